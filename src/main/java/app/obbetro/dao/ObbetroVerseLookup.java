@@ -1,0 +1,11 @@
+package app.obbetro.dao;
+
+import l4.ObbetroEntity;
+
+public interface ObbetroVerseLookup {
+    /**
+     * Returns the row for this sura and aya, or null when there is none.
+     */
+    ObbetroEntity lookupVerse(int sura , int aya);
+
+}

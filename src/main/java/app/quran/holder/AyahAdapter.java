@@ -1,0 +1,394 @@
+package app.quran.holder;
+
+import H4.AppSettings;
+import H4.AyahLongClickListener;
+import H4.FontHelper;
+import H4.QuranUtils;
+
+import R3.ContentBinding;
+
+import U3.AyahListItem;
+
+import V3.DbAccess;
+
+import Y3.AyaRepository;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AlignmentSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import f4.Favorite;
+
+import i4.Aya2;
+import i4.SuraInfo;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.MarkType;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+import java.util.List;
+
+import p5.SpanBuilder;
+import p5.SpanFactory;
+
+import q5.ClickableMovementMethod;
+
+import y5.ItemAdapter;
+
+/**
+ * Binds one item view. When display type is "2" and the reader state is not loaded, all verses are
+ * rendered as one spannable text in ayahText. The loaded state and type "3" use prepareContent
+ * instead.
+ */
+public class AyahAdapter extends BaseHolder {
+    ContentBinding binding;
+    SpanBuilder spanBuilder = new SpanBuilder();
+    Typeface textTypeface;
+    Typeface translationTypeface;
+    Typeface numberTypeface;
+    Typeface headerTypeface;
+    View.OnClickListener clickListener;
+    int normalColor = 0, numberColor = 0, currentColor = 0, headerColor = 0, bookmarkColor = 0;
+
+    public AyahAdapter(Context context, View itemView)
+    {
+        super(context,itemView);
+        this.context = context;
+        this.itemView = itemView;
+        binding=ContentBinding.bind(itemView);
+    }
+
+    /**
+     * Pads the number with one space on each side, e.g. 12 becomes " 12 ". scrollToAyah searches
+     * the text for this string, so it must stay identical to formatSurahNumber.
+     */
+    private String formatVerseNumber(int number) {
+        return " " + String.valueOf(number) + " ";
+    }
+
+    /**
+     * Builds the number marker placed after each verse in setData. Keep the padding identical to
+     * formatVerseNumber, or scrolling will not find the marker.
+     */
+    private String formatSurahNumber(Aya2 aya)
+    {
+        return " " + String.valueOf(aya.getAyaNumber()) + " ";
+    }
+
+    public static View inflateItem(Context context, ViewGroup viewGroup)
+    {
+	   return ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.content, viewGroup, false);
+    }
+
+    /**
+     * Favorites whose verse cannot be loaded are skipped. Each remaining one goes through
+     * appendLink in the bookmark color.
+     */
+    private void highlightBookmarks()
+    {
+        List<Favorite> favorites = DbAccess.getAllFavorites(context);
+        for (int i = 0; i < favorites.size(); i++)
+        {
+            Aya2 aya = AyaRepository.getAya(context,  favorites.get(i).getAyaId());
+            if (aya != null) {
+                appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_secondary));
+            }
+        }
+    }
+
+    private void highlightCurrentAyah()
+    {
+        int i = 0;
+        for (i = 0; i < getItems().size(); i++)
+        {
+            // Only the first matching item is highlighted, because the loop breaks.
+            if (AppSettings.getLastAya() == ((Aya2) getItems().get(i)).getAyaId())
+            {
+                Aya2 aya= (Aya2) getItems().get(i);
+                appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_last_read_color_dark));
+                break;
+            }
+        }
+    }
+
+    private void setupTextView()
+    {
+        binding.contentFrame.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.jumpButton.setVisibility(View.VISIBLE);
+        binding.jumpButton.setOnClickListener(clickListener);
+        // A transparent highlight color keeps tapped spans from showing a selection background.
+        binding.ayahText.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
+        // The spans built in setData are clickable. The text view needs a movement method to
+        // deliver touches to them.
+        binding.ayahText.setMovementMethod(ClickableMovementMethod.getInstance());
+        FontHelper.setQuranPageTextSize(binding.ayahText);
+    }
+
+    private void appendLink(String text, int verseId, int color)
+    {
+        spanBuilder.appendClickableSpannable(text, SpanFactory.typeface(translationTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, verseId), color));
+    }
+
+    /**
+     * Highlights are added and the text is shown before the posted runnable reads the layout.
+     * Scroll target: the marker of the verse before ayaId, e.g. verse number 5 scrolls to the line
+     * holding " 4 ".
+     */
+    private void scrollToAyah(int ayaId)
+    {
+        highlightBookmarks();
+        highlightCurrentAyah();
+        showSpannable();
+
+        int ayahToScroll = 0;
+        if ((getItems().size() > 0) && (((Aya2) getItems().get(0)).getAyaId() != ayaId))
+        {
+            for (int i = 0; i < getItems().size(); i++)
+            {
+                if (((Aya2) getItems().get(i)).getAyaId() == ayaId)
+                {
+                    ayahToScroll = ((Aya2) getItems().get(i)).getAyaNumber() - 1;
+                    break;
+                }
+            }
+
+            // If ayaId is not found, or its verse number is 1, this stays 0 and no scroll happens
+            // at all.
+            if (ayahToScroll != 0)
+            {
+                final String prefix = formatVerseNumber(ayahToScroll);
+
+                // Scroll to the line holding the number marker of the preceding verse
+                binding.scrollView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Posting waits for layout, so getLayout reflects the text set by
+                        // showSpannable.
+                        String text = binding.ayahText.getText().toString();
+                        int position = text.indexOf(prefix);
+                        int line = binding.ayahText.getLayout().getLineForOffset(position);
+                        int y = binding.ayahText.getLayout().getLineTop(line);
+                        binding.scrollView.scrollTo(0, y);
+                    }
+                });
+            }
+        }
+        else
+        {
+            binding.scrollView.scrollTo(0, 0);
+        }
+    }
+
+    /**
+     * A cleared mark, or one equal to the last-read verse, only scrolls. A jump mark is colored
+     * purple and a player mark red; other types only scroll. With no mark, a playback verse among
+     * the current items is colored and scrolled to. Otherwise only bookmarks and the last-read
+     * verse are highlighted.
+     */
+    private void applyMarkHighlight() {
+        if (readerState.getMark() != null) {
+            if (readerState.getMark().isCleared()) {
+                scrollToAyah(readerState.getMark().getAyaId());
+            } else if (AppSettings.getLastAya() == readerState.getMark().getAyaId()) {
+                scrollToAyah(readerState.getMark().getAyaId());
+            } else {
+                String markText = readerState.getMark().getText();
+
+                if (readerState.getMark().getType() == MarkType.jump) {
+                    appendLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.purple_button_normal));
+                } else if (readerState.getMark().getType() == MarkType.player) {
+                    appendLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.red_error));
+                }
+
+                scrollToAyah(readerState.getMark().getAyaId());
+            }
+        } else {
+            // Throws ClassCastException unless the unwrapped context is a MainActivity.
+            Aya2 aya = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlaybackItem();
+
+            if (aya != null) {
+                for (int i = 0; i < getItems().size(); i++) {
+                    if (((Aya2) getItems().get(i)).getAyaId().intValue() == aya.getAyaId().intValue()) {
+                        appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.red_error));
+                        scrollToAyah(aya.getAyaId());
+                        // scrollToAyah already adds bookmarks and the current verse, so they are
+                        // not added again below.
+                        return;
+                    }
+                }
+            }
+
+            highlightBookmarks();
+            highlightCurrentAyah();
+        }
+    }
+    
+    /**
+     * The current and header colors reuse the theme color.
+     */
+    private void loadColors()
+    {
+        normalColor = QuranUtils.getThemeColor(context);
+        numberColor = context.getResources().getColor(R.color.number_color);
+        currentColor = normalColor;
+        headerColor = normalColor;
+        bookmarkColor = context.getResources().getColor(2131100466);
+    }
+
+    private void appendSajdaLabel(Aya2 aya)
+    {
+        // Verses with id 1 never get the sajdah label.
+        if (aya.getAyaId() != 1)
+        {
+            Object info = AyaRepository.getSajdaInfo(context, aya);
+            
+            if (info != null)
+            {
+                spanBuilder.appendSpannable(context.getString(R.string.sajdah_label), SpanFactory.color(bookmarkColor));
+            }
+        }
+    }
+    
+    private void appendExtras(Aya2 aya)
+    {
+        appendSajdaLabel(aya);
+    }
+
+    private void showSpannable()
+    {
+        binding.ayahText.setText(spanBuilder);
+    }
+
+    /**
+     * A loaded state delegates to setDefaultData. Otherwise the text is rebuilt only for display
+     * type "2"; any other type does nothing.
+     */
+    @Override
+    public void setData(List verses)
+    {
+        if (readerState.isLoaded())
+        {
+            setDefaultData(verses);
+        }
+        else if (!readerState.isLoaded() && AppSettings.getDisplayType().equals("2"))
+        {
+            // Replaces the items so the scroll and current-verse lookups match these verses.
+            getItems().clear();
+            for (int i = 0; i < verses.size(); i++)
+            {
+                getItems().add((AyahListItem) verses.get(i));
+            }
+
+            // A fresh builder stops each call from appending to the previous text.
+            spanBuilder = new SpanBuilder();
+            textTypeface = FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
+            translationTypeface = AppSettings.getTypeface(context);
+            numberTypeface = FontHelper.loadTypeface(context, FontHelper.quranNumbersFontPath);
+            headerTypeface = textTypeface;
+            clickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((MainActivity)QuranUtils.unwrapActivity(context)).openAyahMenu();
+                }
+            };
+
+            loadColors();
+            
+            for (int i = 0; i < verses.size(); i++)
+            {
+                // A verse number of 1 starts a surah: a centered title between line breaks, then
+                // the basmala.
+                if (((Aya2) verses.get(i)).getAyaNumber() == 1) {
+                    SuraInfo info = loadVerse((Aya2) verses.get(i));
+
+                    if (info != null) {
+                        String title = QuranUtils.getSurahName(context, info);
+                        SpannableString string = new SpannableString(title);
+                        string.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        spanBuilder.append(System.getProperty("line.separator"));
+                        spanBuilder.appendSpannable(string, SpanFactory.typeface(textTypeface), SpanFactory.clickable(clickListener, currentColor));
+                        spanBuilder.append(System.getProperty("line.separator"));
+
+                        // The basmala is skipped when the verse id is 1 or the sura id is 9.
+                        if ((((Aya2) verses.get(i)).getAyaId() != 1) && (info.getSuraId() != 9)) {
+                            spanBuilder.appendSpannable(context.getString(R.string.basmala), SpanFactory.typeface(translationTypeface), SpanFactory.clickable(clickListener, normalColor));
+                            spanBuilder.append(System.getProperty("line.separator"));
+                        }
+                    }
+                }
+
+                String aya = ((Aya2) verses.get(i)).getText();
+                String number = formatSurahNumber((Aya2)verses.get(i));
+
+                // The verse text and its number share the same long-click verse id.
+                spanBuilder.appendSpannable(aya, SpanFactory.typeface(translationTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, ((Aya2) verses.get(i)).getAyaId()), normalColor));
+                spanBuilder.appendSpannable(number, SpanFactory.typeface(numberTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, ((Aya2) verses.get(i)).getAyaId()), numberColor));
+                appendExtras((Aya2)verses.get(i));
+            }
+
+            // The footer is appended before the highlights. The text view gets nothing until
+            // showSpannable.
+            appendFooter();
+            applyMarkHighlight();
+
+            showSpannable();
+
+            ((MainActivity)QuranUtils.unwrapActivity(context)).onAyahsLoaded();
+        }
+    }
+
+    public void appendFooter()
+    {
+        String nullString = "";
+        // Concatenating with "" turns the footer value into a string; a null value becomes "null".
+        String footer = nullString + readerState.getFooterValue();
+        SpannableString spanFooter = new SpannableString(footer);
+        spanFooter.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, footer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanBuilder.append(System.getProperty("line.separator"));
+        spanBuilder.appendSpannable(spanFooter, SpanFactory.typeface(headerTypeface), SpanFactory.clickable(clickListener, headerColor));
+    }
+
+    /**
+     * Type "2" only configures the text view here; its text comes from setData. onAdapterBound and
+     * notifyBound run for every display type.
+     */
+    public void bindView(Object item, int position, ItemAdapter listener)
+    {
+        super.bindBase(item,
+                position,
+                listener,
+                binding.recyclerView,
+                binding.contentFrame,
+                (AppCompatTextView) binding.contentFrame.findViewById(2131296871)
+               );
+
+            if(readerState.isLoaded())
+            {
+                binding.jumpButton.setVisibility(View.GONE);
+                prepareContent();
+            }
+            else if (AppSettings.getDisplayType().equals("3")) {
+                binding.jumpButton.setVisibility(View.GONE);
+                prepareContent();
+            } else if (AppSettings.getDisplayType().equals("2")) {
+                setupTextView();
+            }
+        ((MainActivity)QuranUtils.unwrapActivity(context)).onAdapterBound();
+        notifyBound();
+    }
+
+    public SuraInfo loadVerse(Aya2 aya)
+    {
+        return AyaRepository.getSuraInfo(context,aya);
+    }
+}

@@ -1,0 +1,209 @@
+package app.quran.prefs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import app.network.LocaleContexts;
+import preferences.Prefs;
+
+import java.util.Calendar;
+
+public abstract class AppSettings {
+	public static void setTutorialDone() {
+		Prefs.putBoolean(AppConstants.changeQuranThemeShownKey, true);
+	}
+	/**
+	 * Must use the same key as getReaderName.
+	 */
+	public static void setReaderName(String name) {
+		Prefs.putString(AppConstants.defaultAyaNumberColorFontKey, name);
+	}
+	public static void setReaderSlug(String slug) {
+		Prefs.putString(AppConstants.defaultFontColorKey, slug);
+	}
+	public static void setDisplayType(String string) {
+		Prefs.saveString("DISPLAY_TYPE", string);
+	}
+	public static void setOverlayShown() {
+		Prefs.putBoolean(AppConstants.guideShownKey, true);
+	}
+
+	public static void setKhatmaMethod(String method) {
+		Prefs.saveString("SETTINGS_KHATMA_METHOD", method);
+	}	
+	public static void setKhatmaType(String type) {
+		Prefs.saveString("SETTINGS_KHATMA_TYPE", type);
+	}
+	public static void setKhatmaUserDate(long date) {
+		Prefs.saveLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", date);
+	}
+
+
+
+	public static void setAppLanguage(String lang) {
+		Prefs.saveString("AppLanguageState", lang);
+	}
+	/**
+	 * The old value is saved as PREV_LAST_AYA first. If the two lines were swapped, both keys
+	 * would hold the new value.
+	 */
+	public static void setLastAya(int index) {
+		setPrevLastAya(getLastAya());
+		Prefs.saveInt("LAST_AYA", index);
+	}
+	public static void setLastFirstAyaUserRead(int index) {
+		Prefs.putInt("LAST_FIRST_AYA_USER_READ", index);
+	}		
+
+	public static void setPopupOverlayMinTime(String minutes) {
+		Prefs.putString("POPUP_OVERLAY_MIN_TIME", minutes);
+	}
+	public static void setNightMode(boolean isFlagShown) {
+		Prefs.saveBoolean(AppConstants.prefKeyNightMode, isFlagShown);
+	}
+
+	/**
+	 * Writes the key that getReaderIdDefault reads. getReaderId reads ReaderIdKey, which
+	 * setReaderIdValue writes.
+	 */
+	public static void setReaderId(int readerId) {
+		Prefs.saveInt(AppConstants.prefKeyNightModeImageBright, readerId);
+	}
+	public static void setShowBorder(boolean isEnabled) {
+		Prefs.saveBoolean(AppConstants.prefKeyShowBorder, isEnabled);
+	}
+	
+	public static void setPopupMustShown(boolean isEnabled) {
+		Prefs.saveBoolean(AppConstants.popupMustShownKey, isEnabled);
+	}
+
+	public static void setPrevLastAya(int page) {
+		Prefs.saveInt("PREV_LAST_AYA", page);
+	}
+
+	public static void setQuranTheme(String theme) {
+		Prefs.saveString("QURAN_THEME", theme);
+	}
+
+	public static void setSecondGuideShown() {
+		Prefs.putBoolean(AppConstants.secondGuideShownKey, true);
+	}
+
+	public static String getAppLanguage() {
+		return Prefs.getString("AppLanguageState", LocaleContexts.arabicLanguage);
+	}
+	public static int getReaderId() {
+		return Prefs.getInt("ReaderIdKey", 1);
+	}
+
+	public static Typeface getQuranTypeface(Context context) {
+		Typeface typeFace = FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
+		return typeFace;
+	}
+
+	public static void setFontSize(int i) {
+		Prefs.saveInt(AppConstants.prefKeyObbetro, i);
+	}
+
+	public static String getReaderName() {
+		return Prefs.getString(AppConstants.defaultAyaNumberColorFontKey, "");
+	}
+
+	public static String getReaderSlug() {
+		return Prefs.getString(AppConstants.defaultFontColorKey, AppConstants.themeAyaColor1Key);
+	}
+	public static String getDefaultFontName() {
+		return FontHelper.fathFontPath;
+	}
+
+	public static Typeface getTypeface(Context context) {
+		Typeface typeFace = FontHelper.loadTypeface(context, getDefaultFontName());
+		return typeFace;
+	}
+	public static String getDisplayType() {
+		return Prefs.getString("DISPLAY_TYPE", "4");
+	}
+	public static String getKhatmaType() {
+		return Prefs.getString("SETTINGS_KHATMA_TYPE", "SETTINGS_KHATMA_TYPE_OUR_DATE");
+	}
+
+	/**
+	 * Without a saved date, the default is 29 days ahead at the hour given by
+	 * getTimeZoneOffsetHours, with minutes, seconds and millis cleared. The default is recomputed
+	 * on every call, so it moves with the current date.
+	 */
+	public static long getKhatmaUserDate() {
+		Calendar userDate = Calendar.getInstance();
+		userDate.add(Calendar.DATE, 29);
+		userDate.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
+		userDate.set(Calendar.MINUTE, 0);
+		userDate.set(Calendar.SECOND, 0);
+		userDate.set(Calendar.MILLISECOND, 0); 
+		long USER_DATE = Prefs.getLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", userDate.getTimeInMillis());
+		return USER_DATE;
+	}
+
+	public static int getLastAya() {
+		return Prefs.getInt("LAST_AYA", 1);
+	}
+	/**
+	 * Defaults to the current last aya when never set.
+	 */
+	public static int getLastFirstAyaUserRead() {
+		return Prefs.getInt("LAST_FIRST_AYA_USER_READ", getLastAya());
+	}	
+
+	public static String getPopupOverlayMinTime() {
+		return Prefs.getString("POPUP_OVERLAY_MIN_TIME", "28800000");
+	}
+
+	public static int getReaderIdDefault() {
+		return Prefs.getInt(AppConstants.prefKeyNightModeImageBright, AppConstants.defaultOpacity);
+	}
+
+	/**
+	 * Defaults to the current last aya, so with no history the two values are equal.
+	 */
+	public static int getPrevLastAya() {
+		return Prefs.getInt("PREV_LAST_AYA", getLastAya());
+	}
+
+	public static String getQuranTheme() {
+		return Prefs.getString("QURAN_THEME", "QURAN_THEME_OFFWHITE");
+	}
+
+	public static int getFontSize() {
+		return Prefs.getInt(AppConstants.prefKeyObbetro, AppConstants.defaultSelection);
+	}
+
+	/**
+	 * Defaults to PAGE. KhatmaManager compares against the exact SETTINGS_KHATMA_METHOD_* strings,
+	 * and any other value matches none of its branches.
+	 */
+	public static String getKhatmaMethod() {
+		return Prefs.getString("SETTINGS_KHATMA_METHOD", "SETTINGS_KHATMA_METHOD_PAGE");
+	}	
+
+	public static void setReaderIdValue(int i) { Prefs.putInt("ReaderIdKey", i); }
+
+	public static boolean isShowBorder() {
+		return Prefs.getBoolean(AppConstants.prefKeyShowBorder, false);
+	}
+	
+	public static boolean isChangeQuranThemeShown() {
+		return Prefs.getBoolean(AppConstants.changeQuranThemeShownKey, false);
+	}
+	public static boolean isGuideShown() {
+		return Prefs.getBoolean(AppConstants.guideShownKey, false);
+	}
+	public static boolean isNightMode() {
+		return Prefs.getBoolean(AppConstants.prefKeyNightMode, false);
+	}	
+	public static boolean isPopupMustShown() {
+		return Prefs.getBoolean(AppConstants.popupMustShownKey, true);
+	}
+
+	public static boolean isSecondGuideShown() {
+		return Prefs.getBoolean(AppConstants.secondGuideShownKey, false);
+	}
+}

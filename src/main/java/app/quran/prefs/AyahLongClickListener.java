@@ -1,0 +1,34 @@
+package app.quran.prefs;
+
+import android.content.Context;
+import android.view.View;
+
+import E4.AyahDialog;
+import i4.Aya2;
+import Y3.AyaRepository;
+
+public class AyahLongClickListener implements View.OnLongClickListener {
+
+    int itemIndex;
+    Context context;
+
+    public AyahLongClickListener(Context context, int itemIndex) {
+        this.itemIndex = itemIndex;
+        this.context = context;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Show the ayah dialog for the long-pressed ayah
+        AyahDialog ayahDialog = new AyahDialog(context);
+        // If no aya exists at this index, the dialog is created but never shown.
+        Aya2 aya = AyaRepository.getAyaByIndex(context, itemIndex);
+        if (aya != null) {
+            ayahDialog.setAya(aya);
+            ayahDialog.show();
+        }
+        // Returning false leaves the long press unconsumed, so the view may still handle a click
+        // afterwards.
+        return false;
+    }
+}

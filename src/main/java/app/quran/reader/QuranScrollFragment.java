@@ -1,0 +1,430 @@
+package app.quran.reader;
+
+import app.ui.binding.PlayerRecyclerBinding;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.DrawerActivity;
+import app.dialog.JumpDialog;
+import app.quran.prefs.AppConstants;
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.QuranUtils;
+
+import model.Aya2;
+import model.SuraInfo;
+
+import repository.AyaRepository;
+
+import events.EventSubscribe;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivityBase;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM;
+
+import java.util.Date;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import adapter.QuranListAdapter;
+
+public class QuranScrollFragment extends PlayerBaseFragment {
+
+    PlayerRecyclerBinding binding;
+    ScrollFrgVM viewModel;
+
+    private void jumpToGoza(int pos , boolean isUI){
+         viewModel.scrollToJuz(pos , isUI);
+    }
+
+    private void jumpToPage(int pos , boolean isUI){
+        viewModel.scrollToPage(pos , isUI);
+    }
+
+    private void jumpToSura(int pos , boolean isUI){
+        viewModel.scrollToSura(pos , isUI);
+    }
+
+    /**
+     * Called when the base data event arrives. It returns early if the fragment is detached, so
+     * the activity is not notified and items are not built.
+     */
+    private void attachScrollListener() {
+
+        if(!isAdded()) return;
+        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Reacts only to vertical movement, so horizontal-only scroll callbacks never save
+                // the current aya.
+                if (Math.abs(dy) > 0)
+                    refreshCurrentAya(QuranScrollFragment.this);
+            }
+        });
+        ((MainActivityBase)requireActivity()).onQuranDataLoaded();
+        viewModel.buildItems();
+
+    }
+
+    // Only the second argument is used: that position is brought to the top of the list
+    private void scrollToPositionWithOffset(int listItem , int center) {
+        ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).scrollToPositionWithOffset(center, 0);
+    }
+
+    private void showSuraLabel(Aya2 item)
+    {
+        int sura = AyaRepository.getSuraOf(requireActivity(), item);
+        String text = QuranUtils.getJuzLabel(sura, requireActivity());
+        ((DrawerActivity)requireActivity()).getTitleText().setText(text);
+    }
+
+    private void showPageLabel(Aya2 item)
+    {
+        String text = getString(R.string.quran_page) + " " + QuranUtils.toArabicDigits(String.valueOf(item.getPage()));
+        ((DrawerActivity)requireActivity()).getSubtitleText().setText(text);
+    }
+
+    private void showJuzLabel(Aya2 item)
+    {
+        SuraInfo s = viewModel.getSuraForAya(item);
+        // getSuraForAya may return null. The footer then keeps its previous text.
+        if(s != null){
+            String text = QuranUtils.getSurahName(requireActivity(), s) + "(" + QuranUtils.toArabicDigits(QuranUtils.getNumberLabel(requireActivity() , s.getSurahTypeId())) + ")";
+            ((DrawerActivity)requireActivity()).getFooterText().setText(text);
+        }
+    }
+
+    /**
+     * Runs on every vertical scroll step. It updates the labels, currentAyah, the player position
+     * and the persisted last-read id. It does nothing when detached or when no aya is visible.
+     */
+    private void saveCurrentAya()
+    {
+        if(!isAdded()) return;
+        Aya2 item = getCurrentItem();
+        if(item != null){
+            showAyaDetails(item);
+            currentAyah = item;
+            playerView.setCurrent(item.getSura(), item.getAyaInSura());
+            AppSettings.setLastFirstAyaUserRead(item.getId());
+        }
+    }
+    private void showAyaDetails(Aya2 item)
+    {
+        showSuraLabel(item);
+        showPageLabel(item);
+        showJuzLabel(item);
+    }
+
+    @Override
+    public void onWerdPaused()
+    {
+        viewModel.getThemeHelper().applyTo(requireActivity() );
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = PlayerRecyclerBinding.inflateAttached(inflater, container, false);
+
+        playerView = binding.playerView;
+
+        contentContainer = binding.headerContainer;
+        leftTextView = binding.headerInclude.titleText;
+        rightTextView = binding.headerInclude.subtitleText;
+        topTextView = binding.headerInclude.detailText;
+        bottomTextView = binding.headerInclude.valueText;
+        controlsLayout = binding.headerInclude.container;
+        return binding.getRoot();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding is null from here on, so delayed callbacks check isAdded before touching views.
+        binding = null;
+    }
+
+    public void attachListeners() {
+        attachScrollListener();
+    }
+
+    /**
+     * Shows the value with its unit, picks a background for that size, and passes the value to the
+     * activity as player text size. This requires the host to be a MainActivity.
+     */
+    public void showWerdProgress(float value) {
+        rightTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
+        int bk = viewModel.getThemeHelper().getBackgroundForSize(value);
+        rightTextView.setBackgroundResource(bk);
+        ((MainActivity)requireActivity()).setPlayerTextSize(value);
+        showControlsTemporarily();
+    }
+
+    /**
+     * Same pattern as showWerdProgress, but it feeds the value to the player line spacing.
+     */
+    public void showRecitationProgress(float value) {
+        bottomTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
+        int bk = viewModel.getThemeHelper().getBackgroundForSize(value);
+        bottomTextView.setBackgroundResource(bk);
+        ((MainActivity)requireActivity()).setPlayerLineSpacing(value);
+    }
+
+    public Aya2 getAyaAt(int item)
+    {
+        // -1 means "no position" and yields null instead of a lookup.
+        return item != -1 ?  viewModel.getAyaItem(item) : null;
+    }
+
+    public int getFirstVisibleAya() {
+        int listItem = ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).findFirstVisibleItemPosition();
+        // findFirstVisibleItemPosition returns -1 when nothing is laid out. Any other list
+        // position is translated into the index that getAyaItem expects.
+        return listItem != -1 ? viewModel.findAyaIndexFrom(listItem) : -1;
+    }
+
+    public void refreshAdapter() {
+        preferences.setItems(viewModel.getItems());
+    }
+
+    public void loadData() {
+        viewModel.loadBaseData();
+    }
+
+    @Override
+    public void onContentRefresh() {
+        viewModel.notifyPageTypeList();
+    }
+
+    @Override
+    public boolean isCurrentAyah(Aya2 item) {
+        // Every item counts as current in this view.
+        return true;
+    }
+
+    @Override
+    public Aya2 getCurrentItem()
+    {
+        Aya2 ret = null;
+        int listItem = getFirstVisibleAya();
+        if(listItem != -1)
+            ret = viewModel.getAyaItem(listItem);
+        return ret;
+    }
+
+    @Override
+    public void showAyahAt(int sura, int ayaInSura, boolean scroll, boolean markAya) {
+        viewModel.navigateToAyah(sura , ayaInSura , scroll , markAya);
+    }
+
+    @Override
+    public void initViews() {
+        // Must run before initListeners and the other methods, because they all read viewModel.
+        viewModel = new ViewModelProvider(this).get(ScrollFrgVM.class);
+        viewModel.init();
+    }
+
+    @Override
+    public void onPrepareContent() {
+        // Queries the layout manager, so it is posted to the UI thread. Nothing is saved when no
+        // aya is visible.
+        requireActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int listItem = getFirstVisibleAya();
+                Aya2 item = getAyaAt(listItem);
+                if(item != null) viewModel.saveAyaBookmark(item , listItem);
+            }
+        });
+
+    }
+
+    @Override
+    public void onSettingsClosed()
+    {
+        JumpDialog d = new JumpDialog(requireActivity() , viewModel.presenter);
+        d.setJump(viewModel.getJump());
+        d.show();
+    }
+    
+    @Override
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onNotifyEvent(NotifyEvent e_inp)
+    {
+        super.onNotifyEvent(e_inp);
+        if (e_inp.getEventType().equals("ALARM_WERD_MIDNIGHT_RECEIVED_EVENT")) {
+            viewModel.notifyPageTypeList();
+        }
+        else if (e_inp.getEventType().equals("REFRESH_FAVS_EVENT")) {
+            if(preferences != null)preferences.notifyDataSetChanged();
+        }
+        else if (e_inp.getEventType().equals("JUMP_GOZA_EVENT")) {
+            // The first payload must be an int and the second a boolean. A null or other type
+            // fails on the cast.
+            jumpToGoza((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+        }
+        else if (e_inp.getEventType().equals("JUMP_PAGE_EVENT")) {
+            jumpToPage((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+        }
+        else if (e_inp.getEventType().equals("JUMP_SURA_EVENT")) {
+            jumpToSura((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+        }
+        else if (e_inp.getEventType().equals("JUMP_SURA_AYA_EVENT")) {
+            // The payload order is sura, aya in sura, scroll, mark.
+            showAyahAt((int)e_inp.getFirst_custom_object(), (int)e_inp.getSecond_custom_object(),  (boolean)e_inp.getThird_custom_object(),  (boolean)e_inp.getForth_custom_object());;
+        }
+        else if(e_inp.getEventType().equals("JUMP_TOTAL_WERD_EVENT")) {
+            viewModel.notifyPageTypeList();
+        }
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position)
+    {
+        requireActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                viewModel.saveAyaBookmark(item, position);
+            }
+        });
+    }
+    @Override
+    public void onSettingsApplied() {
+        binding.recyclerList.setVisibility(View.VISIBLE);
+        // Each call replaces the layout manager and adapter. preferences must exist before
+        // loadData, because the resulting list events call setItems and notifyDataSetChanged on
+        // it.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);;
+        binding.recyclerList.setLayoutManager(linearLayoutManager);
+        preferences = new QuranListAdapter(requireActivity(), 1);
+        ((QuranListAdapter)preferences).setCallbacks(QuranScrollFragment.this);
+        binding.recyclerList.setAdapter(preferences);
+        loadData();
+    }
+
+    @Override
+    public void initListeners()
+    {
+        viewModel.suraNames = getResources().getStringArray(R.array.sura_names);
+        // LiveData delivers these events only while the fragment is at least started.
+        viewModel.events.observe(this,  new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                handleEvent((NotifyEvent) o);
+            }
+
+            public void handleEvent(NotifyEvent e_inp)
+            {
+                if(e_inp == null) return;
+                if(e_inp.getEventType().equals("NELDBASEData"))
+                {
+                    attachListeners();
+                }
+                else if(e_inp.getEventType().equals("NELDShowRecyclerList"))
+                {
+                    refreshAdapter();
+                    ((MainActivityBase)requireActivity()).onQuranListShown();
+                    // Argument priority is favorite aya, then search result, then bookmark. If
+                    // arguments exist but hold none of these keys, no initial scroll happens at
+                    // all.
+                    if(getArguments() != null)
+                    {
+                        if(getArguments().containsKey("SOURCE_FAVORITE_AYA")) {
+                            int aya = getArguments().getInt("SOURCE_FAVORITE_AYA", 1);
+                            viewModel.scrollToAyaIndex(aya);
+                        }
+                        else if(getArguments().containsKey("SOURCE_SEARCH_SURA")){
+                            Bundle arguments = getArguments();
+                            showAyahAt(arguments.getInt("SOURCE_SEARCH_SURA", 1),
+                                    arguments.getInt("SOURCE_SEARCH_AYA_IN_SURA", 1), false, false);
+                        }
+                        else if(getArguments().containsKey("SOURCE_BOOKMARK_SURA")){
+                            Bundle arguments = getArguments();
+                            showAyahAt(arguments.getInt("SOURCE_BOOKMARK_SURA", 1),
+                                    arguments.getInt("SOURCE_BOOKMARK_AYA_IN_SURA", 1), false, false);
+                        }
+                    }
+                    else viewModel.scrollToLastRead();
+
+                    // Sound callbacks are set after a delay. The isAdded check skips them if the
+                    // fragment has been detached meanwhile.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(isAdded()) setupSoundViewCallbacks();
+                        }
+                    }, AppConstants.defaultDelay);
+                }
+                else if(e_inp.getEventType().equals("NELDUpdateRecyclerList"))
+                {
+
+                    preferences.notifyDataSetChanged();
+                    // The first payload asks for a scroll. Only the third value becomes the target
+                    // position, because scrollToPositionWithOffset ignores its first argument.
+                    if((boolean)e_inp.getFirst_custom_object())
+                    {
+                        scrollWithOffset(QuranScrollFragment.this, (int)e_inp.getSecond_custom_object(), (int)e_inp.getThird_custom_object());
+                        // After a programmatic jump, RecyclerView reports onScrolled with dy 0,
+                        // which the scroll listener ignores. The current aya is therefore saved
+                        // explicitly once the delay passes.
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(isAdded()) refreshCurrentAya(QuranScrollFragment.this);
+                            }
+                        }, AppConstants.scrollDelay);
+                    }
+                }
+                else if(e_inp.getEventType().equals("NELDCurrentWerd"))
+                {
+                    showWerdProgress((float)e_inp.getFirst_custom_object());
+                }
+                else if(e_inp.getEventType().equals("NELDQuranDataAtPageTypeList"))
+                {
+                    showRecitationProgress((float)e_inp.getFirst_custom_object());
+                    // The recitation progress is shown first, then the current werd is requested.
+                    viewModel.notifyCurrentWerd();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPlayerDismissed()
+    {
+        String khatmaMethod = AppSettings.getKhatmaMethod();
+        // Only the time-based method restarts the timer at the current time and refreshes the
+        // list.
+        if(khatmaMethod.equals("SETTINGS_KHATMA_METHOD_TIME"))
+        {
+            startTimeMillis = new Date().getTime();
+            viewModel.notifyPageTypeList();
+        }
+    }
+
+    /**
+     * The offset becomes the target position. For example, scrollWithOffset(frg, 5, 40) brings
+     * item 40 to the top.
+     */
+    static void scrollWithOffset(QuranScrollFragment frg , int base , int offset)
+    {
+        frg.scrollToPositionWithOffset(base, offset);
+    }
+
+    static void refreshCurrentAya(QuranScrollFragment frg)
+    {
+        frg.saveCurrentAya();
+    }
+}

@@ -1,0 +1,30 @@
+package app.search;
+
+import app.base.DrawerActivity;
+
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+public class QuranSearchFragment extends BaseSearchFragment {
+
+    @Override
+    public void T0() {
+        // V1() must be both a MainActivity and a DrawerActivity, or the casts below throw.
+        super.T0();
+        ((MainActivity) V1()).setPlayerTitle(c0(2131820914));
+        ((DrawerActivity) V1()).dismissPlayer();
+    }
+
+    @Override
+    public void runSearch() {
+        super.runSearch();
+        // This re-reads the field rather than taking the query passed to submitQuery.
+        showResults(viewModel.search(binding.panel.searchInput.getText().toString().trim()));
+    }
+
+    @Override
+    public void setupHints() {
+        super.setupHints();
+        binding.panel.searchInput.setHint(c0(2131820915));
+        binding.titleText.setText(c0(2131820867));
+    }
+}

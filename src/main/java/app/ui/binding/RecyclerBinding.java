@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a RelativeLayout root holding a required frame and RecyclerView.
+ */
+public final class RecyclerBinding {
+    private final RelativeLayout rootView;
+
+    public final FrameLayout frame;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout layoutContainer;
+
+    public static RecyclerBinding bind(View view) {
+        int id;
+
+        FrameLayout frame = ViewBindings.findChildViewById(view, 2131296866);
+        if (frame == null){
+            id = 2131296866;
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(id));
+        }
+
+        // The root is not looked up. It also serves as layoutContainer, so the two are always the
+        // same view.
+        RelativeLayout rootView = (RelativeLayout) view;
+
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131296869);
+        if (recyclerView == null){
+            id = 2131296869;
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(id));
+        }
+
+        // Order follows the constructor, where layoutContainer comes before recyclerView, unlike
+        // the field declarations.
+        return new RecyclerBinding(rootView, frame, rootView, recyclerView);
+    }
+
+    private RecyclerBinding(RelativeLayout rootView, FrameLayout frame, RelativeLayout layoutContainer,
+            RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.frame = frame;
+        this.layoutContainer = layoutContainer;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.fragment;
+
+import android.text.Spannable;
+
+import app.callback.SpannableCallback;
+
+class BookmarkTextCallback implements SpannableCallback {
+    final BookmarkFragment fragment;
+    final int slot;
+
+    BookmarkTextCallback (BookmarkFragment fragment, int slot) {
+        this.fragment = fragment;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onTextReady (Spannable spannable)
+    {
+        // The result is dropped unless k0() is true; otherwise it is applied on the UI thread.
+        if (fragment.k0())
+        {
+            fragment.getHostActivity().runOnUiThread(new BookmarkTextRunnable(this, spannable));
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.DrawerActivity;
+import app.quran.prefs.FontHelper;
+import app.ui.binding.LabelsBinding;
+
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM;
+
+import app.ui.base.BaseFragment;
+
+import app.ui.message.ChoiceDialog;
+
+public class HelpFragment extends BaseFragment {
+
+    LabelsBinding binding;
+    public ChoiceDialog messenger;  
+    HelpFrgVM viewModel;
+
+
+    @Override
+    public void F0() {
+        super.F0();
+        binding = null;
+    }
+
+    @Override
+    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = LabelsBinding.inflateAttached(inflater, container, false);
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void applyFonts() {
+        super.applyFonts();
+        FontHelper.applyKufiFont(this.getHostActivity(), new View[]{this.binding.labelFive, this.binding.labelThree, this.binding.labelFour, this.binding.labelOne, this.binding.labelTwo});
+    }
+
+
+    @Override
+    public void T0() {
+        super.T0();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(c0(2131820741));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
+    }
+
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+        // The title is set here and again in T0.
+        super.X0(view, savedInstanceState);
+        ((DrawerActivity)this.getHostActivity()).setPlayerTitle(c0( 2131820741 ));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
+
+        this.viewModel = new ViewModelProvider(this).get(HelpFrgVM.class);
+        this.viewModel.initialize();
+
+        // Must exist before the click listener runs, since the failure branch shows its message
+        // through it.
+        this.messenger = new ChoiceDialog(this.getHostActivity());
+        TextView textView = this.binding.labelTwo;
+        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing keeps the existing flags and adds an
+        // underline.
+        textView.setPaintFlags(8 | textView.getPaintFlags());
+        this.binding.labelTwo.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+              // Opens the string-resource URI with ACTION_VIEW; if no app can handle it, the
+              // ActivityNotFoundException is caught and a message is shown.
+              try {
+                      Uri parse = Uri.parse(c0(2131820743));
+                      Intent intent = new Intent("android.intent.action.VIEW", parse);
+                      HelpFragment.this.N1(intent);
+              } catch (ActivityNotFoundException unused) {
+                      HelpFragment.this.messenger.showMessage(HelpFragment.this.c0(2131820624));
+              }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,148 @@
+package app.ui.fragment;
+
+import app.quran.prefs.DownloadUtils;
+
+import app.ui.binding.RecyclerListBinding;
+
+import app.ui.holder.ObbetroViewHolder;
+
+import app.base.DrawerActivity;
+
+import download.DownloadEvent;
+
+import items.DownloadItem;
+
+import adapters.ItemAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import common.BaseFragment;
+
+/**
+ * List of obbetro download items. Each item holds a DownloadEvent with its state. Events matched
+ * by id replace it, and T0 resets every item to a fresh event.
+ */
+public class ObbetroFragment extends BaseFragment {
+    RecyclerListBinding binding;
+    ObbetroFrgVM viewModel;
+    private ItemAdapter adapter;
+
+    //==================================================================
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = RecyclerListBinding.inflate(inflater,container,false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void F0() {
+        super.F0();
+        binding = null;
+    }
+
+    //==================================================================
+
+    @Override
+    public void T0() {
+        super.T0();
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.obbetro));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+        // Requires the adapter created in onViewCreated.
+        resetDownloadStates();
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        // q is called only when k returns false, so repeated V0 calls do not repeat it.
+        if (!A5.c_2.d().k(this)) {
+            A5.c_2.d().q(this);
+        }
+    }
+
+    @Override
+    public void W0() {
+        super.W0();
+        A5.c_2.d().s(this);
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.obbetro));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+
+        viewModel= new ViewModelProvider(this).get(ObbetroFrgVM.class);
+        viewModel.init();
+
+        LinearLayoutManager manager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(manager);
+
+        // The holder reads ObbetroFragment.this.adapter when it is created, which happens after
+        // this constructor returns and the field is set.
+        adapter = new ItemAdapter(getBaseActivity(), new ItemAdapter.AdapterCallbacks() {
+            @Override
+            public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+                 return new ObbetroViewHolder(getBaseActivity(),ObbetroViewHolder.inflateView(getBaseActivity(),parent),ObbetroFragment.this.adapter);
+            }
+
+            @Override
+            public void onBindHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
+                 ((ObbetroViewHolder) holder).bind(adapter, item, position);
+            }
+        });
+
+        binding.recyclerView.setAdapter(adapter);
+
+        showItems(viewModel.getItems());
+    }
+
+    public void showItems(List items) {
+        adapter.setItems(items);
+    }
+
+    /**
+     * Declared with ThreadMode.MAIN because it touches the adapter. An event whose id matches no
+     * item gives position -1 and is dropped.
+     */
+    @A5.m_2(threadMode = ThreadMode.MAIN)
+    public void updateDownload(DownloadEvent event) {
+        int position = DownloadUtils.findPosition(getBaseActivity(),adapter.getItems(), event.getId());
+        if (position != -1) {
+            DownloadItem item = (DownloadItem) adapter.getItems().get(position);
+            item.setDownloadEvent(event);
+            adapter.updateItem(position, item);
+        }
+    }
+
+
+    /**
+     * Gives each item a new empty DownloadEvent, clearing any earlier state before the list is
+     * redrawn.
+     */
+    private void resetDownloadStates() {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            DownloadItem item = (DownloadItem) adapter.getItems().get(i);
+            DownloadEvent resetEvent = new DownloadEvent();
+            item.setDownloadEvent(resetEvent);
+            adapter.getItems().set(i, item);
+        }
+        adapter.i();
+    }
+}

@@ -1,0 +1,437 @@
+package app.ui.fragment;
+
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.FontHelper;
+import app.quran.prefs.KhatmaManager;
+import app.quran.prefs.QuranUtils;
+import app.ui.binding.RadioSettingsBinding;
+
+import app.base.DrawerActivity;
+
+import model.WerdItem;
+
+import storage.Prefs;
+
+import common.BaseFragment;
+
+import dialog.ChoiceDialog;
+
+import android.app.DatePickerDialog;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsWerdFrgVM;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import modules.general.ui.utils.GUI.CustomSpinner;
+
+/**
+ * Settings screen for the khatma plan. With type OUR_DATE the user picks a daily amount and sees
+ * the remaining days; with USER_DATE the user picks an end date and sees the daily amount. The
+ * method radios pick the unit, and every choice is written to AppSettings or Prefs as it changes.
+ */
+public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.OnSelectListener, ChoiceDialog.ChoiceListener {
+    RadioSettingsBinding binding;
+    SettingsWerdFrgVM viewModel;
+    ChoiceDialog choiceDialog;
+    /**
+     * 0 means the decrease button opened the choice dialog, 1 means the increase button did.
+     * onChoiceConfirmed reads it, so it must be set before show().
+     */
+    int selectedType = 0;
+    /**
+     * Epoch millis of the chosen end date. 0 means no date yet, and the picker then opens on
+     * today.
+     */
+    long selectedDate = 0;
+    /**
+     * Assigned in onViewCreated after the date click listener. That listener reads this field only
+     * when clicked, so the order is harmless.
+     */
+    DatePickerDialog.OnDateSetListener dateSetListener;
+
+    //==================================================================
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                               Bundle savedInstanceState) {
+        binding = RadioSettingsBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    /**
+     * binding is null after this, so every binding access below must happen between onCreateView
+     * and here.
+     */
+    @Override
+    public void F0() {
+        super.F0();
+        binding = null;
+    }
+    //==================================================================
+
+    @Override
+    public void T0() {
+        super.T0();
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.settings));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+    }
+
+    //===============================================================
+
+    @Override
+    public void applyFonts() {
+        super.applyFonts();
+        //set fonts Dynamically
+        FontHelper.applyKufiFont(getBaseActivity(), new View[]{binding.txtMethodTitle, binding.rdbTime, binding.rdbPage, binding.rdbArbaa, binding.rdbAyat, binding.txtRemainingDays, binding.txtTypeTitle, binding.txtKhatmaDate, binding.txtDailyWerd, binding.btnDecreaseWerd, binding.btnIncreaseWerd});
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.settings));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+
+        viewModel = new ViewModelProvider(this).get(SettingsWerdFrgVM.class);
+        viewModel.init();
+
+        // Events are dispatched by type string. Filling the khatma-type spinner also applies the
+        // stored type and re-checks the method radio, which needs the spinner to have its options
+        // first.
+        viewModel.events.e(f0(), new Observer<NotifyEvent>() {
+            @Override
+            public void onChanged(NotifyEvent notifyEvent) {
+                if (notifyEvent != null) {
+                    if (notifyEvent.getEventType().equals("NELDFillSpinnerData")) {
+                        fillSpinner((ArrayList) notifyEvent.getFirst_custom_object(), (int) notifyEvent.getSecond_custom_object());
+                        if ((int) notifyEvent.getSecond_custom_object() == R.id.spnKhatmaType) {
+                            applyKhatmaType();
+                            checkMethodRadio();
+                        }
+
+                    } else if (notifyEvent.getEventType().equals("NELDShowSelectedWerdSpField")) {
+                        selectCurrentSpinnerItem();
+                    }   else if (notifyEvent.getEventType().equals("NELDQuranDataAtPageTypeList")) {
+                        // The page-type event is handled and then asks for the current werd, so
+                        // NELDCurrentWerd follows it.
+                        updateMainQuranPage((Float) notifyEvent.getFirst_custom_object());
+                        viewModel.loadCurrentWerd();
+                    } else if (notifyEvent.getEventType().equals("NELDCurrentWerd")) {
+                        updateMainWerdProgress((Float) notifyEvent.getFirst_custom_object());
+                    }
+                }
+            }
+        });
+
+        choiceDialog = new ChoiceDialog(this, getBaseActivity());
+
+        // Set before loadUnitOptions, so the value is already in place when the fill event for the
+        // type spinner arrives.
+        binding.layoutKhatmaType.spinner.setPrevSelectedPosition(0);
+        viewModel.loadUnitOptions();
+
+        // RadioGroup also fires this when checkMethodRadio checks a button from code, so restoring
+        // the saved method re-runs the branch below.
+        binding.rdgMethod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rdbTime) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_TIME");
+                else if (checkedId == R.id.rdbPage) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_PAGE");
+                else if (checkedId == R.id.rdbArbaa) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_ARBAA");
+                else if (checkedId == R.id.rdbAyat) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_AYAT");
+
+                // Under OUR_DATE the werd options depend on the method, so the list is reset and
+                // reloaded. Under USER_DATE the daily amount is recomputed for the kept end date.
+                if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
+                    viewModel.resetWerd();
+                    binding.layoutWerdValue.spinner.setPrevSelectedPosition(-1);
+                    viewModel.loadWerdOptions();
+                } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
+                    updateWerdDisplay();
+                }
+            }
+        });
+
+        // Apply underline to date text
+        binding.txtKhatmaDate.setPaintFlags(binding.txtKhatmaDate.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.txtKhatmaDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar cal = Calendar.getInstance();
+                if ((Long.valueOf(selectedDate).compareTo(0L)) != 0) { // اگر تنظیم شده باشه
+                    cal.setTimeInMillis(selectedDate);
+                }
+
+                // The selectable range runs from two days after now to one year after now.
+                Calendar minDate = Calendar.getInstance();
+                minDate.add(Calendar.DATE, 2);
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.add(Calendar.YEAR, 1);
+
+                DatePickerDialog dp = new DatePickerDialog(QuranUtils.unwrapActivity(C()),  dateSetListener,
+                        cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+                dp.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                dp.getDatePicker().setMaxDate(maxDate.getTimeInMillis()); // محدودیت تا 1 سال آینده
+                dp.show();
+            }
+        });
+
+        dateSetListener = new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month,
+                                  int day) {
+                // Create calendar in device default time zone
+                Calendar cal = Calendar.getInstance();
+                // Minutes to milliseconds are zeroed, so picking the same day twice stores the
+                // same value. The hour comes from QuranUtils.getTimeZoneOffsetHours(), not
+                // midnight.
+                cal.set(Calendar.YEAR, year);
+                cal.set(Calendar.MONTH, month);
+                cal.set(Calendar.DAY_OF_MONTH, day);
+                cal.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.MILLISECOND, 0);
+
+                selectedDate = cal.getTimeInMillis();
+
+                // Saved before updateWerdDisplay, which may move the date forward again and save
+                // the moved value.
+                AppSettings.setKhatmaDate(selectedDate);
+                binding.txtKhatmaDate.setText(QuranUtils.formatDate(cal));
+                updateWerdDisplay();
+            }
+        };
+
+        binding.btnDecreaseWerd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedType = 0;
+                choiceDialog.show(c0(R.string.question_of_type_type_type));
+            }
+        });
+
+        binding.btnIncreaseWerd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedType = 1;
+                choiceDialog.show(c0(R.string.question_of_type));
+            }
+        });
+
+    }
+
+    /**
+     * selectedType decides which button started the dialog; any other value does nothing.
+     */
+    @Override
+    public void onChoiceConfirmed() {
+        switch (selectedType) {
+            case 0:
+                viewModel.decreaseWerd();
+                Toast.makeText(getBaseActivity(), c0(R.string.werd_updated), Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                viewModel.increaseWerd();
+                Toast.makeText(getBaseActivity(), c0(R.string.werd_done), Toast.LENGTH_SHORT).show();
+
+                break;
+        }
+    }
+
+    public void updateMainQuranPage(float newSize) {
+        ((MainActivity) getBaseActivity()).setPlayerLineSpacing(newSize);
+    }
+
+    private void updateMainWerdProgress(float newSize) {
+        ((MainActivity) getBaseActivity()).setPlayerTextSize(newSize);
+    }
+
+    /**
+     * The type spinner's positions are fixed: 0 is OUR_DATE and 1 is USER_DATE, matching
+     * onItemSelected. A stored type matching neither leaves the selection as it is.
+     */
+    private void fillSpinner(ArrayList options, int spinnerId) {
+        if (spinnerId ==R.id.spnWerdValue) binding.layoutWerdValue.spinner.fill(binding.layoutWerdValue.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
+        else if (spinnerId ==R.id.spnKhatmaType) binding.layoutKhatmaType.spinner.fill(binding.layoutKhatmaType.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
+        // Only the werd spinner reports back to the view model after filling.
+        if (spinnerId == R.id.spnWerdValue) {
+            viewModel.onSpinnerSelected(spinnerId);
+        } else if (spinnerId == R.id.spnKhatmaType) {
+            if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
+                binding.layoutKhatmaType.spinner.setSelectedObject(0);
+            } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
+                binding.layoutKhatmaType.spinner.setSelectedObject(1);
+            }
+        }
+    }
+
+    private void checkMethodRadio() {
+        if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) binding.rdbTime.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) binding.rdbPage.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) binding.rdbArbaa.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) binding.rdbAyat.setChecked(true);
+    }
+
+    /**
+     * Selects the option equal to the view model's selected werd. With null options or no match,
+     * the spinner is left unchanged.
+     */
+    private void selectCurrentSpinnerItem() {
+        if(viewModel.getOptions() != null)
+            for (int i = 0; i < viewModel.getOptions().size(); i++) {
+                if (viewModel.getSelectedWerd().equals(viewModel.getOptions().get(i))) {
+                    binding.layoutWerdValue.spinner.setSelectedObject(i);
+                    break;
+                }
+            }
+    }
+
+    /**
+     * Shows the views for the stored type. OUR_DATE reloads the werd options; USER_DATE restores
+     * the saved end date and recomputes the daily amount. An unknown type changes nothing.
+     */
+    private void applyKhatmaType() {
+        if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
+            binding.txtRemainingDays.setVisibility(View.VISIBLE);
+            binding.txtKhatmaDate.setVisibility(View.GONE);
+            binding.txtDailyWerd.setVisibility(View.GONE);
+            binding.layoutOurDate.setVisibility(View.VISIBLE);
+            // Reset the werd spinner's previous selection
+            binding.layoutWerdValue.spinner.setPrevSelectedPosition(-1);
+            viewModel.loadWerdOptions();
+        } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
+            binding.txtRemainingDays.setVisibility(View.GONE);
+            binding.layoutOurDate.setVisibility(View.GONE);
+            binding.txtKhatmaDate.setVisibility(View.VISIBLE);
+            binding.txtDailyWerd.setVisibility(View.VISIBLE);
+            selectedDate = AppSettings.getKhatmaDate();
+            showSelectedDate();
+            updateWerdDisplay();
+        }
+    }
+
+    private void showSelectedDate() {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(selectedDate);
+        binding.txtKhatmaDate.setText(QuranUtils.formatDate(cal));
+    }
+
+    /**
+     * A non-positive estimate hides the line instead of showing zero or negative days.
+     */
+    private void showRemainingDays(long selectedWerd) {
+        int estimatedDays = KhatmaManager.estimateDaysLeft(getBaseActivity(), selectedWerd);
+        if ((estimatedDays)<=0) {
+            binding.txtRemainingDays.setVisibility(View.GONE);
+            return;
+        }
+        binding.txtRemainingDays.setVisibility(View.VISIBLE);
+        binding.txtRemainingDays.setText(c0(R.string.completed_in) + " " + QuranUtils.toArabicDigits(String.valueOf(estimatedDays)) + " " + c0(R.string.days2) +" "+ c0(R.string.in_date_of)+" "+ c0(R.string.taqwim) + " " + QuranUtils.getDateAfterDays(estimatedDays));
+
+    }
+
+    /**
+     * Computes the daily amount needed to reach selectedDate, shows it, and saves it as the
+     * default werd.
+     */
+    private void updateWerdDisplay() {
+        double daysOffset100p = KhatmaManager.getDayOffsetMillis(selectedDate);
+        // A date at or before zero offset is moved forward one day (86,400,000 ms) per step. The
+        // loop ends once selectedDate lies after the start of yesterday. Two more days
+        // (172,800,000 ms, still within int range) are then added, and the result is saved and
+        // shown.
+        if (daysOffset100p <= 0) {
+            Calendar today = QuranUtils.getTodayStart();
+            // Move the date forward one day at a time until it lies in the future
+            while (daysOffset100p <= 0) {
+                selectedDate += 24 * 60 * 60 * 1000;
+                long calculatedDaysDiff = (selectedDate - today.getTimeInMillis());
+                daysOffset100p = calculatedDaysDiff + 24 * 60 * 60 * 1000f;
+            }
+            selectedDate +=(2 *24 * 60 * 60 * 1000);
+            AppSettings.setKhatmaDate(selectedDate);
+            showSelectedDate();
+        }
+
+        // The unit follows the method: under TIME the value is in millis and goes through
+        // millisToMinutes; under AYAT, PAGE and ARBAA it is a count.
+        long user_werd_value = KhatmaManager.getDailyAmount(getBaseActivity(), selectedDate);
+
+        // add value to local
+        saveAndRefresh(user_werd_value);
+
+        if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
+            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
+                    + QuranUtils.formatDuration(getBaseActivity(), QuranUtils.millisToMinutes(user_werd_value)) + " " + c0(R.string.passed) + " " +  c0(R.string.tikrar));
+        } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
+            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
+                    + QuranUtils.getNumberLabel(getBaseActivity(), (int) user_werd_value) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+        } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
+            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
+                    + user_werd_value + " " + c0(R.string.page) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+        } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
+            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
+                    + user_werd_value + " " + c0(R.string.section) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+        }
+
+        // A zero amount is still saved and shown; the toast only warns.
+        if (Double.compare(user_werd_value, 0.0) == 0) {
+            Toast.makeText(getBaseActivity(), c0(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
+            Toast.makeText(getBaseActivity(), c0(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Stores the value as the default werd, then resets the view model's werd.
+     */
+    private void saveAndRefresh(double value) {
+        KhatmaManager.saveDefaultWerd(value);
+        viewModel.resetWerd();
+    }
+
+    /**
+     * Spinner keys are view ids written as decimal strings. For the werd spinner, the value is
+     * stored under the current method's Prefs key and fed to the remaining-days estimate. A method
+     * matching none of the four stores nothing but still updates the estimate.
+     */
+    @Override
+    public void onItemSelected(String key, ArrayList objects, int selectedPosition) {
+        if (key.equals(String.valueOf(R.id.spnWerdValue))) {
+            if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
+                Prefs.put("WERD_TIME_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+            } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
+                Prefs.put("WERD_AYAT_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+            } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
+                Prefs.put("WERD_PAGE_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+            } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
+                Prefs.put("WERD_ARBAA_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+            }
+            showRemainingDays(Long.valueOf(((WerdItem) objects.get(selectedPosition)).getValue()));
+            viewModel.resetWerd();
+
+        } else if (key.equals(String.valueOf(R.id.spnKhatmaType))) {
+            // Positions must match the order set in fillSpinner.
+            if (selectedPosition == 0) {
+                AppSettings.setKhatmaType("SETTINGS_KHATMA_TYPE_OUR_DATE");
+            } else if (selectedPosition == 1) {
+                AppSettings.setKhatmaType("SETTINGS_KHATMA_TYPE_USER_DATE");
+            }
+            applyKhatmaType();
+        }
+
+    }
+
+}

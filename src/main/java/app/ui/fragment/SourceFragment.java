@@ -1,0 +1,63 @@
+package app.ui.fragment;
+
+import app.ui.binding.RelativeLayoutBinding;
+
+import app.base.DrawerActivity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM;
+
+import common.BaseFragment;
+
+/**
+ * Source screen. The layout comes from RelativeLayoutBinding, and SourceFrgVM is created and
+ * initialised only once the view exists.
+ */
+public class SourceFragment extends BaseFragment{
+    //==================================================================
+    RelativeLayoutBinding binding;
+    SourceFrgVM viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                               Bundle savedInstanceState) {
+        binding = RelativeLayoutBinding.inflate(inflater,container,false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void F0() {
+        super.F0();
+        // binding is null from here on; the view model is kept.
+        binding = null;
+    }
+    //==================================================================
+
+    @Override
+    public void T0() {
+        super.T0();
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.source));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The title is set both here and in T0.
+        super.onViewCreated(view, savedInstanceState);
+        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.source));
+        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+
+        viewModel= new ViewModelProvider(this).get(SourceFrgVM.class);
+        viewModel.init();
+    }
+
+
+
+}

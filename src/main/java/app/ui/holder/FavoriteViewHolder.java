@@ -1,0 +1,331 @@
+package app.ui.holder;
+
+import app.dao.DbAccess;
+import dialogs.FavoriteEditDialog;
+import app.dialog.ObbetroDialog;
+import app.quran.prefs.FontHelper;
+import adapters.QuranListAdapter;
+import app.quran.prefs.QuranUtils;
+import app.quran.prefs.ShareHelper;
+import app.ui.binding.AyaItemBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spannable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import events.EventBus;
+import listeners.AdapterClickListener;
+import callbacks.SpannableCallback;
+import repository.AyaRepository;
+import loader.BookmarkExporter;
+import favorites.Favorite;
+import entities.Aya2;
+import entities.SuraInfo;
+import content.DownloadItem;
+import content.ReminderText;
+import choice.ChoiceDialog;
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+/**
+ * One favourite row. ChoiceListener delivers the delete confirmation to removeFavorite, and
+ * SpannableCallback receives the styled aya text.
+ */
+public class FavoriteViewHolder extends RecyclerView.ViewHolder implements ChoiceDialog.ChoiceListener, SpannableCallback {
+
+    View rootView;
+    QuranListAdapter listener;
+    Activity activity;
+    ChoiceDialog speechHelper;
+    Favorite selectedItem;
+    /**
+     * position and selectedItem are set only by the delete icon click and read by removeFavorite.
+     * This is because that callback takes no arguments.
+     */
+    int position;
+    AyaItemBinding binding;
+
+    public FavoriteViewHolder(Context context, View itemView, QuranListAdapter listener) {
+
+        super(itemView);
+
+        activity = QuranUtils.unwrapActivity(context);
+
+        this.listener = listener;
+        this.rootView = itemView;
+        binding = AyaItemBinding.bind(itemView);
+        FontHelper.applyKufiFont(activity,binding.textThird,
+                binding.textFirst, binding.textSecond);
+
+        FontHelper.applyUserFont(activity,binding.ayaView);
+
+        FontHelper.setListTextSizes(
+                binding.ayaView
+        );
+
+        FontHelper.setTextColorFromTheme(activity,binding.ayaView);
+
+        // The activity must be an AppCompatActivity, as ChoiceDialog requires, and later a
+        // MainActivity.
+        speechHelper = new ChoiceDialog(this, (AppCompatActivity) activity);
+    }
+
+
+    /**
+     * attachToRoot is false because RecyclerView attaches the row. The parent only supplies layout
+     * params.
+     */
+    public static View inflate2(Context context, ViewGroup parent) {
+        LayoutInflater inflater =
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View myView = inflater.inflate(R.layout.aya_item, parent, false);
+        return myView;
+    }
+
+    private void showEditor(Favorite favorite) {
+        FavoriteEditDialog dialog = new FavoriteEditDialog(activity);
+        dialog.setFavorite(favorite);
+        dialog.show();
+    }
+
+    /**
+     * Shows an aya's reminder text. The lookup runs on a worker thread, and the dialog or message
+     * is shown back on the UI thread.
+     */
+    static class LoadNoteClickListener implements View.OnClickListener {
+
+        final FavoriteViewHolder holder;
+        final Aya2 aya;
+
+        LoadNoteClickListener(FavoriteViewHolder holder, Aya2 aya) {
+            this.holder = holder;
+            this.aya = aya;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((MainActivity)this.holder.activity).showProgress();
+
+            // Each click starts a new thread. The progress shown just above is hidden by
+            // LoadNoteResultTask on both of its branches.
+            Thread thread = new Thread(new LoadNoteTask(this));
+            thread.start();
+        }
+
+        static class LoadNoteTask implements Runnable {
+            final LoadNoteClickListener clickListener;
+            LoadNoteTask(LoadNoteClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void run() {
+                // This lookup runs off the UI thread. Its result, possibly null, is passed to the
+                // UI thread.
+                final ReminderText item =
+                        BookmarkExporter.getReminderText(this.clickListener.holder.activity, this.clickListener.aya);
+                final LoadNoteResultTask task = new LoadNoteResultTask(this, item);
+                this.clickListener.holder.activity.runOnUiThread(task);
+            }
+
+            static class LoadNoteResultTask implements Runnable {
+
+                final LoadNoteTask task;
+                final ReminderText reminder;
+
+                LoadNoteResultTask (LoadNoteTask task, ReminderText reminder) {
+                    this.task = task;
+                    this.reminder = reminder;
+                }
+
+                @Override
+                public void run() {
+                    // A null reminder means no text was found. The download message is shown only
+                    // if getDownloadItem returns an item, and progress is hidden in every case.
+                    if(this.reminder!=null) {
+                        ObbetroDialog dialog = new ObbetroDialog(task.clickListener.holder.activity);
+                        dialog.showObbetro(this.task.clickListener.aya, reminder.getText());
+                        dialog.show();
+
+                        ( (MainActivity)this.task.clickListener.holder.activity).hideProgress();
+
+                    } else {
+                        // Unlike the reminder lookup, this call runs on the UI thread.
+                        DownloadItem juzItem = BookmarkExporter.getDownloadItem(this.task.clickListener.holder.activity);
+                        ( (MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                        if(juzItem!=null) {
+                            this.task.clickListener.holder.speechHelper.showMessage(
+                                    this.task.clickListener.holder.activity.getString(R.string.need_download) +
+                                            " " + QuranUtils.getJuzName(this.task.clickListener.holder.activity, juzItem)
+                            );
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Builds the share text for an aya plus the favourite's note on a worker thread, then starts
+     * the share intent on the UI thread.
+     */
+    static class ShareClickListener implements View.OnClickListener {
+        final FavoriteViewHolder holder;
+        final Aya2 aya;
+        final Favorite favorite;
+
+        ShareClickListener(FavoriteViewHolder holder, Aya2 aya, Favorite favorite) {
+            this.holder = holder;
+            this.aya = aya;
+            this.favorite = favorite;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((MainActivity)this.holder.activity).showProgress();
+
+            Thread thread = new Thread(new ShareTask(this));
+            thread.start();
+        }
+
+        static class ShareTask implements Runnable {
+            final ShareClickListener clickListener;
+            ShareTask(ShareClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void run() {
+                // The share header is appended after the aya text and note.
+                String shareText = ShareHelper.buildAyahShareText(this.clickListener.holder.activity, this.clickListener.aya, this.clickListener.favorite.getNote());
+                Intent intent = ShareHelper.createShareIntentForText(this.clickListener.holder.activity,  shareText + ShareHelper.getShareHeader(this.clickListener.holder.activity));
+
+                this.clickListener.holder.activity.runOnUiThread(new ShareResultTask(this, intent));
+            }
+
+            static class ShareResultTask implements Runnable {
+
+                final ShareTask task;
+                final Intent intent;
+
+                ShareResultTask (ShareTask task, Intent intent) {
+                    this.task = task;
+                    this.intent = intent;
+                }
+
+                @Override
+                public void run() {
+                    // Progress is hidden whether or not an intent was built. Only a non-null
+                    // intent is started.
+                    if (intent != null) {
+                        this.task.clickListener.holder.activity.startActivity(intent);
+                        ((MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                    } else {
+                        ((MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * obj must be a Favorite. If no aya is found, textThird keeps its previous text, and the note
+     * and share listeners receive a null aya.
+     */
+    public void bind(Object obj, final int position, final AdapterClickListener clickListener) {
+        final Favorite favorite = (Favorite) obj;
+        Aya2 entity = AyaRepository.getAya(activity, favorite.getAyaId());
+
+        if (entity != null) {
+            QuranUtils.buildShareTextAsync(activity, entity, this);
+            SuraInfo sura = AyaRepository.getSura(activity, entity.getSuraId());
+
+            if(sura != null) {
+                binding.textThird.setText(activity.getString(R.string.sura_name) + " " + QuranUtils.getSurahName(activity, sura));
+            }
+        }
+
+        // getNote() must be non-null here. An empty note shows the default description instead.
+        if (favorite.getNote().isEmpty()) {
+            binding.textSecond.setText(activity.getString(R.string.desc_default));
+        } else {
+            binding.textSecond.setText(favorite.getNote());
+        }
+
+        binding.panelE.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickListener.onAdapterClick(favorite, position);
+            }
+        });
+
+        binding.iconFirst.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stores the target for removeFavorite before showing the confirmation dialog.
+                FavoriteViewHolder.this.position = position;
+                FavoriteViewHolder.this.selectedItem = favorite;
+                FavoriteViewHolder.this.speechHelper.showDialog(activity.getString(R.string.delete_message));
+            }
+        });
+
+        binding.iconThird.setOnClickListener(new LoadNoteClickListener(this, entity));
+        binding.iconSecond.setOnClickListener(new ShareClickListener(this, entity, favorite));
+        binding.textFirst.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showEditor(favorite);
+            }
+        });
+        binding.textSecond.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showEditor(favorite);
+            }
+        });
+        binding.panelA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showEditor(favorite);
+            }
+        });
+    }
+
+
+    @Override
+    public void setSpannableText(Spannable text) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                binding.ayaView.setText(text, TextView.BufferType.SPANNABLE );
+            }
+        });
+
+    }
+
+    /**
+     * Uses the item and position stored by the delete icon click. The delete runs asynchronously,
+     * while the row is removed from the adapter immediately.
+     */
+    @Override
+    public void removeFavorite() {
+        DbAccess.deleteFavoriteAsync(activity, selectedItem);
+        Toast.makeText(activity, activity.getString(R.string.lang_toast_removed), Toast.LENGTH_SHORT).show();
+
+        listener.removeItem(position);
+        // Other screens listening for this event string reload their favourites.
+        EventBus.getDefault().post(new NotifyEvent("FAVS_REFRESH_EVENT"));
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.holder;
+
+import app.quran.prefs.FontHelper;
+import adapters.QuranListAdapter;
+import app.quran.prefs.QuranUtils;
+import bindings.SummaryItemBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.AdapterClickListener;
+import items.SummaryItem;
+import islamic.apps923.quaran_ayat.R;
+
+/**
+ * Row labelled with the sura-name prefix followed by the item's value.
+ */
+public class SummaryViewHolder  extends RecyclerView.ViewHolder {
+    Activity activity;
+    View rootView;
+    QuranListAdapter listener;
+
+    SummaryItemBinding binding;
+
+    public SummaryViewHolder(Context context, View itemView, QuranListAdapter listener) {
+
+        super(itemView);
+
+        activity = QuranUtils.unwrapActivity(context);
+
+        this.listener = listener;
+        this.rootView = itemView;
+        binding = SummaryItemBinding.bind(itemView);
+        FontHelper.applyKufiFont(activity,binding.labelText);
+    }
+
+
+    /**
+     * attachToRoot is false because RecyclerView attaches the row itself.
+     */
+    public static View inflate5(Context context, ViewGroup parent) {
+        LayoutInflater inflater =
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View myView = inflater.inflate(R.layout.summary_item, parent, false);
+        return myView;
+    }
+
+    /**
+     * obj must be a SummaryItem. Unlike AyaViewHolder, clickListener is not null-checked here, so
+     * it must be non-null when the row is clicked.
+     */
+    public void bind(Object obj, int position, AdapterClickListener clickListener) {
+        final SummaryItem summaryItem = (SummaryItem) obj;
+        binding.labelText.setText(activity.getString(R.string.sura_name) + " " + summaryItem.getValue());
+        binding.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickListener.onAdapterClick(summaryItem, position);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel.reader;
+
+import inject.ClassKey;
+import inject.ReflectionUtils;
+
+/**
+ * Returns the page view model class name after a non-null check.
+ */
+public abstract class PageViewModelClassResolver implements ClassKey {
+
+	public static String resolvePageViewModelClass() {
+		return (String) ReflectionUtils.checkNotNull(PageViewModelClassName.getPageViewModelClassName());
+	}
+
+}

@@ -1,0 +1,15 @@
+package app.viewmodel.registry;
+
+import inject.ClassKey;
+import inject.ReflectionUtils;
+
+public abstract class SourceFrgVMResolver implements ClassKey
+{
+    /**
+     * The name comes from SourceFrgVMName, so the two classes must stay in step.
+     */
+    public static String resolveClass()
+    {
+        return (String) ReflectionUtils.loadClass(SourceFrgVMName.className());
+    }
+}

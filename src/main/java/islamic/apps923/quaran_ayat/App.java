@@ -1,0 +1,71 @@
+package islamic.apps923.quaran_ayat;
+
+import A5.c_2;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.f_2;
+
+import app.network.LocaleContexts;
+import app.network.NetworkSetup;
+import app.quran.prefs.AppSettings;
+
+import components.EventBusIndex;
+
+public class App extends BaseApplication {
+
+
+    public App() {
+        super();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Reads the saved language on each change rather than caching it, so a language picked
+        // since startup is the one applied.
+        String lang = AppSettings.getAppLanguage();
+        LocaleContexts.wrapContext(this, lang);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NetworkSetup.init();
+        c_2.b().a(new EventBusIndex()).e();
+
+        initEventLogger();
+
+        // Applied after the event bus and logger are set up. onConfigurationChanged applies it
+        // again, so the saved language is restored after every configuration change.
+        LocaleContexts.wrapContext(this,AppSettings.getAppLanguage());
+        applyNightMode();
+    }
+
+    private void applyNightMode() {
+        try{new WebView(this);} catch (Exception e){}
+
+        if(AppSettings.isNightModeEnabled()) {
+            f_2.L(2); // night theme
+        } else {
+            f_2.L(1); // day theme
+        }
+    }
+
+
+    private void initEventLogger() {
+        new t5.a_2.a_3().b(this).c(0).
+                d(getPackageName()).e(false).a();
+
+    }
+
+}

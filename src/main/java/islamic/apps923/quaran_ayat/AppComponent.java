@@ -1,0 +1,908 @@
+package islamic.apps923.quaran_ayat;
+
+import app.quran.prefs.KhatmaManager;
+
+import app.viewmodel.main.MainActVMFactory;
+import app.viewmodel.main.MainActVMResolver;
+
+import app.viewmodel.reader.PageViewModelClassResolver;
+import app.viewmodel.reader.PageViewModelProvider;
+import app.viewmodel.reader.ScrollViewModelClassResolver;
+import app.viewmodel.reader.ScrollViewModelProvider;
+
+import app.viewmodel.registry.ChartFrgVMFactory;
+import app.viewmodel.registry.ChartFrgVMResolver;
+import app.viewmodel.registry.FavoritesFrgVMFactory;
+import app.viewmodel.registry.FavoritesFrgVMResolver;
+import app.viewmodel.registry.HelpFrgVMFactory;
+import app.viewmodel.registry.HelpFrgVMResolver;
+import app.viewmodel.registry.SearchFrgVMFactory;
+import app.viewmodel.registry.SearchFrgVMResolver;
+import app.viewmodel.registry.SettingsDisplayFrgVMFactory;
+import app.viewmodel.registry.SettingsDisplayFrgVMResolver;
+import app.viewmodel.registry.SettingsPopupFrgVMFactory;
+import app.viewmodel.registry.SettingsPopupFrgVMResolver;
+import app.viewmodel.registry.SettingsWerdFrgVMFactory;
+import app.viewmodel.registry.SettingsWerdFrgVMResolver;
+import app.viewmodel.registry.SourceFrgVMFactory;
+import app.viewmodel.registry.SourceFrgVMResolver;
+import app.viewmodel.registry.ObbetroFrgVMFactory;
+import app.viewmodel.registry.ObbetroFrgVMResolver;
+
+import app.viewmodel.splash.SplashVMFactory;
+import app.viewmodel.splash.SplashVMResolver;
+
+import base.BaseActivity;
+import base.BaseFragment;
+
+import components.ActivityComponentBase;
+import components.ActivityRetainedComponentBase;
+import components.AppComponentBase;
+import components.FragmentComponentBase;
+import components.ServiceComponentBase;
+import components.ViewModelComponentBase;
+
+import Z2.r_2;
+import Z2.s_2;
+
+import androidx.fragment.app.i_2;
+import androidx.lifecycle.H_2;
+
+import android.app.Activity;
+import android.app.Service;
+
+import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleActivity;
+import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleFragment;
+import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleFragmentInjector;
+import islamic.apps923.quaran_ayat.AyaPopup.ScreenOnOffReceiver;
+import islamic.apps923.quaran_ayat.AyaPopup.ScreenReceiverInjector;
+import islamic.apps923.quaran_ayat.Widgets.AppWidgetMain;
+import islamic.apps923.quaran_ayat.Widgets.AppWidgetMainInjector;
+import islamic.apps923.quaran_ayat.Widgets.AppWidgetSmall;
+import islamic.apps923.quaran_ayat.Widgets.AppWidgetSmallInjector;
+import islamic.apps923.quaran_ayat.receivers.BootAndTimeChangeReceiver;
+import islamic.apps923.quaran_ayat.receivers.BootAndTimeChangeReceiverInjector;
+import islamic.apps923.quaran_ayat.services.WerdiService;
+import islamic.apps923.quaran_ayat.ui.Splash.ViewModels.SplashVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_activities.MainActVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ChartFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SearchFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsDisplayFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsPopupFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsWerdFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.PageFrgVM;
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM;
+
+import v4.WerdiServiceInjector;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Application-level components.
+ */
+public abstract class AppComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+    public static final class Builder{
+        private H3.a_2 appModule;
+        public Builder appModule(H3.a_2 appModule){
+            this.appModule= (H3.a_2) J3.b_2.b(appModule);
+        return this;
+        }
+
+        /**
+         * BaseApplication always calls appModule() before build(), passing a module built around
+         * the application.
+         */
+        public AppComponentBase build(){
+            J3.b_2.a(appModule,H3.a_2.class);
+            return new AppComponentImpl(appModule );
+        }
+        /**
+         * Private, so instances come only from builder().
+         */
+        private Builder(){
+
+        }
+    }
+    /**
+     * The application-wide component. Every injector and nested component in this file reaches
+     * KhatmaManager through its settingsProvider.
+     */
+    private static final class AppComponentImpl extends AppComponentBase
+    {
+        /**
+         * Handed to providers and builders so they refer back to this component instead of making
+         * their own.
+         */
+        private final AppComponentImpl self = this;
+        private final H3.a_2 appModule;
+        /**
+         * Every KhatmaManager handed out in this file comes from this provider. SwitchingProvider
+         * builds a new KhatmaManager on each get(). Whether callers share one instance depends
+         * only on the wrapper from J3.a_2.a.
+         */
+        private J3.c_2 settingsProvider;
+
+        private AppComponentImpl(H3.a_2 appModule){
+
+            this.appModule = appModule;
+
+            initialize(appModule);
+        }
+
+        /**
+         * App gets no injected members. The method is kept empty to satisfy the base class.
+         */
+        @Override
+        public void injectApp(App app) {
+
+        }
+
+        private void initialize(final H3.a_2 appModule) {
+            // Id 0 must stay the KhatmaManager case in SwitchingProvider. Every injector casts
+            // get() to KhatmaManager, so any other object there fails with a ClassCastException at
+            // the first injection.
+            this.settingsProvider = J3.a_2.a(new SwitchingProvider(self, 0));
+        }
+
+        /**
+         * Each receiver and widget injector below passes KhatmaManager from settingsProvider to
+         * its own static injector.
+         */
+        private BootAndTimeChangeReceiver injectBootReceiver(BootAndTimeChangeReceiver  bootReceiver){
+            BootAndTimeChangeReceiverInjector.injectScheduler(bootReceiver,(KhatmaManager) settingsProvider.get());
+            return bootReceiver;
+        }
+        private AppWidgetMain injectAppWidgetMain(AppWidgetMain  appWidgetMain){
+            AppWidgetMainInjector.injectComponent(appWidgetMain,(KhatmaManager) settingsProvider.get());
+            return appWidgetMain;
+        }
+
+        private AppWidgetSmall injectAppWidgetSmall(AppWidgetSmall appWidgetSmall){
+            AppWidgetSmallInjector.injectComponent(appWidgetSmall,(KhatmaManager) settingsProvider.get());
+            return appWidgetSmall;
+        }
+
+        private ScreenOnOffReceiver injectScreenReceiver(ScreenOnOffReceiver screenReceiver){
+            ScreenReceiverInjector.setReceiverSettings(screenReceiver,(KhatmaManager) settingsProvider.get());
+            return screenReceiver;
+        }
+        /**
+         * Each public override only delegates to the matching private helper.
+         */
+        @Override
+        public void injectBootReceiverOverride(BootAndTimeChangeReceiver bootReceiver) {
+            injectBootReceiver(bootReceiver);
+        }
+
+        @Override
+        public void injectMainWidget(AppWidgetMain appWidgetMain) {injectAppWidgetMain(appWidgetMain);}
+
+        @Override
+        public void injectSmallWidget(AppWidgetSmall appWidgetSmall) {
+        injectAppWidgetSmall(appWidgetSmall);
+        }
+
+        @Override
+        public void injectScreenReceiverOverride(ScreenOnOffReceiver screenReceiver) {
+        injectScreenReceiver(screenReceiver);
+        }
+
+        @Override
+        public Set<Boolean> getBooleans() {
+            return s_2.n();
+        }
+
+        @Override
+        public E3.b_2 activityRetainedComponentBuilder() {
+            return new ActivityRetainedComponentBuilder(self);
+        }
+
+        /**
+         * A new builder on each call, bound to this application component.
+         */
+        @Override
+        public E3.d_2 serviceBuilder() {
+            return new ServiceComponentBuilder(self);
+        }
+
+        /**
+         * Builds the object selected by id on each get(). Only id 0 is defined. An unknown id
+         * throws AssertionError at get(), not at construction.
+         */
+        private static final class SwitchingProvider implements J3.c_2 {
+            private final AppComponentImpl impl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl impl, int id) {
+                this.impl = impl;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0: // KhatmaManager
+                        // A fresh instance on every call. Any sharing comes from the wrapper
+                        // applied in initialize.
+                        return new KhatmaManager();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * The component manager must be supplied through b() before a(). Each a() creates a new
+     * retained component with its own lifecycle provider.
+     */
+    private static final class ActivityRetainedComponentBuilder
+            implements E3.b_2 {
+        private final AppComponentImpl impl;
+
+        private G3.h_2 componentManager;
+
+        private ActivityRetainedComponentBuilder(AppComponentImpl impl) {
+            this.impl = impl;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder b(
+                G3.h_2 componentManager) {
+            this.componentManager = (G3.h_2) J3.b_2.b(componentManager);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponentBase a() {
+            J3.b_2.a(componentManager, G3.h_2.class);
+            return new ActivityRetainedComponentImpl(impl, componentManager);
+        }
+    }
+
+    /**
+     * The activity must be supplied through b() before a(). The result shares the application and
+     * retained components passed in here.
+     */
+    private static final class ActivityComponentBuilder
+            implements E3.a_2 {
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private Activity activity;
+
+        private ActivityComponentBuilder(AppComponentImpl impl,
+                                        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityComponentBuilder b(Activity activity) {
+            this.activity = (Activity) J3.b_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponentBase a() {
+            J3.b_2.a(activity, Activity.class);
+            return new ActivityComponentImpl(impl, activityRetainedComponentImpl, activity);
+        }
+    }
+
+    /**
+     * Carries the enclosing activity component so the fragment component can delegate view-model
+     * lookup to it.
+     */
+    private static final class FragmentComponentBuilder
+            implements E3.c_2 {
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private i_2 fragment;
+
+        private FragmentComponentBuilder(AppComponentImpl impl,
+                                         ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                                         ActivityComponentImpl activityComponentImpl) {
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public FragmentComponentBuilder b(i_2 fragment) {
+            this.fragment = (i_2) J3.b_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponentBase a() {
+            J3.b_2.a(fragment, i_2.class);
+            return new FragmentComponentImpl(impl, activityRetainedComponentImpl,
+                    activityComponentImpl, fragment);
+        }
+    }
+
+    /**
+     * Both the owner, set through b(), and the lifecycle, set through c(), must be supplied before
+     * a(). Each a() yields a new component with new providers.
+     */
+    private static final class ViewModelComponentBuilder
+            implements E3.e_2 {
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private H_2 owner;
+
+        private A3.c_2 lifecycle;
+
+        private ViewModelComponentBuilder(AppComponentImpl impl,
+                                          ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ViewModelComponentBuilder b(H_2 owner) {
+            this.owner = (H_2) J3.b_2.b(owner);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder c(A3.c_2 lifecycle) {
+            this.lifecycle = (A3.c_2) J3.b_2.b(lifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBase a() {
+            J3.b_2.a(owner, H_2.class);
+            J3.b_2.a(lifecycle, A3.c_2.class);
+            return new ViewModelComponentImpl(impl, activityRetainedComponentImpl, owner, lifecycle);
+        }
+    }
+
+    /**
+     * The service must be supplied through b() before a().
+     */
+    private static final class ServiceComponentBuilder
+            implements E3.d_2 {
+        private final AppComponentImpl impl;
+
+        private Service service;
+
+        private ServiceComponentBuilder(AppComponentImpl impl) {
+            this.impl = impl;
+        }
+
+        @Override
+        public ServiceComponentBuilder b(Service service) {
+            this.service = (Service) J3.b_2.b(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponentBase a() {
+            J3.b_2.a(service, Service.class);
+            return new ServiceComponentImpl(impl, service);
+        }
+    }
+
+    /**
+     * One provider field per view model. All thirteen are filled in the constructor before any
+     * lookup through getViewModelKeys.
+     */
+    private static final class ViewModelComponentImpl
+            extends ViewModelComponentBase {
+
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+        private J3.c_2 chartFrgVMProvider;
+
+        private J3.c_2 favoritesFrgVMProvider;
+
+        private J3.c_2 helpFrgVMProvider;
+
+        private J3.c_2 mainActVMProvider;
+
+        private J3.c_2 pageFrgVMProvider;
+
+        private J3.c_2 scrollFrgVMProvider;
+
+        private J3.c_2 searchFrgVMProvider;
+
+        private J3.c_2 settingsDisplayFrgVMProvider;
+
+        private J3.c_2 settingsPopupFrgVMProvider;
+
+        private J3.c_2 settingsWerdFrgVMProvider;
+
+        private J3.c_2 sourceFrgVMProvider;
+
+        private J3.c_2 splashVMProvider;
+
+        private J3.c_2 obbetroFrgVMProvider;
+
+        private ViewModelComponentImpl(AppComponentImpl impl,
+                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, H_2 owner,
+                                       A3.c_2 viewModelLifecycleProvider) {
+
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+            initializeViewModels(owner, viewModelLifecycleProvider);
+        }
+
+
+        /**
+         * Each view model gets KhatmaManager twice, through injectPrimary and then
+         * injectSecondary. Each call makes its own settingsProvider.get() call. All the inject
+         * methods below follow this same two-step pattern.
+         */
+        private SourceFrgVM injectSourceViewModel(SourceFrgVM sourceViewModel) {
+            injection.ViewModelInjector.injectPrimary(sourceViewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(sourceViewModel,(KhatmaManager) impl.settingsProvider.get());
+            return sourceViewModel;
+        }
+
+        private SplashVM injectSplashViewModel(SplashVM splashViewModel) {
+            injection.ViewModelInjector.injectPrimary(splashViewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(splashViewModel,(KhatmaManager) impl.settingsProvider.get());
+            return splashViewModel;
+        }
+  private ObbetroFrgVM injectObbetroViewModel(ObbetroFrgVM obbetroViewModel) {
+    injection.ViewModelInjector.injectPrimary(obbetroViewModel,(KhatmaManager) impl.settingsProvider.get());
+    injection.ViewModelInjector.injectSecondary(obbetroViewModel,(KhatmaManager) impl.settingsProvider.get());
+    return obbetroViewModel;
+  }
+
+        private ChartFrgVM injectChartViewModel(ChartFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private FavoritesFrgVM injectFavoritesViewModel(FavoritesFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private HelpFrgVM injectHelpViewModel(HelpFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private MainActVM injectMainActViewModel(MainActVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private PageFrgVM injectPageViewModel(PageFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private ScrollFrgVM injectScrollViewModel(ScrollFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private SearchFrgVM injectSearchViewModel(SearchFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private SettingsDisplayFrgVM injectSettingsDisplayViewModel(SettingsDisplayFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private SettingsPopupFrgVM injectSettingsPopupViewModel(SettingsPopupFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        private SettingsWerdFrgVM injectSettingsWerdViewModel(SettingsWerdFrgVM viewModel) {
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            return viewModel;
+        }
+
+        // Creates and injects the view model selected by id
+        private static final class SwitchingProvider implements J3.c_2 {
+            private final AppComponentImpl impl;
+
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+            private final ViewModelComponentImpl viewModelComponentImpl;
+
+            /**
+             * Ranges over 0..12, one value per view model, in the order set in
+             * initializeViewModels. Any other value is accepted here and throws AssertionError
+             * only when get() is called.
+             */
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl impl,
+                              ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                              ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.impl = impl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // Nothing is cached in this switch. Each get() builds a new view model from the
+                // application module and then injects it. Each case must pair a factory with the
+                // injector for the same class, because the injectors are typed per class.
+                switch (id) {
+                    case 0: // ChartFrgVM
+                        return viewModelComponentImpl.injectChartViewModel(
+                                ChartFrgVMFactory.createViewModel(H3.b_2.a(impl.appModule)));
+                    case 1: // FavoritesFrgVM
+                        return viewModelComponentImpl.injectFavoritesViewModel(
+                                FavoritesFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+                    case 2: // HelpFrgVM
+                        return viewModelComponentImpl.injectHelpViewModel
+                                (HelpFrgVMFactory.createViewModel(H3.b_2.a(impl.appModule )));
+                    case 3: // MainActVM
+                        return viewModelComponentImpl.injectMainActViewModel(
+                                MainActVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+                    case 4: // PageFrgVM
+                        return viewModelComponentImpl.injectPageViewModel(
+                                PageViewModelProvider.createPageViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+                    case 5: // ScrollFrgVM
+                        return viewModelComponentImpl.injectScrollViewModel(
+                                ScrollViewModelProvider.createScrollViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 6: // SearchFrgVM
+                        return viewModelComponentImpl.injectSearchViewModel(
+                                SearchFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 7: // SettingsDisplayFrgVM
+                        return viewModelComponentImpl.injectSettingsDisplayViewModel(
+                                SettingsDisplayFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 8: // SettingsPopupFrgVM
+                        return viewModelComponentImpl.injectSettingsPopupViewModel(
+                                SettingsPopupFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 9: // SettingsWerdFrgVM
+                        return viewModelComponentImpl.injectSettingsWerdViewModel(
+                                SettingsWerdFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 10: // SourceFrgVM
+                        return viewModelComponentImpl.injectSourceViewModel(
+                                SourceFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 11: // SplashVM
+                        return viewModelComponentImpl.injectSplashViewModel(
+                                SplashVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    case 12: // ObbetroFrgVM
+                        return viewModelComponentImpl.injectObbetroViewModel(
+                                ObbetroFrgVMFactory.createViewModel(
+                                        H3.b_2.a(impl.appModule))
+                        );
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+
+        /**
+         * Keys are fully qualified class names written as plain strings, so the compiler does not
+         * check them. Moving or renaming a view model class leaves its key stale. The SplashVM key
+         * uses the ui.Splash.ViewModels package, unlike the others, which matches where that class
+         * is imported from.
+         */
+        @Override
+        public Map getViewModelKeys() {
+
+            // The 13 passed to r_2.b equals the number of entries chained here. Adding a view
+            // model means changing this count and adding an entry here. It also needs a case in
+            // SwitchingProvider, an id in initializeViewModels and a key in viewModelKeys().
+            return r_2.b(13).d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ChartFrgVM",
+                            chartFrgVMProvider).d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM", favoritesFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM",
+                            helpFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_activities.MainActVM",
+                            mainActVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.PageFrgVM", pageFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM", scrollFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SearchFrgVM", searchFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsDisplayFrgVM", settingsDisplayFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsPopupFrgVM", settingsPopupFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsWerdFrgVM", settingsWerdFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM", sourceFrgVMProvider).
+                    d("islamic.apps923.quaran_ayat.ui.Splash.ViewModels.SplashVM", splashVMProvider).
+                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM", obbetroFrgVMProvider).
+                    a();
+        }
+
+        @Override
+        public Map getHiltViewModelAssistedMap(){
+            return r_2.k();
+        }
+
+        /**
+         * Each field gets its own provider with a fixed id. The id must match the switch case that
+         * builds the class named by the field, or the map in getViewModelKeys hands out the wrong
+         * view model.
+         */
+        private void initializeViewModels(H_2 owner,
+                                          A3.c_2 viewModelLifecycleProvider) {
+            this.chartFrgVMProvider = new SwitchingProvider(impl, activityRetainedComponentImpl,
+                    viewModelComponentImpl, 0);
+            this.favoritesFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 1);
+            this.helpFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 2);
+            this.mainActVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 3);
+            this.pageFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 4);
+            this.scrollFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 5);
+            this.searchFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 6);
+            this.settingsDisplayFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 7);
+            this.settingsPopupFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 8);
+            this.settingsWerdFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 9);
+            this.sourceFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 10);
+            this.splashVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 11);
+            this.obbetroFrgVMProvider = new SwitchingProvider(impl,
+                    activityRetainedComponentImpl, viewModelComponentImpl, 12);
+        }
+    }
+
+    private static final class ActivityComponentImpl
+            extends ActivityComponentBase {
+
+        private final ActivityComponentImpl activityComponentImpl = this;
+
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        /**
+         * Each call creates a new ViewModelComponentBuilder, paired with the key set from
+         * viewModelKeys(). A component is built only when the builder is completed.
+         */
+        @Override
+        public F3.a_2.c_2 getViewModelFactoryFactory() {
+            return F3.b_2.a(viewModelKeys(),
+                    new ViewModelComponentBuilder(impl, activityRetainedComponentImpl));
+        }
+
+        /**
+         * BubbleActivity gets no members from this component.
+         */
+        @Override
+        public void injectBubbleActivity(BubbleActivity activity) {
+        }
+
+        @Override
+        public E3.c_2 fragmentComponentBuilder() {
+            return new FragmentComponentBuilder(impl, activityRetainedComponentImpl, activityComponentImpl);
+        }
+
+        /**
+         * BaseActivity gets no members from this component.
+         */
+        @Override
+        public void injectBaseActivity(BaseActivity activity) {
+        }
+
+        // Keys of all view models this component can create
+        public Set viewModelKeys() {
+            // Six keys are passed directly and seven more in the array, 6 + 7 = 13 in total. This
+            // must list the same view models as getViewModelKeys.
+            return s_2.r(ChartFrgVMResolver.key(), FavoritesFrgVMResolver.key(), HelpFrgVMResolver.key(),
+                    MainActVMResolver.key(), PageViewModelClassResolver.key(), ScrollViewModelClassResolver.key(),
+                    new String[]{SearchFrgVMResolver.key(), SettingsDisplayFrgVMResolver.key(),
+                            SettingsPopupFrgVMResolver.key(), SettingsWerdFrgVMResolver.key(),
+                            SourceFrgVMResolver.key(), SplashVMResolver.key(), ObbetroFrgVMResolver.key()});
+        }
+
+        private ActivityComponentImpl(AppComponentImpl impl,
+                                      ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                                      Activity activity) {
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+    }
+
+    private static final class FragmentComponentImpl
+            extends FragmentComponentBase {
+
+        private final FragmentComponentImpl fragmentComponentImpl = this;
+
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private final ActivityComponentImpl activityComponentImpl;
+
+        /**
+         * BubbleFragment receives KhatmaManager from the application-level provider, not from
+         * anything scoped to its activity.
+         */
+        private BubbleFragment doInjectBubbleFragment(BubbleFragment fragment) {
+            BubbleFragmentInjector.injectComponent(fragment, (KhatmaManager) impl.settingsProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public F3.a_2.c_2 getViewModelFactoryFactory() {
+            // Fragments reuse their activity's factory, so a fragment can reach exactly the view
+            // models its activity can.
+            return activityComponentImpl.getViewModelFactoryFactory();
+        }
+
+        @Override
+        public void injectBubbleFragment(BubbleFragment fragment) {
+            doInjectBubbleFragment(fragment);
+        }
+
+        /**
+         * BaseFragment gets no members from this component. Only BubbleFragment is injected.
+         */
+        @Override
+        public void injectBaseFragment(BaseFragment fragment) {
+        }
+
+        private FragmentComponentImpl(AppComponentImpl impl,
+                                      ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                                      ActivityComponentImpl activityComponentImpl, i_2 fragment) {
+            this.impl = impl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+    }
+
+    private static final class ActivityRetainedComponentImpl
+            extends ActivityRetainedComponentBase{
+
+        private final AppComponentImpl impl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+        private J3.c_2 lifecycleProvider;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl impl,
+                                              G3.h_2 componentManager) {
+
+            this.impl = impl;
+
+            initialize(componentManager);
+        }
+
+        private void initialize(final G3.h_2 componentManager) {
+            // Created once for each retained component, so every lifecycle() call on it goes
+            // through this same provider.
+            this.lifecycleProvider = J3.a_2.a(new SwitchingProvider(impl, activityRetainedComponentImpl, 0));
+        }
+
+        @Override
+        public E3.a_2 activityComponentBuilder() {
+            return new ActivityComponentBuilder(impl, activityRetainedComponentImpl);
+        }
+
+        @Override
+        public A3.a_2 lifecycle() {
+            // The cast relies on case 0 of this component's SwitchingProvider returning an A3.a_2.
+            // If that changes, this fails at runtime.
+            return (A3.a_2) lifecycleProvider.get();
+        }
+
+        private static final class SwitchingProvider implements J3.c_2 {
+            private final AppComponentImpl impl;
+
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl impl,
+                              ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+                this.impl = impl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    // Id 0 is the only one this provider serves. It must match the id passed in
+                    // initialize.
+                    case 0: // activity-retained lifecycle
+                        return G3.c_2.a();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only WerdiService has injection defined here.
+     */
+    private static final class ServiceComponentImpl
+            extends ServiceComponentBase {
+      private final AppComponentImpl impl;
+      private final ServiceComponentImpl serviceComponentImpl = this;
+      private ServiceComponentImpl(AppComponentImpl impl, Service serviceParam) {
+        this.impl = impl;
+      }
+      @Override
+      public void injectService(WerdiService werdiService) {
+        injectWerdiService(werdiService);
+      }
+      private WerdiService injectWerdiService(WerdiService service) {
+        // The service gets its KhatmaManager from the same application-level provider as the
+        // widgets and receivers.
+        WerdiServiceInjector.injectComponent(service, (KhatmaManager) impl.settingsProvider.get());
+        return service;
+      }
+    }
+
+}

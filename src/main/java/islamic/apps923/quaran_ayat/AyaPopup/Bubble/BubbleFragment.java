@@ -1,0 +1,57 @@
+package islamic.apps923.quaran_ayat.AyaPopup.Bubble;
+
+import app.quran.prefs.KhatmaManager;
+import app.quran.prefs.WerdiServiceController;
+import app.ui.binding.PopupBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Popup hosted by the bubble activity. It gives PopupView no service, so closing goes through the
+ * fragment only.
+ */
+public class BubbleFragment extends BubbleBaseFragment {
+    PopupBinding binding;
+
+    KhatmaManager ayaStore;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        this.binding = PopupBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void F0() {
+        super.F0();
+        // The binding is dropped along with the view. ayaStore is unbound here to pair with the
+        // bind in onViewCreated.
+        this.binding = null;
+        ayaStore.unbind(V1());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        // bind and update run before refreshView, so the first draw reads current data.
+        this.binding.popupView.setupListeners(null, this, this.ayaStore);
+        this.ayaStore.bind(getContext());
+        this.ayaStore.update();
+        this.binding.popupView.refreshView();
+
+        WerdiServiceController.onBubbleShown();
+        updateProgress();
+    }
+
+    /**
+     * Must be called only while the view exists, because binding is null after F0.
+     */
+    public void updateProgress() {
+        float progress = ayaStore.getTodayProgressPercent(V1());
+        this.binding.popupView.updateProgress(progress,ayaStore.getProgressIcon(progress));
+    }
+}

@@ -1,0 +1,12 @@
+package islamic.apps923.quaran_ayat.AyaPopup.Bubble;
+
+import app.quran.prefs.KhatmaManager;
+
+public abstract class BubbleFragmentInjector {
+    /**
+     * Supplies the KhatmaManager that the fragment uses from onViewCreated onward.
+     */
+    public static void setAyaStore(BubbleFragment fragment, KhatmaManager khatmaManager) {
+        fragment.ayaStore = khatmaManager;
+    }
+}

@@ -1,0 +1,46 @@
+package islamic.apps923.quaran_ayat.AyaPopup;
+
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.KhatmaManager;
+import app.quran.prefs.QuranUtils;
+import app.quran.prefs.WerdiServiceController;
+import notification.BubbleNotifierClass;
+import app.network.LocaleContexts;
+
+import storage.Prefs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Date;
+
+/**
+ * On screen-on, shows the reading popup at most once per getPopupOverlayMinTime() milliseconds. It
+ * shows only when isFlagR() holds and today's progress is under 100%.
+ */
+public class ScreenOnOffReceiver extends ScreenReceiverBase {
+
+    KhatmaManager settings;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection runs first, so settings is set before the progress check reads it.
+        super.onReceive(context, intent);
+        if (intent != null && intent.getAction() != null) {
+            if ((intent.getAction().equals(Intent.ACTION_SCREEN_ON))) {
+                Long valueOf = Long.valueOf(AppSettings.getPopupOverlayMinTime());
+                // With no stored time the default is 0, so the first check always passes the
+                // interval.
+                if (Long.valueOf(new Date().getTime() - Prefs.getLong("POPUP_OVERLAY_LAST_TIME", 0L)).compareTo(valueOf) >= 0 && AppSettings.isFlagR() && settings.getTodayProgressPercent(context) < 100.0F) {
+                    // The time is stamped before showing, so a show that fails still waits out the
+                    // full interval.
+                    Prefs.putLong("POPUP_OVERLAY_LAST_TIME", new Date().getTime());
+                    if (QuranUtils.shouldRequestPermission()) {
+                        BubbleNotifierClass notifierClass = new BubbleNotifierClass(LocaleContexts.getAppLanguageContext(context));
+                        notifierClass.showBubble();
+                    } else WerdiServiceController.sendScreenStateAction();
+                }
+            }
+        }
+    }
+}

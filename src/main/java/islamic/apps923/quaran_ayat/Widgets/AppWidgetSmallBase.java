@@ -1,0 +1,46 @@
+package islamic.apps923.quaran_ayat.Widgets;
+
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+
+import componentmanager.ComponentResolver;
+import casting.HiltHelper;
+import widgetsupport.WidgetSmallComponent;
+
+/**
+ * Base for AppWidgetSmall only: the owner cast in ensureInjected throws ClassCastException for any
+ * other subclass.
+ */
+abstract class AppWidgetSmallBase extends AppWidgetProvider {
+    private final Object lock = new Object();
+    private volatile boolean injected = false;
+
+    // Injects the widget's dependencies once, before the first broadcast is handled
+    protected void ensureInjected(Context context) {
+        // Double-checked locking; volatile makes the unlocked read see a completed injection. If
+        // inject throws, the flag stays false and the next call retries.
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    WidgetSmallComponent component =
+                            (WidgetSmallComponent) ComponentResolver.resolve(context);
+
+                    AppWidgetSmall owner =
+                            (AppWidgetSmall) HiltHelper.resolveOwner(this);
+
+                    component.inject(owner);
+                    injected = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection comes before super so that onUpdate, dispatched from super, finds appComponent
+        // set.
+        ensureInjected(context);
+        super.onReceive(context, intent);
+    }
+}

@@ -1,0 +1,43 @@
+package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer;
+
+import app.network.DatabaseDirs;
+import app.quran.prefs.AppConstants;
+
+import app.obbetro.dao.ObbetroVerseLookup;
+
+import V.p_2;
+import V.q_2;
+
+import android.content.Context;
+
+public abstract class Al_Jalalayn_In_EnglishDb extends q_2 {
+    private static Al_Jalalayn_In_EnglishDb instance;
+    /**
+     * Closes only when x() reports true, then drops the reference. The next getInstance builds a
+     * fresh instance on the same path.
+     */
+    public static void clearInstance() {
+        if (instance != null && instance.x()) {
+            instance.f();
+        }
+        instance = null;
+    }
+    /**
+     * Lock covers check and build, so at most one instance exists between clears.
+     */
+    public static Al_Jalalayn_In_EnglishDb getInstance(Context context) {
+        synchronized (Al_Jalalayn_In_EnglishDb.class) {
+            if (instance == null) {
+                String dbPath = DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Al_Jalalayn_English_db"+ AppConstants.databaseExtension;
+                instance = p_2.a(context.getApplicationContext(),
+                        Al_Jalalayn_In_EnglishDb.class, dbPath)
+                        .a()
+                        .d()
+                        .b();
+            }
+            return instance;
+        }
+    }
+
+    public abstract ObbetroVerseLookup getDao();
+}

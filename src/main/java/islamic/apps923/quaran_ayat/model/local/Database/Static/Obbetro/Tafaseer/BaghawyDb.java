@@ -1,0 +1,45 @@
+package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer;
+
+import app.network.DatabaseDirs;
+import app.quran.prefs.AppConstants;
+
+import app.obbetro.dao.ObbetroVerseLookupSecond;
+
+import V.p_2;
+import V.q_2;
+
+import android.content.Context;
+
+public abstract class BaghawyDb extends q_2 {
+    private static BaghawyDb instance;
+
+    /**
+     * Closes the current instance only if x() is true, then clears the field so getInstance opens
+     * the file again.
+     */
+    public static void clearInstance() {
+        if (instance != null && instance.x()) {
+            instance.f();
+        }
+        instance = null;
+    }
+    /**
+     * The class lock covers both the null check and the build, so one instance is shared.
+     */
+    public static BaghawyDb getInstance(Context context) {
+        synchronized (BaghawyDb.class) {
+            if (instance == null) {
+                String dbPath =DatabaseDirs.getDatabasesPath(context)+ "Obbetro_Databases/Baghawy_db"+AppConstants.databaseExtension;
+                instance =
+                        p_2.a(context.getApplicationContext(),
+                                BaghawyDb.class, dbPath)
+                                .a()
+                                .d()
+                                .b();
+            }
+            return instance;
+        }
+    }
+
+    public abstract ObbetroVerseLookupSecond getDao();
+}

@@ -1,0 +1,44 @@
+package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer;
+
+import app.network.DatabaseDirs;
+import app.quran.prefs.AppConstants;
+
+import app.obbetro.dao.ObbetroVerseLookupThird;
+
+import V.p_2;
+import V.q_2;
+
+import android.content.Context;
+
+public abstract class EerabDb extends q_2 {
+    private static EerabDb instance;
+    /**
+     * Closes only an open instance (x() true), then nulls the field so the next getInstance
+     * creates a new one.
+     */
+    public static void clearInstance() {
+        if (instance != null && instance.x()) {
+            instance.f();
+        }
+        instance = null;
+    }
+    /**
+     * Check and build sit under the class lock, so callers share one instance.
+     */
+    public static EerabDb getInstance(Context context) {
+        synchronized (EerabDb.class) {
+            if (instance == null) {
+                String dbPath =DatabaseDirs.getDatabasesPath(context)+ "Obbetro_Databases/Eerab_db"+ AppConstants.databaseExtension;
+                instance =
+                        p_2.a(context.getApplicationContext(),
+                                EerabDb.class, dbPath)
+                                .a()
+                                .d()
+                                .b();
+            }
+            return instance;
+        }
+    }
+
+    public abstract ObbetroVerseLookupThird getDao();
+}

@@ -1,0 +1,36 @@
+package islamic.apps923.quaran_ayat.model.local.Database.Static;
+
+import app.quran.prefs.AppConstants;
+
+import database.BaseDatabase;
+import database.DatabaseBuilder;
+
+import android.content.Context;
+
+import app.quran.db.QuranDao;
+
+public abstract class QuranDb extends BaseDatabase {
+
+    public abstract QuranDao getQuranDao();
+
+    private static QuranDb instance;
+
+    /**
+     * Built once per process under the class lock from the Quran_New4_db file in databaseFolder.
+     * The database name and the packaged file name must change together.
+     */
+    public static QuranDb getInstance(Context context){
+        synchronized (QuranDb.class) {
+            if(instance == null){
+                instance = DatabaseBuilder.create(context.getApplicationContext(),
+                                QuranDb.class,
+                                "Quran_New4_db" + AppConstants.databaseExtension)
+                        .createFromFile(AppConstants.databaseFolder + "/Quran_New4_db" + AppConstants.databaseExtension)
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build();
+            }
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package islamic.apps923.quaran_ayat.receivers;
+
+import app.quran.prefs.KhatmaManager;
+
+public abstract class BootAndTimeChangeReceiverInjector {
+    /**
+     * Sets the receiver's KhatmaManager, which onReceive uses right after injection.
+     */
+    public static void injectScheduler(BootAndTimeChangeReceiver instance, KhatmaManager scheduler) {
+        instance.khatmaManager = scheduler;
+    }
+}

@@ -1,0 +1,706 @@
+package islamic.apps923.quaran_ayat.ui.custom_views.PlayerDownload;
+
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.FontHelper;
+import app.quran.prefs.QuranUtils;
+import app.quran.prefs.WerdiServiceController;
+
+import download.FileUtils;
+
+import app.ui.binding.ProgressItemBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import entities.Aya2;
+import entities.SuraInfo;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.PlayerServiceStartItem;
+import islamic.apps923.quaran_ayat.services.PlayerDownloadService;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+import app.dialog.RepeatDialog;
+
+import app.quran.reader.PlayerBaseFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import modules.general.ui.utils.GUI.CustomSpinner;
+
+import selection.SelectionDialog;
+import selection.SelectionListener;
+import selection.SelectionItem;
+
+import confirm.ChoiceDialog;
+
+import repository.AyaRepository;
+
+import readers.ReaderRepository;
+
+import sources.TranslationSource;
+
+import app.network.NetworkStatus;
+
+/**
+ * Player bottom panel for Quran audio playback and offline download controls.
+ */
+public class PlayerDownloadView extends LinearLayout implements CustomSpinner.OnItemChosenListener,
+        View.OnClickListener {
+    /**
+     * Receives player button presses.
+     */
+    public interface PlayerControlListener {
+        /** Handles the play/pause toggle action. */
+        void onPlayPauseClick ();
+        /**
+         * Each callback is sent from onClick for the icon of the same name.
+         */
+        void onIconEightClick ();
+        void onIconNineClick ();
+        void onIconSevenClick ();
+        void onIconFiveClick ();
+    }
+
+    /** Binding for the reusable player progress view. */
+    ProgressItemBinding binding;
+    /**
+     * Set through setSoundViewClick. onClick calls it without a null check, so it must be set
+     * before the icons can be tapped.
+     */
+    PlayerControlListener listener;
+    /**
+     * Stays null until updateSelection loads a sura. The download button and updateDownloadButton
+     * check for null before using it.
+     */
+    SuraInfo sura;
+    /** Current selected Sura number. */
+    int suraNumber;
+    /** Selected start Aya number. */
+    int ayaNumber;
+    /** Selected end Aya number. */
+    int endAya;
+
+    // 0 = Download | 1 = Cancel Download | 2 = Delete
+     int downloadState = 0;
+    /** Backing data for the start Aya selection dialog. */
+    ArrayList suraItems = new ArrayList();
+    /**
+     * End Aya choices, running from the chosen start Aya up to the last Aya of the sura.
+     */
+    ArrayList ayaItems = new ArrayList();
+    /** Selected index in {@link #suraItems}. */
+    int suraIndex = 0;
+    /** Selected index in {@link #ayaItems}. */
+    int ayaIndex = 0;
+
+    /**
+     * Creates the player download panel and initializes its controls.
+     *
+     * @param context Context used to inflate the player panel.
+     * @param attrs XML attributes from the layout.
+     */
+    public PlayerDownloadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initBinding(context);
+    }
+
+    /**
+     * Asks the user to confirm deleting the downloaded files for the selected
+     * reciter and Sura.
+     */
+    private void showDeleteDialog() {
+        if (QuranUtils.unwrapActivity(getContext()) != null) {
+        new ChoiceDialog(new ChoiceDialog.ChoiceListener() {
+            @Override
+            public void onConfirm() {
+              // The deleted directory is audio directory + reader id + "/" + sura number, the same
+              // path updateDownloadButton counts files in.
+              TranslationSource reader = selectedReaderOf(PlayerDownloadView.this);
+              if (reader != null) {
+                  File audioPathFile = new File(QuranUtils.getAudioDirectoryPath(getContext()));
+                  audioPathFile.mkdirs();
+                  File trg = new File(QuranUtils.getAudioDirectoryPath(getContext()) + reader.getId() + "/" + suraNumber);
+                  FileUtils.deletePath(trg.getAbsolutePath());
+              }
+              // The state and icon go back to "download" even when no reader was found and nothing
+              // was deleted.
+              downloadState = 0;
+              binding.iconTwo.setImageResource (2131230928);
+            }
+        }, (AppCompatActivity) QuranUtils.unwrapActivity (getContext()))
+                .show (getContext ().getString (2131820591));
+    } }
+
+    /**
+     * Opens the Aya selection dialog.
+     *
+     * @param anchorView View that brought up the selection dialog.
+     * @param dialogItems Items displayed by the selection dialog.
+     * @param currentIndex Index of the current selection.
+     */
+    private void showSelectionDialog(View anchorView, ArrayList dialogItems, int currentIndex) {
+        SelectionDialog dialog = new SelectionDialog(getContext());
+        dialog.setListener(new SelectionListener() {
+            @Override
+            public void onItemSelected(SelectionItem item, int position) {
+                // rowOne holds the start Aya list and rowThree the end Aya list. Choosing a start
+                // rebuilds the end list, so the end Aya is re-read afterwards.
+                if (anchorView.getId() == binding.rowOne.getId()) {
+                    suraIndex = position;
+                    // Index checks keep a position past the list end from throwing.
+                    if (dialogItems.size() > suraIndex){
+                        ayaNumber = ((SelectionItem) dialogItems.get(suraIndex)).getValue();
+                        refreshStartAya(PlayerDownloadView.this);
+                        refreshAyaSelection(PlayerDownloadView.this);
+                    }
+                    if (ayaItems.size() > ayaIndex){
+                        endAya = ((SelectionItem) ayaItems.get(ayaIndex)).getValue();
+                        refreshEndAya(PlayerDownloadView.this);
+                    }
+                }
+                else if (anchorView.getId() == binding.rowThree.getId()) {
+                    ayaIndex = position;
+                    if (dialogItems.size() > ayaIndex){
+                        endAya = ((SelectionItem)dialogItems.get(ayaIndex)).getValue();
+                        refreshEndAya(PlayerDownloadView.this);
+                    }
+                }
+                dialog.close();
+
+            }
+        });
+        // The dialog is skipped when the host activity is missing or already destroyed.
+        if ((QuranUtils.unwrapActivity(getContext()) != null) && (!QuranUtils.unwrapActivity (getContext ()).isDestroyed ()))
+            dialog.showAt(anchorView,dialogItems,currentIndex);
+    }
+
+    private TranslationSource getSelectedReader() {
+        // The spinner selection comes first, then the saved reader id. The result can still be
+        // null, so every caller checks it.
+        TranslationSource reader = (TranslationSource)binding.footerBinding.readerSpinner.getSelectedItem();
+        if (reader == null) {
+            reader = ReaderRepository.getReader(getContext(), AppSettings.getReaderId());
+        }
+        return reader;
+    }
+
+    /**
+     * Both flags are cleared so the view neither reacts to taps nor looks active.
+     */
+    private void disableView(View view) {
+        view.setClickable(false);
+        view.setEnabled(false);
+    }
+
+    private void enableView(View view) {
+        view.setClickable(true);
+        view.setEnabled(true);
+    }
+
+    private void buildEndAyaItems() {
+        ayaItems.clear();
+        // Starts at the value of the selected start item and runs to the sura's Aya count
+        // inclusive. Example: start 5 in a 7-Aya sura gives 5, 6, 7. suraIndex must be a valid
+        // index into suraItems.
+        for(int i = ((SelectionItem)suraItems.get(suraIndex)).getValue(); i <= sura.getAyaCount(); i++){
+            ayaItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+i));
+        }
+        // The default end is the last Aya. With an empty list, ayaIndex keeps its previous value.
+        if (ayaItems.size() > 0)  ayaIndex = ayaItems.size()-1;
+    }
+
+    private void setClickListeners() {
+        binding.iconNine.setOnClickListener(this);
+        binding.iconEight.setOnClickListener(this);
+        binding.iconSix.setOnClickListener(this);
+        binding.iconFive.setOnClickListener(this);
+        binding.iconSeven.setOnClickListener(this);
+        binding.iconTen.setOnClickListener(this);
+    }
+
+    private void setupSpinnerAndButtons() {
+        ArrayList readers = (ArrayList) ReaderRepository.getReaders(getContext());
+        // Stays -1 when the saved reader id is not in the list. That value is passed to the
+        // spinner unchanged.
+        int lastReaderPosition = -1;
+        for (int i = 0; i < readers.size(); i++) {
+            if (((TranslationSource) readers.get(i)).getId().longValue() == AppSettings.getReaderId()) {
+                lastReaderPosition = i;
+                break;
+            }
+        }
+
+        binding.footerBinding.readerSpinner.setPrevSelectedPosition(lastReaderPosition);
+        binding.footerBinding.readerSpinner.initSpinner(binding.footerBinding.readerSpinner,
+                readers,
+                this,
+                2131493039,
+                2131492922,
+                0,
+                false);
+        binding.footerBinding.readerSpinner.setSelectedObject(lastReaderPosition);
+
+        binding.iconTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (PlayerDownloadView.this.sura != null) {
+                    // State 1 (download running) does nothing here. Cancelling goes through
+                    // iconOne.
+                    switch (PlayerDownloadView.this.downloadState) {
+                        case 0:
+                            // The audio root directory is created before the service is asked to
+                            // download into it.
+                            new File(QuranUtils.getAudioDirectoryPath(getContext())).mkdirs();
+                            startDownload();
+                            break;
+
+                        case 2:
+                            requestDelete(PlayerDownloadView.this);
+                            break;
+                    }
+                }
+            }
+        });
+
+
+        binding.iconOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            PlayerDownloadService.companion.cancelDownload(QuranUtils.unwrapActivity(getContext ()));
+            }
+        });
+
+        binding.iconFour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PlayerBaseFragment playerFragment = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getPlayerFragment();
+                if (playerFragment != null)
+                    playerFragment.onPlayerMenuClick();
+            }
+        });
+
+        // The button state and player labels are refreshed once the listeners exist.
+        updateDownloadButton();
+
+        updatePlayerInfo();
+
+        binding.rowOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSelectionDialog(PlayerDownloadView.this, binding.rowOne,suraItems,suraIndex);
+            }
+        });
+
+        binding.rowThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSelectionDialog(PlayerDownloadView.this, binding.rowThree,ayaItems,ayaIndex);
+            }
+        });
+
+    }
+
+    /**
+     * Inflates the player panel and initializes controls.
+     *
+     * @param context Context used to inflate the player panel.
+     */
+    private void initBinding(Context context) {
+        // Inflation must come first, because every later step reads binding.
+        // setupSpinnerAndButtons also casts the host activity to MainActivity, so the view has to
+        // live inside one when it is constructed.
+        binding = ProgressItemBinding.inflate (LayoutInflater.from (context), this, true);
+
+        setupSpinnerAndButtons();
+
+        setClickListeners();
+
+        Activity activity = QuranUtils.unwrapActivity(context);
+        FontHelper.applyKufiFont(activity, new View[]{
+                binding.labelThree,
+                binding.labelSeven,
+                binding.labelOne,
+        binding.labelTwo,
+        binding.labelFour,
+        binding.labelFive,
+        binding.labelSix});
+
+
+    }
+
+    private void applyEndAya(){
+
+        ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setEndAya(endAya);
+        binding.labelSeven.setText(QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+endAya);
+    }
+
+
+
+    private void buildSuraItems(){
+        suraItems.clear();
+        // Start choices are Aya 1 to the Aya count. suraIndex moves to ayaNumber's entry and keeps
+        // its old value if ayaNumber is outside that range.
+        for(int i = 1; i <= sura.getAyaCount(); i++){
+            suraItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+i));
+        }
+        for(int i = 0; i < suraItems.size();i++) {
+            if (ayaNumber == ((SelectionItem) suraItems.get(i)).getValue()) {
+                suraIndex = i;
+                break;
+            }
+        }
+
+    }
+
+    private void applyStartAya() {
+        ((MainActivity) QuranUtils.unwrapActivity(getContext())).setStartAya(ayaNumber);
+        binding.labelThree.setText(QuranUtils.getSurahName(getContext(), sura) + " " + getContext().getString(2131820971) + " " + ayaNumber);
+    }
+
+    private void syncAyaSelection(){
+        buildEndAyaItems();
+        // An endAya of 0 means no end has been chosen, so the default last-Aya index stays.
+        if(endAya != 0){
+            // Requires ayaItems to be non-empty, meaning the start Aya is no greater than the Aya
+            // count. A kept end that lies before the new start is dropped in favour of the last
+            // Aya.
+            if ((((SelectionItem)ayaItems.get(ayaIndex)).getValue() != endAya) && (endAya >= (((SelectionItem)suraItems.get(suraIndex)).getValue() ))) {
+                // If endAya is not in the list, ayaIndex stays on the last Aya.
+                for (int i = 0; i < ayaItems.size(); i++) {
+                    if (endAya == (((SelectionItem) ayaItems.get(i)).getValue())) {
+                        ayaIndex = i;
+                        break;
+                    }
+                }
+            }
+        }
+
+    }
+
+    private void createRotateAnimation(){
+        // One full turn about the icon centre every 500 ms, repeated until updateDownloadButton
+        // cancels it.
+        rotateAnimation = new RotateAnimation(0.0f, 360.0f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setDuration(500);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        rotateAnimation.setFillAfter(true);
+    }
+
+    RotateAnimation rotateAnimation;
+
+    public void setDownloadVisible(boolean visible){
+        if (visible) binding.iconNine.setVisibility(View.VISIBLE);
+        else binding.iconNine.setVisibility(View.GONE);
+    }
+    /**
+     * Starts queueing the selected Sura for download through the service.
+     */
+    public void startDownload() {
+        // Offline shows a toast. Online with no reader returns without any message.
+        if (NetworkStatus.isOnline(getContext())) {
+            TranslationSource reader = getSelectedReader();
+            if (reader != null) {
+                PlayerDownloadService.startDownload((MainActivity) QuranUtils.unwrapActivity (getContext ()), QuranUtils.getAudioDirectoryPath(getContext()), reader, sura);
+            }
+            return;
+        }
+
+        Toast.makeText(getContext(), getContext().getString(2131820865), Toast.LENGTH_LONG).show();
+    }
+
+    public void disableControls() {
+        binding.progressBar.setVisibility(View.INVISIBLE);
+        disableView(binding.iconEight);
+        disableView(binding.iconFive);
+        disableView(binding.iconSeven);
+        binding.iconSix.setImageResource(2131230944);
+    }
+
+    /**
+     * Stores the chosen reciter and notifies the player service.
+     */
+    @Override
+    public void onItemChosen(String tag, ArrayList items, int position) {
+        // Only choices whose tag is the string form of R.id.row_five are handled.
+        if (tag.equals(String.valueOf(R.id.row_five))) {
+            // The reader id is saved before the service is notified. Then the download button is
+            // refreshed, since downloaded files are stored per reader.
+            AppSettings.setReaderIdValue(((TranslationSource)binding.footerBinding.readerSpinner.getSelectedItem()).getId().intValue());
+            WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820599));
+            updateDownloadButton();
+        }
+    }
+
+    /**
+     * Re-enables the playback controls.
+     */
+    public void enableControls() {
+        binding.progressBar.setVisibility(View.INVISIBLE);
+        enableView(binding.iconEight);
+        enableView(binding.iconFive);
+        enableView(binding.iconSeven);
+    }
+
+    /**
+     * Dispatches player button clicks to the listener.
+     */
+    @Override
+    public void onClick(View v) {
+        // Matched by reference against the bound views. iconTen opens the repeat dialog instead of
+        // calling the listener.
+        if (v == binding.iconNine)
+            listener.onIconNineClick();
+        else if (v == binding.iconEight)
+            listener.onIconEightClick();
+        else if (v == binding.iconSix)
+            listener.onPlayPauseClick();
+        else if (v == binding.iconFive)
+            listener.onIconFiveClick();
+        else if (v == binding.iconSeven)
+            listener.onIconSevenClick();
+        else if(v == binding.iconTen){
+            new RepeatDialog(getContext()).show();
+        }
+    }
+
+    /**
+     * Starts playback for one Aya by using the selected reciter.
+     *
+     * @param sura Sura number.
+     * @param aya Aya number to play.
+     */
+    public void playAya(int sura, int aya){
+        // The selection and labels are updated first. Playback starts only when the player service
+        // is connected, and otherwise only the selection changes.
+        updateSelection(sura,aya);
+        TranslationSource reader = getSelectedReader();
+        if (reader != null) {
+           if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerServiceConnected()) {
+               ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerAya(aya);
+               ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerReader(reader.getId().intValue());
+               WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
+           }
+        }
+    }
+
+    /**
+     * Updates the play/pause icon.
+     *
+     * @param playIconResId Icon resource for the current playback state.
+     */
+    public void setPlayPauseImage(int playIconResId) {
+        binding.iconSix.setImageResource(playIconResId);
+    }
+
+    /**
+     * Shows or hides the player loading indicator.
+     *
+     * @param visible Whether the loader should be visible.
+     */
+    public void setPlayerLoadingProgressVisibility(boolean visible) {
+        if (visible) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            binding.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Registers listener for player button actions.
+     *
+     * @param listener Listener that handles player button clicks.
+     */
+    public void setSoundViewClick(PlayerControlListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * These static wrappers are what the anonymous listeners call to reach the private methods.
+     */
+    static void requestDelete(PlayerDownloadView view) {
+        view.showDeleteDialog();
+    }
+
+    static TranslationSource selectedReaderOf(PlayerDownloadView view) {
+        return view.getSelectedReader();
+    }
+
+    static void refreshEndAya(PlayerDownloadView view) {
+        view.applyEndAya();
+    }
+
+    static void refreshStartAya(PlayerDownloadView view) {
+        view.applyStartAya();
+    }
+
+    static void refreshAyaSelection(PlayerDownloadView view) {
+        view.syncAyaSelection();
+    }
+
+    static void openSelectionDialog(PlayerDownloadView view, View anchorView, ArrayList dialogItems, int currentIndex) {
+        view.showSelectionDialog(anchorView, dialogItems, currentIndex);
+    }
+
+    public void updateSelection(int sura, int aya) {
+        if (QuranUtils.unwrapActivity(getContext()) != null) {
+            // While playback is active and a start item exists, the service's sura, start Aya and
+            // end Aya override the arguments.
+            if (((MainActivity) QuranUtils.unwrapActivity(getContext())).hasActivePlayback()) {
+                PlayerServiceStartItem playerServiceStartItem = ((MainActivity) QuranUtils.unwrapActivity(getContext())).getPlayerStartItem();
+                if (playerServiceStartItem != null) {
+                    suraNumber = playerServiceStartItem.getSura();
+                    this.sura = AyaRepository.getSura(getContext(), suraNumber);
+
+                    ayaNumber = playerServiceStartItem.getAya();
+                    endAya = ((MainActivity) QuranUtils.unwrapActivity(getContext())).getPlayerEndAya();
+
+                } else {
+                    ayaNumber = aya;
+                    // The sura is reloaded only when it changes, and the end then resets to that
+                    // sura's last Aya. The same sura keeps the current end.
+                    if (suraNumber != sura) {
+                        suraNumber = sura;
+                        this.sura = AyaRepository.getSura(getContext(), suraNumber);
+                        endAya = this.sura.getAyaCount();
+                    }
+                }
+            } else {
+                ayaNumber = aya;
+                if (suraNumber != sura) {
+                    suraNumber = sura;
+                    this.sura = AyaRepository.getSura(getContext(), suraNumber);
+                    endAya = this.sura.getAyaCount();
+                }
+            }
+        }
+
+        ((MainActivity) QuranUtils.unwrapActivity(getContext())).setSura(suraNumber);
+
+        applyStartAya();
+        buildSuraItems();
+        // When the start is past the end, the end moves to the selected item of the rebuilt list,
+        // which is the last Aya. Example: end 3, start 6 in a 7-Aya sura gives end 7.
+        if (ayaNumber <= endAya) {
+            applyEndAya();
+            syncAyaSelection();
+        } else {
+            syncAyaSelection();
+            endAya = ((SelectionItem) ayaItems.get( ayaIndex)).getValue();
+            applyEndAya();
+        }
+        updateDownloadButton();
+    }
+
+    public void updateDownloadButton(){
+        // While the service reports ready, the state is 1 (downloading) and the cancel icon is
+        // shown.
+        if (PlayerDownloadService.isReady()){
+            downloadState = 1;
+            binding.iconTwo.setImageResource(2131230859);
+            // The animation is created and started once, so repeated calls do not restart the
+            // spin.
+            if (rotateAnimation == null){
+                createRotateAnimation();
+                binding.iconTwo.startAnimation(rotateAnimation);
+            }
+            binding.iconOne.setVisibility(View.VISIBLE);
+        }
+        else {
+            if (rotateAnimation != null ){
+                rotateAnimation.cancel();
+                rotateAnimation.reset();
+                rotateAnimation = null;
+            }
+            binding.iconOne.setVisibility(View.INVISIBLE);
+            if (sura != null) {
+                TranslationSource reader = getSelectedReader();
+                if (reader != null) {
+                    // mkdirs creates the directory when it is missing, so listFiles normally
+                    // returns an array rather than null.
+                    File file = new File(QuranUtils.getAudioDirectoryPath(getContext()) + reader.getId() + "/" + suraNumber);
+                    file.mkdirs();
+                    File[] files = file.listFiles();
+                    if (files != null) {
+                        // The sura counts as downloaded only when the file count equals its Aya
+                        // count. Example: a 7-Aya sura needs exactly 7 files, and 6 or 8 leave the
+                        // state at 0.
+                        if (files.length == sura.getAyaCount()) {
+                            downloadState = 2;
+                            binding.iconTwo.setImageResource(2131230922);
+                        } else {
+                            downloadState = 0;
+                            binding.iconTwo.setImageResource(2131230928);
+                        }
+                    } else {
+                        downloadState = 0;
+                        binding.iconTwo.setImageResource(2131230928);
+                    }
+                } else {
+                    downloadState = 0;
+                    binding.iconTwo.setImageResource(2131230928);
+                }
+            }
+            else {
+                downloadState = 0;
+                binding.iconTwo.setImageResource(2131230928);
+            }
+        }
+    }
+
+    public void updatePlayerInfo(){
+        // The labels are filled only when the service is connected, playback is active and a
+        // current Aya exists. Any other case clears them and hides panelThree and iconNine.
+        if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerServiceConnected()) {
+            if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).hasActivePlayback()) {
+                Aya2 aya = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getCurrentAya();
+                if (aya != null){
+                    binding.labelFive.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
+                    // The Aya number is shown in Arabic digits.
+                    binding.labelOne.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
+                    setDownloadVisible(true);
+                }else {
+                    binding.labelFive.setText("");
+                    binding.labelOne.setText("");
+                    binding.panelThree.setVisibility(View.GONE);
+                    setDownloadVisible(false);
+                }
+            }else {
+                binding.labelFive.setText("");
+                binding.labelOne.setText("");
+                binding.panelThree.setVisibility(View.GONE);
+                setDownloadVisible(false);
+            }
+        }else {
+            binding.labelFive.setText("");
+            binding.labelOne.setText("");
+            binding.panelThree.setVisibility(View.GONE);
+            setDownloadVisible(false);
+        }
+
+
+    }
+
+    public void toggleControls(){
+        if (binding.panelThree.getVisibility() == View.VISIBLE)
+            binding.panelThree.setVisibility(View.GONE);
+        else binding.panelThree.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,84 @@
+package islamic.apps923.quaran_ayat.viewmodels.vm_fragments;
+
+import android.app.Application;
+
+import search.AyaSearch;
+
+import base.BaseViewModel;
+
+import sura.SuraInfo;
+
+import repository.AyaRepository;
+
+import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class SearchFrgVM extends BaseViewModel {
+    public SearchFrgVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * Returns one flat list. It starts with an optional sura header carrying the sura count, then
+     * the suras in number order. An optional aya header with the aya count and the ayas follow.
+     */
+    public ArrayList search(String query) {
+        ArrayList results = new ArrayList();
+        // This list is extended in place below, so searchSuras must return a mutable list.
+        List suranResults = AyaRepository.searchSuras(getApp(), query);
+        String[] sura_names_ar = getApp().getResources().getStringArray(2130903045);
+        for (int i = 0; i < sura_names_ar.length; i++) {
+            // A name matches in either direction, so both a partial name and a query that contains
+            // the whole name hit. An empty query matches every name. Array position i is sura
+            // number i + 1.
+            if (sura_names_ar[i].contains(query) || query.contains(sura_names_ar[i])) {
+                SuraInfo suraInfo = AyaRepository.getSuraInfo(getApp(), (i + 1));
+                suranResults.add(suraInfo);
+            }
+        }
+        Collections.sort(suranResults, new Comparator<SuraInfo>() {
+            @Override
+            public int compare(SuraInfo lhs, SuraInfo rhs) {
+                return (lhs.getNumber() - rhs.getNumber());
+            }
+        });
+
+        // Each header is added only when its group is non-empty, and it reports the group's size
+        // as text.
+        if (suranResults.size() > 0) {
+            results.add(new BaseSearchItem() {
+                @Override
+                public String getSearchItemType() {
+                    return "SuraHeaderType";
+                }
+
+                @Override
+                public String getSearchItemHeaderValue() {
+                    return "" + suranResults.size();
+                }
+            });
+        }
+        results.addAll(suranResults);
+        List ayahResults = AyaSearch.search(getApp(), query);
+
+        if (ayahResults.size() > 0) {
+            results.add(new BaseSearchItem() {
+                @Override
+                public String getSearchItemType() {
+                    return "AyaHeaderType";
+                }
+
+                @Override
+                public String getSearchItemHeaderValue() {
+                    return "" + ayahResults.size();
+                }
+            });
+        }
+        results.addAll(ayahResults);
+        return results;
+    }
+}

@@ -1,0 +1,41 @@
+package islamic.apps923.quaran_ayat.viewmodels.vm_fragments;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.LocaleContexts;
+
+import app.quran.prefs.QuranUtils;
+
+import base.BaseViewModel;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
+
+import java.util.ArrayList;
+
+public class SettingsDisplayFrgVM extends BaseViewModel {
+    public MutableLiveData events = new MutableLiveData();
+
+    public SettingsDisplayFrgVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * Each loader tags the event with its spinner's view id, so one event name can reach the right
+     * spinner.
+     */
+    public void loadSpinnerOne() {
+        ArrayList items = new ArrayList<>();
+        // Item labels are built from the app-language context.
+        items = QuranUtils.buildNamedIntItems(LocaleContexts.getAppLanguageContext(getApp()));
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.theme_spinner));
+    }
+
+    public void loadSpinnerTwo() {
+        ArrayList<?> items = new ArrayList<>();
+        items = QuranUtils.buildSurahPairs(LocaleContexts.getAppLanguageContext(getApp()));
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.exit_spinner));
+    }
+}

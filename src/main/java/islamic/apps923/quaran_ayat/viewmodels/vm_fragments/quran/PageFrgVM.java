@@ -1,0 +1,590 @@
+package islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran;
+
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.QuranUtils;
+
+import app.viewmodel.reader.ReaderBaseViewModel;
+
+import listitems.SuraHeaderItem;
+
+import repository.AyaRepository;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import entities.Aya;
+import entities.Aya2;
+import entities.GozaOrSuraSelection;
+import entities.Juz;
+import entities.Page;
+import entities.SuraInfo;
+
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.MarkType;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.LocaleContexts;
+
+/**
+ * View model for the page-by-page reader. It builds the list for a single page and posts
+ * navigation events on eventBus. The alternative layout and display mode "3" behave alike. Modes
+ * "2" and "4" show ayas without headers.
+ */
+public class PageFrgVM extends ReaderBaseViewModel {
+
+
+    /**
+     * The current page is a 1-based page number. It is -1 until a page has been selected or
+     * opened.
+     */
+    public int currentPage = -1;
+    private boolean useAltLayout;
+    int selectedPosition = -1;
+    public PageFrgVM(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Returns a mixed list of SuraHeaderItem and Aya2 for one page. Any display mode other than
+     * "2", "3" or "4" without the alternative layout returns an empty list. Positions in this list
+     * are the ones later stored with setListPosition.
+     */
+    private ArrayList buildAyaList(Page page)
+    {
+        ArrayList ayaListWithSura=new ArrayList<>();
+
+        List<Aya2> ayas = AyaRepository.getAyasOfPage(getApp(),page.getPageNo());
+
+
+        // the alternative layout is built like display mode "3": ayas with sura headers
+        if(isUseAltLayout() || AppSettings.getDisplayMode().equals("3"))
+        {
+            ayaListWithSura.clear();
+
+            for (int i = 0; i < ayas.size(); i++) {
+
+
+                // A sura header goes in front of every aya that opens a sura. The header is
+                // dropped if the sura lookup returns null, but the aya is still added.
+                if (ayas.get(i).getNumberInSura() == 1) {
+                    SuraInfo sura = AyaRepository.getSuraOfAya(getApp(),ayas.get(i));
+                    if (sura != null) {
+
+                        SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayas.get(i).getSuraNo()
+                                , QuranUtils.getSuraTitle(getApp(),sura));
+                        ayaListWithSura.add(suraHeaderItem);
+                    }
+
+
+                }
+
+                ayaListWithSura.add(ayas.get(i));
+
+            }
+        }
+        else
+        {
+            if(AppSettings.getDisplayMode().equals("2")||AppSettings.getDisplayMode().equals("4"))
+            {
+                ayaListWithSura.clear();
+
+
+                for (int i = 0; i < ayas.size(); i++) {
+
+                    ayaListWithSura.add(ayas.get(i));
+                }
+            }
+        }
+
+
+        return ayaListWithSura;
+
+    }
+
+    private void postGoToSura(SuraInfo sura,boolean player)
+    {
+
+        List<Aya2> ayas = AyaRepository.getAyasOfSura(getApp(),sura.getSuraNo());
+
+        eventBus.post(new NotifyEvent("NELDGoToSuraInPages",player,ayas));
+    }
+
+    private void postGoToAyaInSura(Aya aya,boolean schedule,boolean player)
+    {
+
+
+
+        GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),aya.getAyaId());
+
+        eventBus.post(new NotifyEvent("NELDGoToCertainAyaInSuraInPages",schedule,gosObj,player));
+    }
+
+    private void selectPage(int p) {
+
+
+        GozaOrSuraSelection obj = AyaRepository.getSelectionForAya(getApp(),p);
+
+
+        if (obj != null) {
+            currentPage = obj.getPageNo();
+            postGoToPage(obj);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public SuraInfo getSuraForAya(Aya2 aya)
+    {
+        return AyaRepository.getSuraOfAya(getApp(),aya);
+    }
+
+    private void postGoToJuzStart(Juz juz,boolean player) {
+
+
+        GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),juz.getFirstAyaId());
+
+        eventBus.post(new NotifyEvent("NELDGoToFirstAyaInGozaInPages",player,gosObj));
+    }
+
+    /**
+     * Does nothing when gos is null. If the aya id is not in the page's list, a stays null and the
+     * event is still posted with a null aya.
+     */
+    public void goToPageAya(boolean schedule, GozaOrSuraSelection gos,boolean player)
+    {
+
+
+       if(gos!=null) {
+
+
+           int p=gos.getPageNo();
+
+           Page page = AyaRepository.getPage(getApp(),p);
+
+           page.setUseAltLayout(isUseAltLayout());
+           ArrayList myList = buildAyaList(page);
+
+           Aya2 a=null;
+           int pos=-1;
+           for(int i=0;i<myList.size();i++)
+           {
+               if(myList.get(i) instanceof Aya2)
+               {
+                   Aya2 candidate=(Aya2)myList.get(i);
+                   // The ids are compared by intValue() because == on two Integer objects compares
+                   // references, not values.
+                   if(candidate.getAyaId().intValue()==gos.getAyaId().intValue())
+                   {
+                       a=candidate;
+                       pos=i;
+                       break;
+                   }
+               }
+
+           }
+
+           if(isUseAltLayout())
+           {
+               if(a!=null) {
+                   if (player) {
+                       a.setMarkType(MarkType.player);
+                   } else {
+                       a.setMarkType(MarkType.jump);
+                   }
+
+                   // Only the header layouts record the aya's position in the built list.
+                   a.setListPosition(pos);
+               }
+               page.setSelectedAya(a);
+
+
+           }
+           else
+           {
+               if(AppSettings.getDisplayMode().equals("3"))
+               {
+                   if(a!=null) {
+                       if (player) {
+                           a.setMarkType(MarkType.player);
+                       } else {
+                           a.setMarkType(MarkType.jump);
+                       }
+
+                       a.setListPosition(pos);
+                   }
+                   page.setSelectedAya(a);
+
+
+               }
+               else
+               {
+
+                   if(a!=null) {
+                       if (player) {
+                           a.setMarkType(MarkType.player);
+                       } else {
+                           a.setMarkType(MarkType.jump);
+                       }
+
+
+                   }
+                   page.setSelectedAya(a);
+               }
+           }
+
+
+           // Moves from the 1-based page number to a 0-based index, so page 1 is posted as 0.
+           eventBus.post(new NotifyEvent("NELDGoToAyaInPages",page,p-1,schedule,a));
+       }
+    }
+
+    /**
+     * 604/75 is integer division and equals 8. So p = 3 asks for quarter 1 + 2*8 = 17, and nothing
+     * is posted if no juz is found.
+     */
+    public void goToPageStart(int p,boolean player)
+    {
+
+        Juz juz = AyaRepository.getJuzByQuarter(getApp(),1+(p-1)*(604/75));
+
+        if (juz != null) {
+
+
+            postGoToJuzStart(juz,player);
+        }
+    }
+
+    public void postGoToPageFirstAya(int p,boolean player)
+    {
+
+        eventBus.post(new NotifyEvent("NELDGoToFirstAyaInPageInPages",p-1,player));
+    }
+
+    /**
+     * Here p is 0-based. The page lookup and currentPage use p+1, while the event carries p
+     * itself.
+     */
+    public void goToPageNumber(int p,boolean player) {
+
+
+        this.currentPage = p+1;
+
+        Page page = AyaRepository.getPage(getApp(),p+1);
+
+        page.setUseAltLayout(isUseAltLayout());
+        ArrayList myList = buildAyaList(page);
+
+        Aya2 a=null;
+
+        int pos=-1;
+
+        // Marks the first Aya2 on the page, skipping any sura header before it.
+        for(int i=0;i<myList.size();i++)
+        {
+            if(myList.get(i) instanceof Aya2)
+            {
+                a=(Aya2)myList.get(i);
+                pos=i;
+
+                break;
+            }
+
+        }
+
+        if(isUseAltLayout())
+        {
+            if(a!=null) {
+                a.setMarkType(MarkType.jump);
+                a.setListPosition(pos);
+            }
+            page.setSelectedAya(a);
+
+
+        }
+        else
+        {
+            if(AppSettings.getDisplayMode().equals("3"))
+            {
+                if(a!=null) {
+                    a.setMarkType(MarkType.jump);
+                    a.setListPosition(pos);
+                }
+                page.setSelectedAya(a);
+
+
+            }
+            else
+            {
+                if(a!=null) {
+                    a.setMarkType(MarkType.jump);
+
+
+                }
+                page.setSelectedAya(a);
+            }
+        }
+
+
+        eventBus.post(new NotifyEvent("NELDGoToAyaInPages",page,p,player,a));
+    }
+
+    public void goToSuraNumber(int p,boolean player) {
+
+
+        SuraInfo sura = AyaRepository.getSura(getApp(),p);
+
+        postGoToSura(sura,player);
+    }
+
+    /**
+     * True when the aya is on the given page or on the page just before or after it.
+     */
+    public boolean isAyaNearPage(Page page,Aya2 aya)
+    {
+
+        return aya.getPageNo()==page.getPageNo()||(aya.getPageNo()==page.getPageNo()-1)||(aya.getPageNo()==page.getPageNo()+1);
+    }
+
+    public boolean isSuraOfAya(Integer suraNo,Integer ayaNo)
+    {
+
+        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+
+        return aya.getPageNo()==suraNo;
+    }
+
+    public boolean isAyaInPage(Page page,Integer ayaNo)
+    {
+
+        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+        return aya.getPageNo()==page.getPageNo();
+    }
+
+    public Aya2 getAyaAt(int ayaNo)
+    {
+        return AyaRepository.getAya(getApp(),ayaNo);
+    }
+
+
+
+    public boolean isUseAltLayout() {
+        return useAltLayout;
+    }
+
+    public void showPage(int pageNo) {
+        selectPage(pageNo);
+    }
+
+
+
+    /**
+     * Only Aya2 items are saved, so headers are ignored. Display modes other than "2", "3" and "4"
+     * without the alternative layout save nothing.
+     */
+    public void saveBookmark(Object item,int pos)
+    {
+        if(item instanceof Aya2)
+        {
+            if(isUseAltLayout())
+            {
+
+                QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
+                QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+
+                eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
+
+                // Pages between the bookmarked aya and the current page. For example, an aya on
+                // page 12 with currentPage 10 gives 2. The longer toast is shown only when this is
+                // positive.
+                int a= ((Aya2)item).getPageNo() - currentPage;
+                if(a>0)
+                {
+                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+
+                }
+                else
+                {
+                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                }
+            }
+            else
+            {
+                if(AppSettings.getDisplayMode().equals("3"))
+                {
+                    QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
+                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+
+                    eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
+
+                    int a= ((Aya2)item).getPageNo() - currentPage;
+                    if(a>0)
+                    {
+                        QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+
+                    }
+                    else
+                    {
+                        QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                    }
+
+
+                }
+                else
+                {
+                    if(AppSettings.getDisplayMode().equals("2")||AppSettings.getDisplayMode().equals("4"))
+                    {
+
+
+
+                        QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
+
+                        // This mode shows no initial toast, and its event carries no list
+                        // position.
+                        eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item));
+
+                        int a= ((Aya2)item).getPageNo() - currentPage;
+                        if(a>0)
+                        {
+                            QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+
+                        }
+                        else
+                        {
+                            QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    public void setUseAltLayout(boolean useAltLayout) {
+        this.useAltLayout = useAltLayout;
+    }
+
+    public void setSelectedPosition(int p) {
+        selectedPosition = p;
+    }
+
+    /**
+     * Expects an Aya2 as the event's first custom object. In the header layouts it also expects a
+     * boxed int position as the second, and unboxing a null there throws. A position of -1 keeps
+     * the aya's existing list position.
+     */
+    public void handleUpdateAndJump(NotifyEvent notifyEvent,boolean schedule, int pos,Page page) {
+
+
+
+
+        if (isUseAltLayout()) {
+
+
+            Aya2 item = (Aya2) notifyEvent.getFirst_custom_object();
+            int ayaPos = (int) notifyEvent.getSecond_custom_object();
+
+            if (ayaPos != -1) {
+                item.setListPosition(ayaPos);
+            }
+
+            item.setMarkType(MarkType.jump);
+
+            page.setSelectedAya(item);
+
+            eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+        }
+        else
+        {
+            if(AppSettings.getDisplayMode().equals("3"))
+            {
+                Aya2 item = (Aya2) notifyEvent.getFirst_custom_object();
+                int ayaPos = (int) notifyEvent.getSecond_custom_object();
+
+                if (ayaPos != -1) {
+                    item.setListPosition(ayaPos);
+                }
+
+                item.setMarkType(MarkType.jump);
+
+                page.setSelectedAya(item);
+
+                eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+
+            }
+            else
+            {
+                if(AppSettings.getDisplayMode().equals("2"))
+                {
+
+                    Aya2 item = (Aya2) notifyEvent.getFirst_custom_object();
+                    // In mode "2", a scheduled jump posts the aya without selecting it.
+                    if(!schedule)
+                    {
+                        item.setSelected(true);
+                    }
+
+
+                    page.setSelectedAya(item);
+
+                    eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+                }
+                else
+                {
+                    // Mode "4" posts the page as given, and any other mode posts nothing.
+                    if(AppSettings.getDisplayMode().equals("4"))
+                    {
+
+                        eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the layout flag onto every loaded page so the pages build the same way as this view
+     * model. A null page list is skipped.
+     */
+    @Override
+    public void onDataLoaded() {
+
+        if (getPageList() != null) {
+
+            for (int i = 0; i < getPageList().size(); i++) {
+
+                getPageList().get(i).setUseAltLayout(isUseAltLayout());
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onAyahSelected(Aya aya, boolean schedule, boolean playAndJump) {
+        postGoToAyaInSura(aya,schedule,playAndJump);
+    }
+
+    /**
+     * Nothing is posted, and currentPage stays as it is, when no selection exists for the
+     * last-read aya.
+     */
+    public void openLastReadPage()
+    {
+        GozaOrSuraSelection gosObj  = AyaRepository.getSelectionForAya(getApp(),AppSettings.getLastReadAya());
+        if (gosObj != null) {
+            currentPage = gosObj.getPageNo();
+            postGoToPage(gosObj);
+        }
+    }
+
+    private void postGoToPage(GozaOrSuraSelection gos) {
+
+        eventBus.post(new NotifyEvent("NELDGoToPageLastOrFav", gos));
+    }
+}
