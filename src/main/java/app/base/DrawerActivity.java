@@ -1,12 +1,12 @@
 package app.base;
 
-import A5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.binding.DrawerBinding;
 import app.ui.binding.TextRowBinding;
 
-import core.ActivityBase;
-import core.BaseFragment;
+import base.ActivityBase;
+import base.BaseFragment;
 
 import listener.PlayerActionListener;
 
@@ -112,7 +112,7 @@ public abstract class DrawerActivity extends ActivityBase {
         }
         if (binding.bottomBar.getChildCount() > 0) {
             ensurePlayerView();
-            c_2.d().m(new NotifyEvent("HIDE_PLAYER_EVENT"));
+            EventBus.getDefault().post(new NotifyEvent("HIDE_PLAYER_EVENT"));
         } else {
             showPlayerInContainer();
         }

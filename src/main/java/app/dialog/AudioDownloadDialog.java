@@ -3,9 +3,9 @@ package app.dialog;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 import app.quran.prefs.ShareHelper;
-import data.AyaRepository;
-import info.Aya2;
-import info.SuraInfo;
+import app.quran.data.AyaRepository;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 import items.SpinnerItem;
 
 import android.content.Context;

@@ -3,10 +3,10 @@ package app.dialog;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.KhatmaManager;
 import app.quran.prefs.QuranUtils;
-import events.EventDispatcher;
-import info.SuraInfo;
+import org.greenrobot.eventbus.EventBus;
+import app.quran.model.SuraInfo;
 import items.SpinnerItem;
-import prompt.ChoiceDialog;
+import app.ui.message.ChoiceDialog;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -218,18 +218,18 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.Selecti
      */
     public void sendJumpEvent(boolean shouldNotifyUser) {
         if (gozaSpinner.getSelectedPosition() != 0) {
-            EventDispatcher.getInstance()
+            EventBus.getDefault()
                     .post(new NotifyEvent("JUMP_GOZA_EVENT",
                             gozaSpinner.getSelectedPosition(), shouldNotifyUser));
             dismiss();
         } else if (pageSpinner.getSelectedPosition() != 0) {
-            EventDispatcher.getInstance()
+            EventBus.getDefault()
                     .post(new NotifyEvent("JUMP_PAGE_EVENT",
                             pageSpinner.getSelectedPosition(), shouldNotifyUser));
             dismiss();
         } else if (suraSpinner.getSelectedPosition() != 0) {
             if (ayaSpinner.getSelectedPosition() != 0) {
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                         .post(new NotifyEvent("JUMP_SURA_AYA_EVENT",
                                 suraSpinner.getSelectedPosition(),
                                 ayaSpinner.getSelectedPosition(),
@@ -237,7 +237,7 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.Selecti
                                 false));
                 dismiss();
             }else {
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                         .post(new NotifyEvent("JUMP_SURA_EVENT",
                                 suraSpinner.getSelectedPosition(),
                                 shouldNotifyUser));
@@ -246,7 +246,7 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.Selecti
         } else if (shouldNotifyUser) {
             tracker.resetTodayWerd(getContext());
             Toast.makeText(getContext(), getContext().getString(R.string.total_wird_reset_success), Toast.LENGTH_SHORT).show();
-            EventDispatcher.getInstance().post(new NotifyEvent("JUMP_TOTAL_WERD_EVENT"));
+            EventBus.getDefault().post(new NotifyEvent("JUMP_TOTAL_WERD_EVENT"));
             dismiss();
         }
     }

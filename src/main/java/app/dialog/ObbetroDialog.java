@@ -2,10 +2,10 @@ package app.dialog;
 
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
-import callbacks.SpannableCallback;
-import downloads.DownloadItem;
-import info.Aya2;
-import storage.BookmarkExporter;
+import app.callback.SpannableCallback;
+import app.reminder.DownloadItem;
+import app.quran.model.Aya2;
+import app.store.BookmarkExporter;
 
 import android.content.Context;
 import android.text.Spannable;

@@ -6,8 +6,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.base.DrawerActivity;
-import data.AyaRepository;
-import model.Aya2;
+import app.quran.data.AyaRepository;
+import app.quran.model.Aya2;
 import app.quran.prefs.QuranUtils;
 import app.quran.reader.PlayerEventFragment;
 

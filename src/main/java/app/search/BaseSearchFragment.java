@@ -28,9 +28,9 @@ import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SearchFrgVM;
 
 import java.util.ArrayList;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
-import adapter.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 /**
  * Subclasses fill in runSearch and setupHints. This class handles input, the clear button and

@@ -1,6 +1,6 @@
 package app.obbetro.dao;
 
-import p4.ObbetroEntity;
+import l4.ObbetroEntity;
 
 public interface ObbetroVerseLookupFifth {
     /**

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import p4.ObbetroEntity;
+import l4.ObbetroEntity;
 
 @SuppressWarnings("unchecked")
 public final class ObbetroVerseLookupFifthImpl implements ObbetroVerseLookupFifth {

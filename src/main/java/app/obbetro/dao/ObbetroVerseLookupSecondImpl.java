@@ -11,7 +11,7 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import m4.ObbetroEntity;
+import l4.ObbetroEntity;
 
 @SuppressWarnings("unchecked")
 public final class ObbetroVerseLookupSecondImpl implements ObbetroVerseLookupSecond {

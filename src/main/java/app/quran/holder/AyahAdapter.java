@@ -1,17 +1,17 @@
 package app.quran.holder;
 
-import H4.AppSettings;
-import H4.AyahLongClickListener;
-import H4.FontHelper;
-import H4.QuranUtils;
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.AyahLongClickListener;
+import app.quran.prefs.FontHelper;
+import app.quran.prefs.QuranUtils;
 
 import R3.ContentBinding;
 
 import U3.AyahListItem;
 
-import V3.DbAccess;
+import app.dao.DbAccess;
 
-import Y3.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -25,10 +25,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f4.Favorite;
-
-import i4.Aya2;
-import i4.SuraInfo;
+import app.entity.FavoriteRecord;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
@@ -41,7 +40,7 @@ import p5.SpanFactory;
 
 import q5.ClickableMovementMethod;
 
-import y5.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 /**
  * Binds one item view. When display type is "2" and the reader state is not loaded, all verses are
@@ -94,7 +93,7 @@ public class AyahAdapter extends BaseHolder {
      */
     private void highlightBookmarks()
     {
-        List<Favorite> favorites = DbAccess.getAllFavorites(context);
+        List<FavoriteRecord> favorites = DbAccess.getAllFavorites(context);
         for (int i = 0; i < favorites.size(); i++)
         {
             Aya2 aya = AyaRepository.getAya(context,  favorites.get(i).getAyaId());

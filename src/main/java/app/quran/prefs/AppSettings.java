@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import app.network.LocaleContexts;
-import preferences.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.Calendar;
 
@@ -22,26 +22,26 @@ public abstract class AppSettings {
 		Prefs.putString(AppConstants.defaultFontColorKey, slug);
 	}
 	public static void setDisplayType(String string) {
-		Prefs.saveString("DISPLAY_TYPE", string);
+		Prefs.putString("DISPLAY_TYPE", string);
 	}
 	public static void setOverlayShown() {
 		Prefs.putBoolean(AppConstants.guideShownKey, true);
 	}
 
 	public static void setKhatmaMethod(String method) {
-		Prefs.saveString("SETTINGS_KHATMA_METHOD", method);
+		Prefs.putString("SETTINGS_KHATMA_METHOD", method);
 	}	
 	public static void setKhatmaType(String type) {
-		Prefs.saveString("SETTINGS_KHATMA_TYPE", type);
+		Prefs.putString("SETTINGS_KHATMA_TYPE", type);
 	}
 	public static void setKhatmaUserDate(long date) {
-		Prefs.saveLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", date);
+		Prefs.putLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", date);
 	}
 
 
 
 	public static void setAppLanguage(String lang) {
-		Prefs.saveString("AppLanguageState", lang);
+		Prefs.putString("AppLanguageState", lang);
 	}
 	/**
 	 * The old value is saved as PREV_LAST_AYA first. If the two lines were swapped, both keys
@@ -49,7 +49,7 @@ public abstract class AppSettings {
 	 */
 	public static void setLastAya(int index) {
 		setPrevLastAya(getLastAya());
-		Prefs.saveInt("LAST_AYA", index);
+		Prefs.putInt("LAST_AYA", index);
 	}
 	public static void setLastFirstAyaUserRead(int index) {
 		Prefs.putInt("LAST_FIRST_AYA_USER_READ", index);
@@ -59,7 +59,7 @@ public abstract class AppSettings {
 		Prefs.putString("POPUP_OVERLAY_MIN_TIME", minutes);
 	}
 	public static void setNightMode(boolean isFlagShown) {
-		Prefs.saveBoolean(AppConstants.prefKeyNightMode, isFlagShown);
+		Prefs.putBoolean(AppConstants.prefKeyNightMode, isFlagShown);
 	}
 
 	/**
@@ -67,22 +67,22 @@ public abstract class AppSettings {
 	 * setReaderIdValue writes.
 	 */
 	public static void setReaderId(int readerId) {
-		Prefs.saveInt(AppConstants.prefKeyNightModeImageBright, readerId);
+		Prefs.putInt(AppConstants.prefKeyNightModeImageBright, readerId);
 	}
 	public static void setShowBorder(boolean isEnabled) {
-		Prefs.saveBoolean(AppConstants.prefKeyShowBorder, isEnabled);
+		Prefs.putBoolean(AppConstants.prefKeyShowBorder, isEnabled);
 	}
 	
 	public static void setPopupMustShown(boolean isEnabled) {
-		Prefs.saveBoolean(AppConstants.popupMustShownKey, isEnabled);
+		Prefs.putBoolean(AppConstants.popupMustShownKey, isEnabled);
 	}
 
 	public static void setPrevLastAya(int page) {
-		Prefs.saveInt("PREV_LAST_AYA", page);
+		Prefs.putInt("PREV_LAST_AYA", page);
 	}
 
 	public static void setQuranTheme(String theme) {
-		Prefs.saveString("QURAN_THEME", theme);
+		Prefs.putString("QURAN_THEME", theme);
 	}
 
 	public static void setSecondGuideShown() {
@@ -102,7 +102,7 @@ public abstract class AppSettings {
 	}
 
 	public static void setFontSize(int i) {
-		Prefs.saveInt(AppConstants.prefKeyObbetro, i);
+		Prefs.putInt(AppConstants.prefKeyObbetro, i);
 	}
 
 	public static String getReaderName() {

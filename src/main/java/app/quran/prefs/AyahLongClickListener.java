@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import E4.AyahDialog;
-import i4.Aya2;
-import Y3.AyaRepository;
+import app.quran.model.Aya2;
+import app.quran.data.AyaRepository;
 
 public class AyahLongClickListener implements View.OnLongClickListener {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import t5.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Static helpers that set typefaces, theme text colours and preference-based text sizes on views.

@@ -3,14 +3,14 @@ package app.quran.prefs;
 import android.content.Context;
 
 import app.dao.DbAccess;
-import A5.c_2;
-import widget.WidgetUpdater;
-import repository.AyaRepository;
-import werd.WerdRecord;
-import aya.Aya2;
+import org.greenrobot.eventbus.EventBus;
+import widgetsupport.WidgetUpdater;
+import app.quran.data.AyaRepository;
+import app.entity.WerdRecord;
+import app.quran.model.Aya2;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
-import preferences.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -233,16 +233,16 @@ public class KhatmaManager {
     public static void saveDefaultWerd(double GoalValue) {
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
             String s6 = "" + (long) (GoalValue);
-            Prefs.saveString("WERD_TIME_DEFAULT", s6);
+            Prefs.putString("WERD_TIME_DEFAULT", s6);
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
             String s7 = "" + (long) (GoalValue);
-            Prefs.saveString("WERD_AYAT_DEFAULT", s7);
+            Prefs.putString("WERD_AYAT_DEFAULT", s7);
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
             String s8 = "" + (long) (GoalValue);
-            Prefs.saveString("WERD_PAGE_DEFAULT", s8);
+            Prefs.putString("WERD_PAGE_DEFAULT", s8);
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
             String s9 = "" + (long) (GoalValue);
-            Prefs.saveString("WERD_ARBAA_DEFAULT", s9);
+            Prefs.putString("WERD_ARBAA_DEFAULT", s9);
         }
     }
 
@@ -628,7 +628,7 @@ public class KhatmaManager {
                 lastPauseTime = 0;
 
                 refreshState(context);
-                c_2.d().m(new NotifyEvent("RESUME_MAIN_FRAGMENT_TIME_EVENT"));
+                EventBus.getDefault().post(new NotifyEvent("RESUME_MAIN_FRAGMENT_TIME_EVENT"));
             }
         }
     }

@@ -2,12 +2,12 @@ package app.quran.prefs;
 
 import android.content.Context;
 
-import a4.TranslationSourceRepository;
-import g4.TranslationSource;
-import i4.SuraInfo;
+import readers.ReaderRepository;
+import sources.TranslationSource;
+import app.quran.model.SuraInfo;
 import islamic.apps923.quaran_ayat.R;
 import java.io.File;
-import Y3.AyaRepository;
+import app.quran.data.AyaRepository;
 import app.network.LocaleContexts;
 
 public abstract class PageFileHelper {
@@ -79,7 +79,7 @@ public abstract class PageFileHelper {
      * @return Name for the app language
      */
     public static String getPageFontName(Context ctx, int pageNumber) {
-        TranslationSource translation = TranslationSourceRepository.getTranslationSource(ctx, pageNumber);
+        TranslationSource translation = ReaderRepository.getTranslationSource(ctx, pageNumber);
         
         // getAppLanguage must not be null. Any language other than Arabic or English falls back to
         // the Arabic name.
@@ -93,7 +93,7 @@ public abstract class PageFileHelper {
     }
 
     public static String getPageDatabaseName(Context ctx, int pageNumber) {
-        return TranslationSourceRepository.getTranslationSource(ctx, pageNumber).getPathPrefix();
+        return ReaderRepository.getTranslationSource(ctx, pageNumber).getPathPrefix();
         
     }
 

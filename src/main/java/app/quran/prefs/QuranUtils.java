@@ -28,9 +28,9 @@ import androidx.core.content.ContextCompat;
 
 import app.network.LocaleContexts;
 
-import callbacks.SpannableCallback;
+import app.callback.SpannableCallback;
 
-import downloads.DownloadItem;
+import app.reminder.DownloadItem;
 
 import items.AyaItem;
 import items.KhatmaTypeItem;
@@ -45,13 +45,13 @@ import spans.ColoredLabelSpan;
 import spinner.NameTypePair;
 import spinner.ReminderItem;
 import spinner.SimpleWerdItem;
-import spinner.SpinnerItem;
-import spinner.WerdItem;
+import items.SpinnerItem;
+import items.WerdItem;
 
-import suras.Aya2;
-import suras.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 
-import translations.TranslationSource;
+import sources.TranslationSource;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;

@@ -20,10 +20,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import i4.Aya2;
-import i4.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 import islamic.apps923.quaran_ayat.R;
-import Y3.AyaRepository;
+import app.quran.data.AyaRepository;
 import app.network.LocaleContexts;
 
 /**

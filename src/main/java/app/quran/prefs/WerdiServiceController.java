@@ -1,5 +1,6 @@
 package app.quran.prefs;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -21,7 +22,7 @@ public final class WerdiServiceController {
     }
     
     private static final void postNotifyEvent(String eventFirstObject) {
-        A5.c_2.d().m(new NotifyEvent(WerdiService.Companion.getTag(), eventFirstObject));
+        EventBus.getDefault().post(new NotifyEvent(WerdiService.Companion.getTag(), eventFirstObject));
     }
     
     public static final void startAudioAction(Context context, String action) {

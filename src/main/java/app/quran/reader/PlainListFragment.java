@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quran.holder.PlainItemHolder;
 
-import recycler.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 public class PlainListFragment extends QuranPageFragment {
 

@@ -1,5 +1,7 @@
 package app.quran.reader;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
@@ -31,9 +33,9 @@ import adapters.QuranListAdapter;
 import app.base.DrawerActivity;
 import items.AyahCountItem;
 import listeners.ItemListener;
-import player.MediaPlayerWrapper;
-import storage.Prefs;
-import verses.Aya2;
+import app.player.MediaPlayerWrapper;
+import com.pixplicity.easyprefs.library.Prefs;
+import app.quran.model.Aya2;
 
 /**
  * Base fragment for player-related fragments
@@ -99,7 +101,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     /**
      * Only the two event types below are acted on. Any other type is ignored.
      */
-    @A5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(NotifyEvent notifyEvent) {
         if (notifyEvent.getEventType().equals("PLAYER_SERVICE_REFRESH_EVENT")) {
             V1().runOnUiThread(new Runnable() {
@@ -215,15 +217,15 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     public void onStart() {
         super.onStart();
         // q(this) here is paired with s(this) in onStop for each start and stop.
-        if (!A5.c_2.d().k(this)) {
-            A5.c_2.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        A5.c_2.d().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -359,7 +361,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Only PLAYBACK_EVENT is handled here. Every other event type goes to the superclass.
      */
     @Override
-    @A5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePlayer(PlayerEvent event) {
         if (event.getEventType().equals(MediaPlayerWrapper.PLAYBACK_EVENT)) {
             updatePlayPauseButton();

@@ -2,7 +2,7 @@ package app.quran.reader;
 
 import com.audio_player.models.PlayerEvent;
 
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import islamic.apps923.quaran_ayat.services.Audio_Service;
 
@@ -23,7 +23,7 @@ public abstract class PlayerEventFragment extends BaseFragment {
      *
      * @param event The PlayerEvent containing the current player state
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePlayer(PlayerEvent event) {
         // Start and highlight-move both call stop before start, so any state from the previous aya
         // is cleared before the new one is applied.

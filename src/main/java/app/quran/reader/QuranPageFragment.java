@@ -6,7 +6,7 @@ import app.quran.prefs.AppSettings;
 import app.quran.prefs.QuranUtils;
 import app.network.LocaleContexts;
 import app.dialog.JumpDialog;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.binding.PlayerListBinding;
 
 import android.os.Bundle;
@@ -744,7 +744,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * @param notifyEvent The event notification containing event type and data
      */
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(NotifyEvent notifyEvent) {
         super.onNotifyEvent(notifyEvent);
 

@@ -20,12 +20,12 @@ import app.quran.prefs.AppConstants;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.QuranUtils;
 
-import model.Aya2;
-import model.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 
-import repository.AyaRepository;
+import app.quran.data.AyaRepository;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
@@ -37,7 +37,7 @@ import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.QuranListAdapter;
+import adapters.QuranListAdapter;
 
 public class QuranScrollFragment extends PlayerBaseFragment {
 
@@ -260,7 +260,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
     
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(NotifyEvent e_inp)
     {
         super.onNotifyEvent(e_inp);

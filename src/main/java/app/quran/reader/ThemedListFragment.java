@@ -11,9 +11,9 @@ import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import recycler.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 public class ThemedListFragment extends QuranPageFragment {
 
@@ -65,7 +65,7 @@ public class ThemedListFragment extends QuranPageFragment {
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(NotifyEvent e_inp)
     {
         super.onNotifyEvent(e_inp);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 import modules.general.ui.utils.GUI.RecyclerViewEmptySupport;
 
 /**

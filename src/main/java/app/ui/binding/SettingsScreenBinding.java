@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Holds the views of the settings_screen layout. Every field is set once, in the private
  * constructor called from bind, so none is null on a built instance. The root is a ScrollView, and

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Holds the views of the switch_row layout. The only constructor is private and is called only
  * from bind after all lookups have passed, so no field is null on a built instance.

@@ -15,17 +15,17 @@ import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 import app.ui.binding.AyaDetailBinding;
 
-import app.model.Aya2;
-import app.model.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 
 import app.reminder.DownloadItem;
 import app.reminder.ReminderText;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import app.ui.message.ChoiceDialog;
 
-import app.data.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import app.store.BookmarkExporter;
 

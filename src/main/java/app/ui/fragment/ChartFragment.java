@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import modules.general.ui.utils.GUI.CustomSpinner;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import U0.d_2;
 

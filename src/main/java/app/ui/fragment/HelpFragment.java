@@ -17,7 +17,7 @@ import app.ui.binding.LabelsBinding;
 
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM;
 
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import app.ui.message.ChoiceDialog;
 

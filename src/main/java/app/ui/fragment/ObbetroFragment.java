@@ -1,5 +1,7 @@
 package app.ui.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.quran.prefs.DownloadUtils;
 
 import app.ui.binding.RecyclerListBinding;
@@ -10,9 +12,9 @@ import app.base.DrawerActivity;
 
 import download.DownloadEvent;
 
-import items.DownloadItem;
+import app.reminder.DownloadItem;
 
-import adapters.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.BaseFragment;
+import base.BaseFragment;
 
 /**
  * List of obbetro download items. Each item holds a DownloadEvent with its state. Events matched
@@ -70,15 +72,15 @@ public class ObbetroFragment extends BaseFragment {
     public void V0() {
         super.V0();
         // q is called only when k returns false, so repeated V0 calls do not repeat it.
-        if (!A5.c_2.d().k(this)) {
-            A5.c_2.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void W0() {
         super.W0();
-        A5.c_2.d().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -121,7 +123,7 @@ public class ObbetroFragment extends BaseFragment {
      * Declared with ThreadMode.MAIN because it touches the adapter. An event whose id matches no
      * item gives position -1 and is dropped.
      */
-    @A5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDownload(DownloadEvent event) {
         int position = DownloadUtils.findPosition(getBaseActivity(),adapter.getItems(), event.getId());
         if (position != -1) {

@@ -33,7 +33,7 @@ import app.network.LocaleContexts;
 
 import modules.general.ui.utils.GUI.CustomSpinner;
 
-import prefs.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Settings screen for display options: the app language and display type spinners, night mode, the

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import d.d_2;
 
 import app.base.DrawerActivity;
-import alerts.ChoiceDialog;
+import app.ui.message.ChoiceDialog;
 import base.BaseFragment;
 import app.ui.binding.SwitchRowBinding;
 import app.quran.prefs.AppSettings;

@@ -8,13 +8,13 @@ import app.ui.binding.RadioSettingsBinding;
 
 import app.base.DrawerActivity;
 
-import model.WerdItem;
+import items.WerdItem;
 
-import storage.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import common.BaseFragment;
+import base.BaseFragment;
 
-import dialog.ChoiceDialog;
+import app.ui.message.ChoiceDialog;
 
 import android.app.DatePickerDialog;
 import android.graphics.Paint;
@@ -411,13 +411,13 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
     public void onItemSelected(String key, ArrayList objects, int selectedPosition) {
         if (key.equals(String.valueOf(R.id.spnWerdValue))) {
             if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
-                Prefs.put("WERD_TIME_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+                Prefs.putString("WERD_TIME_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
             } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
-                Prefs.put("WERD_AYAT_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+                Prefs.putString("WERD_AYAT_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
             } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
-                Prefs.put("WERD_PAGE_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+                Prefs.putString("WERD_PAGE_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
             } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
-                Prefs.put("WERD_ARBAA_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
+                Prefs.putString("WERD_ARBAA_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
             }
             showRemainingDays(Long.valueOf(((WerdItem) objects.get(selectedPosition)).getValue()));
             viewModel.resetWerd();

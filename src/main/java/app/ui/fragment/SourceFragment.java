@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM;
 
-import common.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Source screen. The layout comes from RelativeLayoutBinding, and SourceFrgVM is created and

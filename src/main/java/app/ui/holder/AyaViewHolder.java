@@ -21,13 +21,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.AdapterClickListener;
-import callbacks.SpannableCallback;
-import repository.AyaRepository;
-import loader.BookmarkExporter;
-import entities.Aya2;
-import entities.Juz;
-import favorites.Favorite;
-import content.ReminderText;
+import app.callback.SpannableCallback;
+import app.quran.data.AyaRepository;
+import app.store.BookmarkExporter;
+import app.quran.model.Aya2;
+import app.quran.model.Juz;
+import app.entity.FavoriteRecord;
+import app.reminder.ReminderText;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -82,7 +82,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
     }
 
     private void applyHighlight(int index, AyaView ayaView) {
-        Favorite favorite = DbAccess.getFavoriteByAya(activity, index);
+        FavoriteRecord favorite = DbAccess.getFavoriteByAya(activity, index);
         if (favorite != null) {
             ayaView.setTextColor(activity.getResources().getColor(2131099775));
         }

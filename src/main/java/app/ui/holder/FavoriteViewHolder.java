@@ -22,17 +22,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import listeners.AdapterClickListener;
-import callbacks.SpannableCallback;
-import repository.AyaRepository;
-import loader.BookmarkExporter;
-import favorites.Favorite;
-import entities.Aya2;
-import entities.SuraInfo;
-import content.DownloadItem;
-import content.ReminderText;
-import choice.ChoiceDialog;
+import app.callback.SpannableCallback;
+import app.quran.data.AyaRepository;
+import app.store.BookmarkExporter;
+import app.entity.FavoriteRecord;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
+import app.reminder.DownloadItem;
+import app.reminder.ReminderText;
+import app.ui.message.ChoiceDialog;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -47,7 +47,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     QuranListAdapter listener;
     Activity activity;
     ChoiceDialog speechHelper;
-    Favorite selectedItem;
+    FavoriteRecord selectedItem;
     /**
      * position and selectedItem are set only by the delete icon click and read by removeFavorite.
      * This is because that callback takes no arguments.
@@ -92,7 +92,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         return myView;
     }
 
-    private void showEditor(Favorite favorite) {
+    private void showEditor(FavoriteRecord favorite) {
         FavoriteEditDialog dialog = new FavoriteEditDialog(activity);
         dialog.setFavorite(favorite);
         dialog.show();
@@ -183,9 +183,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     static class ShareClickListener implements View.OnClickListener {
         final FavoriteViewHolder holder;
         final Aya2 aya;
-        final Favorite favorite;
+        final FavoriteRecord favorite;
 
-        ShareClickListener(FavoriteViewHolder holder, Aya2 aya, Favorite favorite) {
+        ShareClickListener(FavoriteViewHolder holder, Aya2 aya, FavoriteRecord favorite) {
             this.holder = holder;
             this.aya = aya;
             this.favorite = favorite;
@@ -241,11 +241,11 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
 
     /**
-     * obj must be a Favorite. If no aya is found, textThird keeps its previous text, and the note
+     * obj must be a FavoriteRecord. If no aya is found, textThird keeps its previous text, and the note
      * and share listeners receive a null aya.
      */
     public void bind(Object obj, final int position, final AdapterClickListener clickListener) {
-        final Favorite favorite = (Favorite) obj;
+        final FavoriteRecord favorite = (FavoriteRecord) obj;
         Aya2 entity = AyaRepository.getAya(activity, favorite.getAyaId());
 
         if (entity != null) {

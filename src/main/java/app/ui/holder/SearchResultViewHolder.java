@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import repository.AyaRepository;
-import entities.Aya2;
-import entities.SuraInfo;
+import app.quran.data.AyaRepository;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 import search.AyaSearchItem;
-import results.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;

@@ -6,7 +6,7 @@ import app.quran.prefs.QuranUtils;
 import app.network.LocaleContexts;
 
 import base.BaseViewModel;
-import data.AyaRepository;
+import app.quran.data.AyaRepository;
 import items.JuzItem;
 import items.WerdItem;
 import model.Aya;

@@ -1,6 +1,6 @@
 package islamic.apps923.quaran_ayat;
 
-import A5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,6 +11,8 @@ import androidx.appcompat.app.f_2;
 import app.network.LocaleContexts;
 import app.network.NetworkSetup;
 import app.quran.prefs.AppSettings;
+
+import com.pixplicity.easyprefs.library.Prefs;
 
 import components.EventBusIndex;
 
@@ -41,7 +43,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         NetworkSetup.init();
-        c_2.b().a(new EventBusIndex()).e();
+        EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
 
         initEventLogger();
 
@@ -63,8 +65,8 @@ public class App extends BaseApplication {
 
 
     private void initEventLogger() {
-        new t5.a_2.a_3().b(this).c(0).
-                d(getPackageName()).e(false).a();
+        new Prefs.Builder().setContext(this).setMode(0).
+                setPrefsName(getPackageName()).setUseDefaultSharedPreference(false).build();
 
     }
 

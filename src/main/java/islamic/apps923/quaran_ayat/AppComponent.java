@@ -32,7 +32,7 @@ import app.viewmodel.registry.ObbetroFrgVMResolver;
 import app.viewmodel.splash.SplashVMFactory;
 import app.viewmodel.splash.SplashVMResolver;
 
-import base.BaseActivity;
+import base.ActivityBase;
 import base.BaseFragment;
 
 import components.ActivityComponentBase;
@@ -746,10 +746,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * BaseActivity gets no members from this component.
+         * ActivityBase gets no members from this component.
          */
         @Override
-        public void injectBaseActivity(BaseActivity activity) {
+        public void injectBaseActivity(ActivityBase activity) {
         }
 
         // Keys of all view models this component can create

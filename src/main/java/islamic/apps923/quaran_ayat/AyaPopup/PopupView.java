@@ -8,16 +8,16 @@ import app.quran.prefs.QuranUtils;
 import app.quran.prefs.ShareHelper;
 import app.ui.binding.ReaderPageBinding;
 
-import callbacks.SpannableCallback;
+import app.callback.SpannableCallback;
 
-import repository.AyaRepository;
-import exporters.BookmarkExporter;
-import downloads.DownloadItem;
-import downloads.ReminderText;
+import app.quran.data.AyaRepository;
+import app.store.BookmarkExporter;
+import app.reminder.DownloadItem;
+import app.reminder.ReminderText;
 
-import entities.Aya2;
-import entities.Juz;
-import entities.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.Juz;
+import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleFragment;
 import islamic.apps923.quaran_ayat.services.WerdiService;

@@ -4,10 +4,10 @@ import app.quran.prefs.AppSettings;
 import app.quran.prefs.KhatmaManager;
 import app.quran.prefs.QuranUtils;
 import app.quran.prefs.WerdiServiceController;
-import notification.BubbleNotifierClass;
+import app.notification.BubbleNotifier;
 import app.network.LocaleContexts;
 
-import storage.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ public class ScreenOnOffReceiver extends ScreenReceiverBase {
                     // full interval.
                     Prefs.putLong("POPUP_OVERLAY_LAST_TIME", new Date().getTime());
                     if (QuranUtils.shouldRequestPermission()) {
-                        BubbleNotifierClass notifierClass = new BubbleNotifierClass(LocaleContexts.getAppLanguageContext(context));
+                        BubbleNotifier notifierClass = new BubbleNotifier(LocaleContexts.getAppLanguageContext(context));
                         notifierClass.showBubble();
                     } else WerdiServiceController.sendScreenStateAction();
                 }

@@ -1,6 +1,6 @@
 package islamic.apps923.quaran_ayat.receivers;
 
-import A5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.quran.prefs.KhatmaManager;
 import app.quran.prefs.QuranUtils;
@@ -20,7 +20,7 @@ public class BootAndTimeChangeReceiver extends InjectingBroadcastReceiver {
     KhatmaManager khatmaManager;
 
     private void postMidnightEvent(Context context) {
-        c_2.d().m(new NotifyEvent("ALARM_WERD_MIDNIGHT_RECEIVED_EVENT"));
+        EventBus.getDefault().post(new NotifyEvent("ALARM_WERD_MIDNIGHT_RECEIVED_EVENT"));
     }
 
     @Override

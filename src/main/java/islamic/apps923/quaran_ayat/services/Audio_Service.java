@@ -1,6 +1,6 @@
 package islamic.apps923.quaran_ayat.services;
 
-import A5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import N1.F_2;
 import N1.g_2;
@@ -31,7 +31,7 @@ import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.SoundPlayerModel;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
-import player.MediaPlayerWrapper;
+import app.player.MediaPlayerWrapper;
 
 import java.io.File;
 
@@ -642,7 +642,7 @@ public class Audio_Service extends MediaPlayerWrapper {
     @Override
     public void onAyahChanged() {
         PlayerEvent event = new PlayerEvent(highlightMoveEvent);
-        c_2.d().m(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -696,7 +696,7 @@ public class Audio_Service extends MediaPlayerWrapper {
         else
             progressEvent = new PlayerEvent(MediaPlayerWrapper.pausedEvent, surah, ayah);
 
-        c_2.d().m(progressEvent);
+        EventBus.getDefault().post(progressEvent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package islamic.apps923.quaran_ayat.services;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.network.LocaleContexts;
 
@@ -13,7 +13,7 @@ import download.FileUtils;
 
 import sources.TranslationSource;
 
-import suras.SuraInfo;
+import app.quran.model.SuraInfo;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -143,7 +143,7 @@ public final class PlayerDownloadService extends DownloadService {
                }
             }
 
-            EventDispatcher.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
+            EventBus.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
          } else if (progress == 100) {
             builder.k(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).z(android.R.drawable.stat_sys_download_done).v(true);
             NotificationHelper helper = this.notificationHelper;
@@ -183,7 +183,7 @@ public final class PlayerDownloadService extends DownloadService {
    @Override
    public void sendAddedResponse(DownloadModel downloadModel) {
       super.sendAddedResponse(downloadModel);
-      EventDispatcher.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
+      EventBus.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
    }
 
    @Override
@@ -279,7 +279,7 @@ public final class PlayerDownloadService extends DownloadService {
       public final void reset() {
          this.setReader(null);
          this.setSuraInfo(null);
-         EventDispatcher.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
+         EventBus.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
       }
 
       private Companion() {

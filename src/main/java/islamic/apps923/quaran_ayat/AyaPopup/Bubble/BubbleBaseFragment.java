@@ -7,7 +7,7 @@ import internal.HiltHelper;
 import internal.HiltPreconditions;
 import app.bubble.callback.BubbleItemListener;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -2,17 +2,17 @@ package islamic.apps923.quaran_ayat.model.bean;
 
 import app.quran.prefs.AppSettings;
 
-import werd.WerdItem;
+import items.WerdItem;
 import werd.AgzaaItem;
 
 import android.content.Context;
 
-import quranitems.Page;
+import app.quran.model.Page;
 
 import java.util.ArrayList;
 
 import app.network.LocaleContexts;
-import quranitems.SuraInfo;
+import app.quran.model.SuraInfo;
 
 /**
  * Holds the jump-to lists (pages, parts, suras, ayat) and, except for ayat, their display strings.

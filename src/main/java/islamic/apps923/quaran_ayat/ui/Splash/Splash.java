@@ -1,7 +1,7 @@
 package islamic.apps923.quaran_ayat.ui.Splash;
 
 import base.ActivityBase;
-import choice.ChoiceDialog;
+import app.ui.message.ChoiceDialog;
 import contract.StartActivityForResult;
 import databinding.SplashBinding;
 import app.network.LoadingDialog;
@@ -11,7 +11,7 @@ import app.quran.prefs.QuranUtils;
 import result.ActivityResult;
 import result.ActivityResultCallback;
 import result.ActivityResultLauncher;
-import storage.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import android.content.Intent;
 import android.os.Build;

@@ -10,13 +10,13 @@ import app.dao.DbAccess;
 
 import app.network.LocaleContexts;
 
-import prefs.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import werd.WerdRecord;
+import app.entity.WerdRecord;
 
 import base.BaseViewModel;
 

@@ -2,7 +2,7 @@ package islamic.apps923.quaran_ayat.viewmodels.vm_fragments;
 
 import android.app.Application;
 
-import bookmarks.BookmarkExporter;
+import app.store.BookmarkExporter;
 
 import base.BaseViewModel;
 

@@ -6,9 +6,9 @@ import search.AyaSearch;
 
 import base.BaseViewModel;
 
-import sura.SuraInfo;
+import app.quran.model.SuraInfo;
 
-import repository.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
 

@@ -17,7 +17,7 @@ import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 
 import java.util.ArrayList;
 
-import prefs.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * The current khatma method decides which items, options and stored default apply. The four method

@@ -1,7 +1,7 @@
 package islamic.apps923.quaran_ayat.ui.Main.Activity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import entities.Aya2;
-import entities.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.PlayerServiceStartItem;
@@ -43,9 +43,9 @@ import selection.SelectionDialog;
 import selection.SelectionListener;
 import selection.SelectionItem;
 
-import confirm.ChoiceDialog;
+import app.ui.message.ChoiceDialog;
 
-import repository.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import readers.ReaderRepository;
 

@@ -7,18 +7,18 @@ import app.viewmodel.reader.ReaderBaseViewModel;
 
 import listitems.SuraHeaderItem;
 
-import repository.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 
 import entities.Aya;
-import entities.Aya2;
-import entities.GozaOrSuraSelection;
-import entities.Juz;
-import entities.Page;
-import entities.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.GozaOrSuraSelection;
+import app.quran.model.Juz;
+import app.quran.model.Page;
+import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;

@@ -8,17 +8,17 @@ import app.viewmodel.reader.ReaderBaseViewModel;
 import listitems.PageHeaderItem;
 import listitems.SuraHeaderItem;
 
-import repository.AyaRepository;
+import app.quran.data.AyaRepository;
 
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 
 import entities.Aya;
-import entities.Aya2;
-import entities.GozaOrSuraSelection;
-import entities.Juz;
-import entities.SuraInfo;
+import app.quran.model.Aya2;
+import app.quran.model.GozaOrSuraSelection;
+import app.quran.model.Juz;
+import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;

@@ -23,7 +23,7 @@ import java.util.concurrent.Future
 /**
  * Helpers for download services.
  */
-abstract class ShortcutHelper : Service() {
+abstract class DownloadService : Service() {
     /**
      * A single worker thread, so queued downloads run one at a time in submission order.
      */
@@ -282,7 +282,7 @@ abstract class ShortcutHelper : Service() {
         fun getProgressStatus() = statusProgress
 
         //Downloads a file from url to filePath.
-        private fun downloadFile(downloadModel: DownloadModel, shortcutHelper: ShortcutHelper) {
+        private fun downloadFile(downloadModel: DownloadModel, shortcutHelper: DownloadService) {
             var output: OutputStream? = null
             var input: InputStream? = null
             var connection: HttpURLConnection? = null
