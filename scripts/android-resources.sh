@@ -19,6 +19,8 @@ for d in $T/aars/*/; do
     # aapt v1 knows neither the <id> tag, nor a format on a framework attribute, nor API 31's android:lStar
     find $T/libres/$n -name '*.xml' -exec sed -i -E -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' -e 's#<attr name="android:lStar"/>##g' {} +
+    # nor an id used in a layout before the line that declares it
+    find $T/libres/$n -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     res+=(-S $T/libres/$n)
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)
