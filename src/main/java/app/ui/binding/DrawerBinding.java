@@ -38,7 +38,7 @@ public final class DrawerBinding {
   public final Menu navigationMenu;
 
   @NonNull
-  public final IncludedContentBinding contentInclude;
+  public final TextRowBinding contentInclude;
 
   /**
    * Arguments are matched by position. topBar and bottomBar share a type, so swapping them here
@@ -47,7 +47,7 @@ public final class DrawerBinding {
   private DrawerBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawerLayout,
       @NonNull FrameLayout content, @NonNull LinearLayout topBar,
       @NonNull LinearLayout bottomBar, @NonNull Menu navigationMenu,
-      @NonNull IncludedContentBinding contentInclude) {
+      @NonNull TextRowBinding contentInclude) {
     this.root = rootView;
     this.drawerLayout = drawerLayout;
     this.content = content;
@@ -122,7 +122,7 @@ public final class DrawerBinding {
       }
       // The include is bound as a whole. Its own bind can throw for its missing children before
       // the rest of this method runs.
-      IncludedContentBinding binding_contentInclude = IncludedContentBinding.bind(contentInclude);
+      TextRowBinding binding_contentInclude = TextRowBinding.bind(contentInclude);
 
       return new DrawerBinding((DrawerLayout) rootView, drawerLayout, content, topBar, bottomBar,
           navigationMenu, binding_contentInclude);

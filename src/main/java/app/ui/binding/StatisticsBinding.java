@@ -61,7 +61,7 @@ public final class StatisticsBinding {
   public final LinearLayout rowTwo;
 
   @NonNull
-  public final SummaryBinding summaryInclude;
+  public final IncludedOptionBinding summaryInclude;
 
   /**
    * Arguments are positional. The five row layouts and four label views share types, so their
@@ -70,7 +70,7 @@ public final class StatisticsBinding {
   private StatisticsBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout chartFrame,
       @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo,
       @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
-      @NonNull LinearLayout rowFive, @NonNull SummaryBinding summaryInclude,
+      @NonNull LinearLayout rowFive, @NonNull IncludedOptionBinding summaryInclude,
       @NonNull AppCompatTextView labelOne, @NonNull AppCompatTextView labelTwo,
       @NonNull AppCompatTextView labelThree, @NonNull AppCompatTextView labelFour,
       @NonNull BarChart barChart, @NonNull AppCompatTextView footerText) {
@@ -154,9 +154,9 @@ public final class StatisticsBinding {
       if (summaryInclude == null) {
         break missingId;
       }
-      // SummaryBinding.bind can throw for its own missing children, before the labels, chart and
-      // footer below are checked.
-      SummaryBinding binding_summaryInclude = SummaryBinding.bind(summaryInclude);
+      // IncludedOptionBinding.bind throws when the included root is not a CustomSpinner, before
+      // the labels, chart and footer below are checked.
+      IncludedOptionBinding binding_summaryInclude = IncludedOptionBinding.bind(summaryInclude);
 
       id = R.id.labelOne;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);

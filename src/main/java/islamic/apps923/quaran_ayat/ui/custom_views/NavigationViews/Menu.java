@@ -66,7 +66,7 @@ public class Menu extends LinearLayout {
                 // MainActivity to open the matching screen.
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleSix();
+                ((MainActivity)getContext()).showObbetroFragment();
 
             }
         });
@@ -76,7 +76,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openSectionFirst();
+                ((MainActivity)getContext()).showDisplayTypeFragment();
 
             }
         });
@@ -85,7 +85,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openSectionSecond();
+                ((MainActivity)getContext()).showSettingsFragment();
 
             }
         });
@@ -94,7 +94,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openSectionThird();
+                ((MainActivity)getContext()).showHelpFragment();
 
             }
         });
@@ -103,7 +103,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleSeven();
+                ((MainActivity)getContext()).showSettingsPopupFragment();
 
             }
         });
@@ -112,7 +112,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleThree();
+                ((MainActivity)getContext()).showBookmarkFragment();
 
             }
         });
@@ -122,7 +122,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleEleven();
+                ((MainActivity)getContext()).showHomeFragment();
 
             }
         });
@@ -131,7 +131,7 @@ public class Menu extends LinearLayout {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleTwo();
+                ((MainActivity)getContext()).showSearchFragment();
 
             }
         });
@@ -140,7 +140,7 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
     public void onClick(View v) {
         InputUtils.hideKeyboard((Activity) getContext());
         ((DrawerActivity)getContext()).closeDrawer();
-        ((MainActivity)getContext()).openTitleFour();
+        ((MainActivity)getContext()).showWerdFragment();
 
     }
 });
@@ -149,7 +149,7 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleFive();
+                ((MainActivity)getContext()).showChartFragment();
             }
         });
         binding.titleNine.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 InputUtils.hideKeyboard((Activity) getContext());
                 ((DrawerActivity)getContext()).closeDrawer();
-                ((MainActivity)getContext()).openTitleNine();
+                ((MainActivity)getContext()).showSourceFragment();
 
             }
         });

@@ -1,0 +1,79 @@
+package islamic.apps923.quaran_ayat.ui.custom_views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.R;
+
+/**
+ * The werd progress at the top of the drawer menu: today's werd as a percentage, drawn as a bar
+ * behind the text, and the reading progress in pages. Menu forwards both values.
+ */
+public class WerdView extends AppCompatTextView {
+    private final Paint barPaint = new Paint();
+    private float werdPercent;
+    private float pages;
+
+    public WerdView(Context context) {
+        super(context);
+        init();
+    }
+
+    public WerdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public WerdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        barPaint.setColor(getResources().getColor(R.color.chart_page));
+        barPaint.setAlpha(90);
+        showValues();
+    }
+
+    /**
+     * Sets today's werd progress, in percent.
+     */
+    public void setVolume(float volume) {
+        this.werdPercent = volume;
+        showValues();
+    }
+
+    /**
+     * Sets the reading progress, in pages.
+     */
+    public void setSpeed(float speed) {
+        this.pages = speed;
+        showValues();
+    }
+
+    private void showValues() {
+        setText(getContext().getString(R.string.your_werd) + " " + QuranUtils.formatDecimal(werdPercent)
+                + "%\n" + QuranUtils.formatDecimal(pages) + getContext().getString(R.string.page_word_num));
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float share = Math.max(0f, Math.min(werdPercent, 100f)) / 100f;
+        if (share > 0f) {
+            float barWidth = getWidth() * share;
+            // The bar fills from the reading side: the right edge in right-to-left layouts.
+            if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+                canvas.drawRect(getWidth() - barWidth, 0, getWidth(), getHeight(), barPaint);
+            } else {
+                canvas.drawRect(0, 0, barWidth, getHeight(), barPaint);
+            }
+        }
+        super.onDraw(canvas);
+    }
+}
