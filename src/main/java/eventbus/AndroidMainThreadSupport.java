@@ -1,9 +1,9 @@
 package eventbus;
 
-import A5.EventBus;
-import A5.HandlerPoster;
-import A5.MainThreadSupport;
-import A5.Poster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 import android.os.Looper;
 

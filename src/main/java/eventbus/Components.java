@@ -1,7 +1,7 @@
 package eventbus;
 
-import A5.Logger;
-import A5.MainThreadSupport;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class Components {
     public final Logger logger;

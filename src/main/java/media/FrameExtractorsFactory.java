@@ -4,22 +4,22 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import r1.Extractor;
-import r1.ExtractorsFactory;
-import r1.ExtractorsFactoryDefaults;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
-/** {@link ExtractorsFactory} backed by {@link FrameExtractor}. */
+/** {@link ExtractorsFactory} backed by {@link WavExtractor}. */
 public final class FrameExtractorsFactory implements ExtractorsFactory {
   @Override
   public final Extractor[] createExtractors() {
-    return FrameExtractor.createExtractors();
+    return WavExtractor.FACTORY.createExtractors();
   }
 
   /**
-   * Passes this factory to ExtractorsFactoryDefaults along with the URI and response headers.
+   * Hands the URI and response headers to ExtractorsFactory's default, which ignores them.
    */
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-    return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders);
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

@@ -1,9 +1,9 @@
 package media;
 
-import b2.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import r1.SeekMap;
-import r1.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /** Implements seek behavior for CBR files. */
 final class FrameSeekMap implements SeekMap {

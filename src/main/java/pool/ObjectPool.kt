@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity pool that stores at most maxSize idle instances. Released instances are handed
  * out again last-in, first-out.

@@ -7,5 +7,5 @@ public interface ScreenStateListener
     /**
      * Hands over a ScreenOnOffReceiver; what happens to it is up to each implementation.
      */
-    void attachScreenReceiver(ScreenOnOffReceiver receiver);
+    void injectScreenReceiverOverride(ScreenOnOffReceiver receiver);
 }

@@ -3,15 +3,19 @@ package x2;
 import android.content.Context;
 import android.os.Looper;
 
-final class c_2 extends i2.a_2.a_3 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
+final class c_2 extends Api.AbstractClientBuilder {
   // Building a client is not supported here; the call always ends in a NullPointerException.
   @Override
-  public final i2.a_2.f_2 a (Context context, Looper looper, k2.d_2 clientSettings, Object apiOptions, i2.e_2.a_2 callbacks, i2.e_2.b_2 connectionFailedListener)
+  public final Api.Client buildClient (Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
   {
     android.support.v4.media.session.b_2.a(apiOptions);
-    // Reading the static field forces y2.a_2 to be initialised before the throw; the value is
-    // discarded.
-    int ignored = y2.a_2.M;
+    // Reads a SignInClientImpl constant before the throw; the value is discarded.
+    int ignored = SignInClientImpl.CONNECT_STATE_CONNECTED;
     throw new NullPointerException();
   }
 }

@@ -1,35 +1,38 @@
 package x3;
 
-import e3.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements i_2 {
+public class c_2 implements UserAgentPublisher {
 
     private final String a;
-    private final d_2 b;
+    private final GlobalLibraryVersionRegistrar b;
 
-    c_2(Set set, d_2 controller) {
+    c_2(Set set, GlobalLibraryVersionRegistrar controller) {
         this.a = d(set);
         this.b = controller;
     }
 
-    public static e3.c_2 c() {
-        return e3.c_2.e(i_2.class).b(r_2.l(f_2.class)).e(container -> new c_2(container.c(f_2.class), d_2.a())).d();
+    public static Component c() {
+        return Component.builder(UserAgentPublisher.class).add(Dependency.setOf(LibraryVersion.class)).factory(container -> new c_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance())).build();
     }
 
     /**
-     * Joins entries as b()/c(), separated by single spaces; an empty set gives an empty string.
+     * Joins entries as getLibraryName()/getVersion(), separated by single spaces; an empty set
+     * gives an empty string.
      */
     private static String d(Set set) {
         StringBuilder sb = new StringBuilder();
         Iterator iterator = set.iterator();
         while (iterator.hasNext()) {
-            f_2 info = (f_2) iterator.next();
-            sb.append(info.b());
+            LibraryVersion info = (LibraryVersion) iterator.next();
+            sb.append(info.getLibraryName());
             sb.append('/');
-            sb.append(info.c());
+            sb.append(info.getVersion());
             if (iterator.hasNext()) {
                 sb.append(' ');
             }
@@ -38,10 +41,10 @@ public class c_2 implements i_2 {
     }
 
     @Override
-    public String a() {
+    public String getUserAgent() {
         // The first part is built once at construction, the controller part on every call; no
         // trailing space when the controller's set is empty.
-        if (b.b().isEmpty()) return a;
-        return a + " " + d(b.b());
+        if (b.getRegisteredVersions().isEmpty()) return a;
+        return a + " " + d(b.getRegisteredVersions());
     }
 }

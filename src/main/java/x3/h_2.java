@@ -2,27 +2,28 @@ package x3;
 
 import android.content.Context;
 
-import e3.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public abstract class h_2 {
 
-    public static e3.c_2 b(String libraryName, String version) {
-        return e3.c_2.l(f_2.a(libraryName, version), f_2.class);
+    public static Component b(String libraryName, String version) {
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 
     /**
-     * valueExtractor receives whatever container.a(Context.class) returns; its result is paired
-     * with libraryName through f_2.a.
+     * valueExtractor receives whatever container.get(Context.class) returns; its result is
+     * paired with libraryName through LibraryVersion.create.
      */
-    public static e3.c_2 c(String libraryName, a_2 valueExtractor) {
-        return e3.c_2.m(f_2.class)
-                .b(r_2.j(Context.class))
-                .e(container -> f_2
-                        .a(
+    public static Component c(String libraryName, a_2 valueExtractor) {
+        return Component.intoSetBuilder(LibraryVersion.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> LibraryVersion
+                        .create(
                                 libraryName,
-                                valueExtractor.a(container.a(Context.class))
+                                valueExtractor.a(container.get(Context.class))
                         )
-                ).d();
+                ).build();
     }
 
     public interface a_2 {

@@ -1,41 +1,50 @@
 package y2;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.base.zab;
+import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zae;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
-public abstract class e_2 extends s2.b_2 implements f_2 {
+public abstract class e_2 extends zab implements zae {
     public e_2() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     @Override
-    protected final boolean q(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zaa(int code, Parcel data, Parcel reply, int flags)
+            throws RemoteException {
         // Each case must read its values from data in the same order the sender wrote them. Codes
         // 3 and 7 read two values in sequence.
         switch (code) {
             case 3:
-                h2.a_2 result = (h2.a_2) s2.c_2.a(data, h2.a_2.CREATOR);
-                b_2 details = (b_2) s2.c_2.a(data, b_2.CREATOR);
+                ConnectionResult result = (ConnectionResult) zac.zaa(data, ConnectionResult.CREATOR);
+                zaa details = (zaa) zac.zaa(data, zaa.CREATOR);
                 break;
             case 4:
-                Status status = (Status) s2.c_2.a(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 break;
             case 6:
-                Status status2 = (Status) s2.c_2.a(data, Status.CREATOR);
+                Status status2 = (Status) zac.zaa(data, Status.CREATOR);
                 break;
             case 7:
-                Status status3 = (Status) s2.c_2.a(data, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) s2.c_2.a(data, GoogleSignInAccount.CREATOR);
+                Status status3 = (Status) zac.zaa(data, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
-            // Only code 8 passes its decoded value on, to i. The other cases decode their
+            // Only code 8 passes its decoded value on, to zab. The other cases decode their
             // arguments and still return true.
             case 8:
-                i((l_2) s2.c_2.a(data, l_2.CREATOR));
+                zab((zak) zac.zaa(data, zak.CREATOR));
                 break;
             case 9:
-                h_2 response = (h_2) s2.c_2.a(data, h_2.CREATOR);
+                zag response = (zag) zac.zaa(data, zag.CREATOR);
                 break;
             // Unlisted codes return false and write nothing to reply.
             default:

@@ -3,14 +3,16 @@ package y2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k2.G_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class j_2 extends l2.a_2 {
+public final class j_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<j_2> CREATOR = new k_2();
     final int e;
-    final G_2 f;
+    final zat f;
 
-    j_2(int e, G_2 f) {
+    j_2(int e, zat f) {
         this.e = e;
         this.f = f;
     }
@@ -20,9 +22,9 @@ public final class j_2 extends l2.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = l2.c_2.a(parcel);
-        l2.c_2.f(parcel, 1, e);
-        l2.c_2.i(parcel, 2, f, flags, false);
-        l2.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, e);
+        SafeParcelWriter.writeParcelable(parcel, 2, f, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,28 +3,31 @@ package y2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k2.I_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * f and g have no setters, so their values are fixed at construction.
  */
-public final class l_2 extends l2.a_2 {
+public final class l_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<l_2> CREATOR = new m_2();
     final int e;
-    private final h2.a_2 f;
-    private final I_2 g;
+    private final ConnectionResult f;
+    private final zav g;
 
-    l_2(int e, h2.a_2 f, I_2 g) {
+    l_2(int e, ConnectionResult f, zav g) {
         this.e = e;
         this.f = f;
         this.g = g;
     }
 
-    public final h2.a_2 f() {
+    public final ConnectionResult f() {
         return this.f;
     }
 
-    public final I_2 g() {
+    public final zav g() {
         return this.g;
     }
 
@@ -33,10 +36,10 @@ public final class l_2 extends l2.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = l2.c_2.a(parcel);
-        l2.c_2.f(parcel, 1, this.e);
-        l2.c_2.i(parcel, 2, f, flags, false);
-        l2.c_2.i(parcel, 3, g, flags, false);
-        l2.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.e);
+        SafeParcelWriter.writeParcelable(parcel, 2, f, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, g, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -47,8 +47,8 @@ public abstract class DrawerActivity extends ActivityBase {
     PlayerView playerView;
 
     private void refreshPlayerPanel() {
-        // Assumes the concrete activity is MainActivity, as in startAutoHideTimer.
-        PlayerBaseFragment fragment = ((MainActivity) this).getPlayerBaseFragment();
+        // Assumes the concrete activity is MainActivity, as in showPlayer.
+        PlayerBaseFragment fragment = ((MainActivity) this).getPlayerFragment();
         if (fragment != null) {
             fragment.hidePlayer();
         }
@@ -67,35 +67,35 @@ public abstract class DrawerActivity extends ActivityBase {
 
     /**
      * The back stack entry and the fragment tag both use the class name. The first fragment goes
-     * through p, later ones through b after the last listed fragment is passed to m.
+     * through replace, later ones through add after the last listed fragment is hidden.
      */
     private void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragmentManager.getFragments().size() > 0) {
-            transaction.m(fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1));
+            transaction.hide(fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1));
             transaction.addToBackStack(fragment.getClass().getName());
-            transaction.b(getFragmentContainerId(), fragment, fragment.getClass().getName());
+            transaction.add(getFragmentContainerId(), fragment, fragment.getClass().getName());
         } else {
             transaction.addToBackStack(fragment.getClass().getName());
-            transaction.p(getFragmentContainerId(), fragment, fragment.getClass().getName());
+            transaction.replace(getFragmentContainerId(), fragment, fragment.getClass().getName());
         }
-        transaction.g();
+        transaction.commit();
     }
 
     private void applyThemeMode() {
         if (AppSettings.isNightMode()) {
-            a0().M(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            a0().M(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        a0().f();
+        getDelegate().applyDayNight();
     }
 
     private void showPlayerPanel() {
-        PlayerBaseFragment fragment = ((MainActivity) this).getPlayerBaseFragment();
+        PlayerBaseFragment fragment = ((MainActivity) this).getPlayerFragment();
         if (fragment != null) {
             fragment.showPlayer();
         }
@@ -118,7 +118,7 @@ public abstract class DrawerActivity extends ActivityBase {
         }
     }
 
-    private void resetToFragment(Fragment fragment) {
+    public void resetToFragment(Fragment fragment) {
         clearBackStack();
         navigateTo(fragment);
     }
@@ -209,9 +209,9 @@ public abstract class DrawerActivity extends ActivityBase {
 
     public void toggleDrawer() {
         // The keyboard is hidden only on the opening path.
-        if (!binding.drawerLayout.C(GravityCompat.START)) {
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             InputUtils.hideKeyboard(this);
-            binding.drawerLayout.J(GravityCompat.START);
+            binding.drawerLayout.openDrawer(GravityCompat.START);
         } else {
             closeDrawer();
         }
@@ -334,7 +334,11 @@ public abstract class DrawerActivity extends ActivityBase {
         }
     }
 
-    void startAutoHideTimer() {
+    public boolean isPlayerShown() {
+        return binding.bottomBar.getChildCount() > 0;
+    }
+
+    public void showPlayer() {
         hidePlayer();
         // Hides the player again after five seconds when the settings allow it.
         hideTimer = new CountDownTimer(5000L, 1000L) {
@@ -347,7 +351,7 @@ public abstract class DrawerActivity extends ActivityBase {
                 // Cleared before hidePlayer runs, so hidePlayer finds no timer to cancel.
                 hideTimer.cancel();
                 hideTimer = null;
-                if (((MainActivity) DrawerActivity.this).getPlayerBaseFragment() != null
+                if (((MainActivity) DrawerActivity.this).getPlayerFragment() != null
                         && AppSettings.isAutoHideEnabled()
                         && AppSettings.isHidePlayerEnabled()
                         && AppSettings.isHideControlsEnabled()) {
@@ -364,8 +368,8 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setPlayerTextSize(float size) {
-        binding.navigationMenu.applyTextSize(size);
-        playerView.applyTextSize(size);
+        binding.navigationMenu.setVolume(size);
+        if (playerView != null) playerView.applyTextSize(size);
     }
 
     @Override
@@ -374,13 +378,13 @@ public abstract class DrawerActivity extends ActivityBase {
         InputUtils.hideKeyboard(this);
         if (getCurrentFragment() != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // With entries, T0 runs and the fragment now in the container gets onBackStackResumed;
+            // With entries, popBackStackImmediate runs and the fragment now in the container gets onBackStackResumed;
             // with none, the exit confirmation is shown.
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                fragmentManager.T0();
+                fragmentManager.popBackStackImmediate();
                 BaseFragment fragment = getCurrentFragment();
                 if (fragment != null) {
-                    QuranUtils.logDebug("onBackPressed", "getCurrentFragment() after back" +
+                    QuranUtils.debugLog("onBackPressed", "getCurrentFragment() after back" +
                             fragment.getClass().getName());
                     fragment.onBackStackResumed();
                     onFragmentPopped();
@@ -402,34 +406,34 @@ public abstract class DrawerActivity extends ActivityBase {
         binding = DrawerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         TextRowBinding row = binding.contentInclude;
-        FontHelper.applyKufiFont(this, row.labelFirst, row.labelThird, row.labelSecond);
-        binding.drawerLayout.a(new DrawerLayout.e_2() {
+        FontHelper.applyKufiFont(this, new View[]{row.labelFirst, row.labelThird, row.labelSecond});
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             // Puts the player back into the bottom bar from this drawer callback.
             @Override
-            public void c(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 showPlayerInContainer();
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
         });
         // Must run before setPlayerListener. When the bottom bar starts empty, hidePlayer creates
         // and adds playerView, and setPlayerListener skips a null playerView.
-        startAutoHideTimer();
+        showPlayer();
         setPlayerListener();
     }
 
     public void setPlayerLineSpacing(float spacing) {
-        binding.navigationMenu.applyLineSpacing(spacing);
+        binding.navigationMenu.setSpeed(spacing);
     }
     @Override
     public void setTheme(int resid) {
@@ -460,11 +464,11 @@ public abstract class DrawerActivity extends ActivityBase {
         if (playerView != null) {
             playerView.getBtnSharePage().setClickable(enabled);
             playerView.getBtnSharePage().setEnabled(enabled);
-        }
-        if (enabled) {
-            playerView.getBtnSharePage().setAlpha(1.0F);
-        } else {
-            playerView.getBtnSharePage().setAlpha(0.6F);
+            if (enabled) {
+                playerView.getBtnSharePage().setAlpha(1.0F);
+            } else {
+                playerView.getBtnSharePage().setAlpha(0.6F);
+            }
         }
     }
 
@@ -473,25 +477,25 @@ public abstract class DrawerActivity extends ActivityBase {
      */
     public void replaceFragment(Fragment fragment) {
         clearBackStack();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.p(getFragmentContainerId(), fragment, fragment.getClass().getName());
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(getFragmentContainerId(), fragment, fragment.getClass().getName());
+        transaction.commit();
     }
 
     public void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();
-        QuranUtils.logDebug("clearBackStack", "getBackStackEntryCount()" + count);
-        // The count is read once before the loop, so T0 runs exactly that many times even if the
+        QuranUtils.debugLog("clearBackStack", "getBackStackEntryCount()" + count);
+        // The count is read once before the loop, so popBackStackImmediate runs exactly that many times even if the
         // entry count changes meanwhile.
         for (int i = 0; i < count; i++) {
-            fragmentManager.T0();
+            fragmentManager.popBackStackImmediate();
         }
     }
 
     public void closeDrawer() {
-        if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 

@@ -1,23 +1,24 @@
 package app.component;
 
-import I3.b_2;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Holders may be nested to any depth. Each one is unwrapped through f() until a type passes the
- * a_2 check.
+ * Holders may be nested to any depth. Each one is unwrapped through generatedComponent() until a type
+ * passes the GeneratedComponent check.
  */
 public abstract class ComponentCaster {
     // Unwraps component holders until a generated component is reached, then casts it.
     public static Object castComponent(Object componentHolder, Class<?> componentClass) {
-        if (componentHolder instanceof I3.a_2) {
+        if (componentHolder instanceof GeneratedComponent) {
             return componentClass.cast(componentHolder);
-        } else if(componentHolder instanceof b_2) {
-            return castComponent(((b_2) componentHolder).f(), componentClass);
+        } else if(componentHolder instanceof GeneratedComponentManager) {
+            return castComponent(((GeneratedComponentManager<?>) componentHolder).generatedComponent(), componentClass);
         } else {
             // Any other type fails here instead of returning null.
             throw new IllegalStateException(String.format(
                     "Given component holder %s does not implement %s or %s",
-                    componentHolder.getClass(), I3.a_2.class, b_2.class));
+                    componentHolder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
         }
     }
 }

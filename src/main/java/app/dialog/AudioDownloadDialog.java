@@ -38,7 +38,7 @@ import modules.general.ui.utils.GUI.CustomSpinner;
  * The first spinner lists the ayat of the loaded sura and picks the start aya. The second picks
  * the end aya. The radio group picks the audio source.
  */
-public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinner.SelectionListener {
+public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinner.OnItemSelectListener {
     FrameLayout topFrame, bottomFrame;
     View rootView;
     CustomSpinner suraSpinner, ayaSpinner;
@@ -88,7 +88,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
                 MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
                 // The progress shown here is hidden once the end spinner reports a selection, or
                 // when the dialog closes through returnToMain.
-                mainActivity.showProgress();
+                mainActivity.showLoading();
                 if (checkedId == secondRadio.getId()) {
                     statusText.setText(getContext().getString(R.string.original_audio_website_info));
                     fillAyaSpinner();
@@ -103,7 +103,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
             @Override
             public void onClick(View v) {
                 MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
-                mainActivity.showProgress();
+                mainActivity.showLoading();
                 // Lookups run off the main thread. Results come back through postResult so the
                 // activity and dialog are only touched on the main looper.
                 new Thread(new Runnable() {
@@ -165,7 +165,8 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     }
 
     private void handleMissingAudio() {
-        // No action for the second source.
+        // No link for the second source: the dialog closes and the progress is hidden.
+        postResult(104, null);
     }
 
 
@@ -221,7 +222,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     private void returnToMain() {
         dismiss();
         MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
-        mainActivity.hideProgress();
+        mainActivity.hideLoading();
     }
 
 
@@ -251,7 +252,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     public void loadPageInfo(Aya2 infoNew) {
 
         MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
-        mainActivity.showProgress();
+        mainActivity.showLoading();
 
         new Thread(new Runnable() {
             @Override
@@ -301,7 +302,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
             fillAyaSpinner();
         }else if (id.equals(String.valueOf(ayaSpinner.getId()))) {
             MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
-            mainActivity.hideProgress();
+            mainActivity.hideLoading();
         }
     }
 

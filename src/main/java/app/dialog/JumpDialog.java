@@ -35,7 +35,7 @@ import modules.general.ui.utils.GUI.CustomSpinner;
  * the placeholder meaning "nothing chosen". Choosing a real entry in one group sets the other
  * groups back to 0.
  */
-public class JumpDialog extends AppCompatDialog implements CustomSpinner.SelectionListener, ChoiceDialog.ChoiceListener {
+public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemSelectListener, ChoiceDialog.ChoiceListener {
 
     View rootView;
     RelativeLayout container;
@@ -151,18 +151,18 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.Selecti
             @Override
             public void onClick(View v) {
                 // Both branches open the same confirmation and differ only in the message.
-                // Confirming comes back through onJumpRequested.
+                // Confirming comes back through onConfirm.
                 if (hasSelection()) {
-                    presenter.showConfirmation(getContext().getString(R.string.you_cannot_reset_total_wird));
+                    presenter.show(getContext().getString(R.string.you_cannot_reset_total_wird));
                 } else {
-                    presenter.showConfirmation(getContext().getString(R.string.you_can_reset_total_wird));
+                    presenter.show(getContext().getString(R.string.you_can_reset_total_wird));
                 }
             }
         });
     }
 
     @Override
-    public void onJumpRequested() {
+    public void onConfirm() {
         sendJumpEvent(true);
     }
 

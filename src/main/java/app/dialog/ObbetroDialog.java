@@ -54,9 +54,9 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
 
     private void setupContent() {
         setCancelable(true);
-        FontHelper.applyKufiFont(getContext(), titleView, obbetroView);
-        FontHelper.applyUserFont(QuranUtils.unwrapActivity(getContext()), ayaView);
-        FontHelper.setListTextSizes(ayaView, obbetroView);
+        FontHelper.applyKufiFont(getContext(), new View[]{titleView, obbetroView});
+        FontHelper.applyUserFont(QuranUtils.unwrapActivity(getContext()), new View[]{ayaView});
+        FontHelper.setListTextSizes(new TextView[]{ayaView, obbetroView});
         FontHelper.setTextColorFromTheme(getContext(), ayaView);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
      * and the obbetro text are set together so they appear at the same time.
      */
     @Override
-    public void onSpannableReady(Spannable text) {
+    public void onResult(Spannable text) {
         QuranUtils.unwrapActivity(getContext()).runOnUiThread(new Runnable() {
             @Override
             public void run() {

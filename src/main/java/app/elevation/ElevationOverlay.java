@@ -1,8 +1,8 @@
 package app.elevation;
 
-import attrs.ElevationAttrs;
-import color.ColorTools;
-import theme.ThemeUtils;
+import islamic.apps923.quaran_ayat.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,10 +23,10 @@ public class ElevationOverlay
     public ElevationOverlay(Context vContext) 
     {
         this(
-                ThemeUtils.resolveBoolean(vContext, ElevationAttrs.elevationOverlayEnabled, false),
-                ColorTools.resolveColor(vContext, ElevationAttrs.elevationOverlayColor, 0),
-                ColorTools.resolveColor(vContext, ElevationAttrs.elevationOverlayAccentColor, 0),
-                ColorTools.resolveColor(vContext, ElevationAttrs.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(vContext, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(vContext, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(vContext, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(vContext, R.attr.colorSurface, 0),
                 vContext.getResources().getDisplayMetrics().density);
     }
 
@@ -63,7 +63,7 @@ public class ElevationOverlay
         int backgroundAlpha = Color.alpha(backgroundColor);
         int opaqueBackgroundColor = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255);
         int elevatedOpaqueBackgroundColor =
-                ColorTools.blendColors(opaqueBackgroundColor, alpha, overlayAlphaFraction);
+                MaterialColors.layer(opaqueBackgroundColor, alpha, overlayAlphaFraction);
 
         // Adds the overlayColor tint only when there is some elevation and the colour is nonzero.
         if (overlayAlphaFraction > 0 && overlayColor != 0) 
@@ -71,7 +71,7 @@ public class ElevationOverlay
             int overlayColorWithOverlayAlpha =
                     androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, OVERLAY_BASE_ALPHA);
             elevatedOpaqueBackgroundColor =
-                    ColorTools.compositeColors(
+                    MaterialColors.layer(
                             elevatedOpaqueBackgroundColor, overlayColorWithOverlayAlpha);
         }
 

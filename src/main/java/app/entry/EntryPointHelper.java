@@ -2,9 +2,9 @@ package app.entry;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.component.ComponentCaster;
-import provider.ComponentProvider;
+import dagger.hilt.android.internal.Contexts;
 
 public final class EntryPointHelper {
 
@@ -17,6 +17,6 @@ public final class EntryPointHelper {
 
     // Uses the application context, so an Activity or Service context resolves the same component
     // as the application itself.
-    return ComponentCaster.castComponent(ComponentProvider.fromApplication(context.getApplicationContext()), entryPointClass);
+    return ComponentCaster.castComponent(Contexts.getApplication(context.getApplicationContext()), entryPointClass);
   }
 }

@@ -19,6 +19,8 @@ import androidx.annotation.StyleRes;
 
 import app.quran.prefs.FontHelper;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Shows progress either in its own Dialog or by revealing a container already in the caller's
  * layout. Only the most recent show call's mode and views are kept.

@@ -43,20 +43,20 @@ public abstract class PlayerActivity extends DrawerActivity {
     };
 
     private void syncPlayer() {
-        if (isServiceBound()) {
-            updatePlayerView();
+        if (isPlayerReady()) {
+            syncPlayerState();
         }
     }
 
-    public boolean isServiceBound() {
+    public boolean isPlayerReady() {
         return audioService != null;
     }
 
-    public boolean isServicePlaying() {
+    public boolean isPlaying() {
         return audioService != null && audioService.isPlaying();
     }
 
-    public void updatePlayerView() {
+    public void syncPlayerState() {
         // Assumes the concrete activity is MainActivity; any other subclass throws
         // ClassCastException here.
         PlayerEventFragment quranFragment = ((MainActivity) this).getPlayerEventFragment();
@@ -72,52 +72,60 @@ public abstract class PlayerActivity extends DrawerActivity {
         }
     }
 
-    public void togglePlayback() {
+    public void resetPosition() {
         if (audioService != null) {
             audioService.resetPosition();
         }
     }
 
-    public void selectSurah(int surah) {
+    public void setPlayerAya(int ayah) {
         if (audioService != null) {
-            audioService.setAyah(surah);
+            audioService.setAyah(ayah);
         }
     }
 
-    public void selectAyah(int ayah) {
+    public void setEndAya(int ayah) {
         if (audioService != null) {
             audioService.setMaxAyah(ayah);
         }
     }
 
-    public void setPlaybackSpeed(int speed) {
+    public void setPlayerReader(int reciter) {
         if (audioService != null) {
-            audioService.setReciter(speed);
+            audioService.setReciter(reciter);
         }
     }
 
-    public void setVolume(int volume) {
+    public void setStartAya(int ayah) {
         if (audioService != null) {
-            audioService.setMinAyah(volume);
+            audioService.setMinAyah(ayah);
         }
     }
 
-    public void setRepeatCount(int count) {
+    public void setSura(int surah) {
         if (audioService != null) {
-            audioService.setSurah(count);
+            audioService.setSurah(surah);
         }
     }
 
-    public void setStartAyah(int startAyah) {
+    public void setRepeatStart(int repeatCount) {
         if (audioService != null) {
-            audioService.setRepeatCount(startAyah);
+            audioService.setRepeatCount(repeatCount);
         }
     }
 
-    public void setEndAyah(int endAyah) {
+    public void setRepeatEnd(int rangeLimit) {
         if (audioService != null) {
-            audioService.setRangeLimit(endAyah);
+            audioService.setRangeLimit(rangeLimit);
         }
+    }
+
+    public int getRepeatStart() {
+        return Audio_Service.repeatCount;
+    }
+
+    public int getRepeatEnd() {
+        return Audio_Service.rangeLimit;
     }
 
     public void unbindPlayerService() {
@@ -126,17 +134,17 @@ public abstract class PlayerActivity extends DrawerActivity {
         try {
             unbindService(serviceConnection);
         } catch (Exception e) {
-            QuranUtils.logDebug("unbindPlayerService", e.toString());
+            QuranUtils.debugLog("unbindPlayerService", e.toString());
         }
         audioService = null;
         bound = false;
     }
 
-    public int getCurrentIndex() {
+    public int getPlayerEndAya() {
         return audioService != null ? audioService.maxAyah : 0;
     }
 
-    public PlayerServiceStartItem getStartItem() {
+    public PlayerServiceStartItem getPlayerStartItem() {
         // Returns null unless both values are positive, so callers must handle null.
         if (audioService != null && audioService.surah > 0 && audioService.minAyah > 0) {
             return new PlayerServiceStartItem(audioService.surah, audioService.minAyah);
@@ -144,10 +152,10 @@ public abstract class PlayerActivity extends DrawerActivity {
         return null;
     }
 
-    public Aya2 getPlaybackItem() {
+    public Aya2 getPlayingAya() {
         // Also requires a prepared player. Without one, null is returned even if surah and ayah
         // are set.
-        if (isPlayerPrepared() && audioService.surah > 0 && audioService.ayah > 0) {
+        if (isPlaybackActive() && audioService.surah > 0 && audioService.ayah > 0) {
             return AyaRepository.getAya(this, audioService.surah, audioService.ayah);
         }
         return null;
@@ -161,7 +169,7 @@ public abstract class PlayerActivity extends DrawerActivity {
         return Audio_Service.actionId;
     }
 
-    public void prepareAndBind() {
+    public void preparePlayer() {
         // Creates the audio directory before binding. An existing directory is not an error.
         new File(QuranUtils.getAudioDirectoryPath(this)).mkdirs();
         bindPlayerService();
@@ -176,7 +184,7 @@ public abstract class PlayerActivity extends DrawerActivity {
         }
     }
 
-    public boolean isPlayerPrepared() {
+    public boolean isPlaybackActive() {
         return audioService != null && audioService.isPrepared();
     }
 }

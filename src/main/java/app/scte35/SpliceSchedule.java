@@ -3,7 +3,8 @@ package app.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.SummaryBinding;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +67,7 @@ public final class SpliceSchedule extends SpliceCommand {
      * cancelled event leaves every field after the cancel flag at its default and keeps an empty
      * component list.
      */
-    private static SpliceEvent read(SummaryBinding data) {
+    private static SpliceEvent read(ParsableByteArray data) {
       boolean outOfNetwork = false;
       boolean programSplice = false;
       boolean autoReturn = false;
@@ -200,7 +201,7 @@ public final class SpliceSchedule extends SpliceCommand {
    * The first byte gives the event count, 0 to 255, and the events follow back to back. A count of
    * 0 gives an empty schedule.
    */
-  static SpliceSchedule read(SummaryBinding data) {
+  static SpliceSchedule read(ParsableByteArray data) {
     int spliceCount = data.readUnsignedByte();
     List events = new ArrayList<>(spliceCount);
     for (int i = 0; i < spliceCount; i++) {

@@ -3,8 +3,9 @@ package app.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.SummaryBinding;
-import util.TimestampAdjuster;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /** Represents a time signal. */
 public final class TimeSignalCommand extends SpliceCommand {
@@ -25,14 +26,14 @@ public final class TimeSignalCommand extends SpliceCommand {
   }
 
   /* package */ static TimeSignalCommand read(
-      SummaryBinding sectionData, long ptsAdjustment, TimestampAdjuster timestampAdjuster) {
+      ParsableByteArray sectionData, long ptsAdjustment, TimestampAdjuster timestampAdjuster) {
 
     long ptsTime = readPtsTime(sectionData, ptsAdjustment);
-    long adjustedPts = timestampAdjuster.adjust(ptsTime);
+    long adjustedPts = timestampAdjuster.adjustTsTimestamp(ptsTime);
     return new TimeSignalCommand(ptsTime, adjustedPts);
   }
 
-  /* package */ static long readPtsTime(SummaryBinding sectionData, long ptsAdjustment) {
+  /* package */ static long readPtsTime(ParsableByteArray sectionData, long ptsAdjustment) {
     long firstByte = sectionData.readUnsignedByte();
     long ptsTime;
     if ((firstByte & 0x80) != 0) {

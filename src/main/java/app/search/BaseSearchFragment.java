@@ -45,24 +45,23 @@ public class BaseSearchFragment extends BaseFragment {
     ArrayList searchResults = new ArrayList<>();
 
     /**
-     * This runs from both onViewCreated and T0, so every step here must tolerate running again on
-     * the same binding.
+     * This runs from onViewCreated, once for each view.
      */
     private void setupViews() {
 
         viewModel = new ViewModelProvider(this).get(SearchFrgVM.class);
         viewModel.init();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V1(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
 
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new ItemAdapter(V1(), new ItemAdapter.AdapterCallbacks() {
+        adapter = new ItemAdapter(requireActivity(), new ItemAdapter.AdapterCallbacks() {
 
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
 
-                return new SearchResultViewHolder(V1(),SearchResultViewHolder.inflate(V1(),parent));
+                return new SearchResultViewHolder(requireActivity(),SearchResultViewHolder.inflate(requireActivity(),parent));
             }
 
             @Override
@@ -82,11 +81,11 @@ public class BaseSearchFragment extends BaseFragment {
 
         {
 
-            Activity activity = QuranUtils.unwrapActivity(V1());
+            Activity activity = QuranUtils.unwrapActivity(requireActivity());
 
             FontHelper.applyKufiFont(activity, new View[]{
 
-                    e0().findViewById(R.id.customersButton)
+                    getView().findViewById(R.id.customersButton)
                     , binding.titleText
                     , binding.panel.searchInput
             });
@@ -120,18 +119,17 @@ public class BaseSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
 
-        super.F0();
+        super.onDestroyView();
         // Nothing that dereferences binding may run after this point.
         binding = null;
     }
 
     @Override
-    public void T0() {
+    public void onResume() {
 
-        super.T0();
-        setupViews();
+        super.onResume();
     }
 
     @Override
@@ -143,7 +141,7 @@ public class BaseSearchFragment extends BaseFragment {
 
     public void clearQuery() {
 
-       InputUtils.hideKeyboard(V1());
+       InputUtils.hideKeyboard(requireActivity());
        binding.panel.searchInput.getText().clear();
        showResults(allItems);
 
@@ -220,7 +218,7 @@ public class BaseSearchFragment extends BaseFragment {
                 // default handling.
                 if(i == EditorInfo.IME_ACTION_SEARCH) {
 
-                    InputUtils.hideKeyboard(V1());
+                    InputUtils.hideKeyboard(requireActivity());
                     submitQuery(binding.panel.searchInput.getText().toString().trim());
 
                     return true;
@@ -234,7 +232,7 @@ public class BaseSearchFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                InputUtils.hideKeyboard(V1());
+                InputUtils.hideKeyboard(requireActivity());
 
                 submitQuery(binding.panel.searchInput.getText().toString().trim());
             }

@@ -7,11 +7,11 @@ import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 public class QuranSearchFragment extends BaseSearchFragment {
 
     @Override
-    public void T0() {
-        // V1() must be both a MainActivity and a DrawerActivity, or the casts below throw.
-        super.T0();
-        ((MainActivity) V1()).setPlayerTitle(c0(2131820914));
-        ((DrawerActivity) V1()).dismissPlayer();
+    public void onResume() {
+        // requireActivity() must be both a MainActivity and a DrawerActivity, or the casts below throw.
+        super.onResume();
+        ((MainActivity) requireActivity()).setPlayerTitle(getString(2131820914));
+        ((DrawerActivity) requireActivity()).dismissPlayer();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class QuranSearchFragment extends BaseSearchFragment {
     @Override
     public void setupHints() {
         super.setupHints();
-        binding.panel.searchInput.setHint(c0(2131820915));
-        binding.titleText.setText(c0(2131820867));
+        binding.panel.searchInput.setHint(getString(2131820915));
+        binding.titleText.setText(getString(2131820867));
     }
 }

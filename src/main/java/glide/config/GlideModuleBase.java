@@ -2,8 +2,8 @@ package glide.config;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Subclasses override only the hooks they need.
@@ -12,7 +12,7 @@ public abstract class GlideModuleBase {
   /**
    * Replace or add components in the registry. Does nothing by default.
    */
-  public void registerComponents(Context context, c_2 glide, j_2 registry) {
+  public void registerComponents(Context context, Glide glide, Registry registry) {
     // Default empty impl.
   }
 }

@@ -6,5 +6,5 @@ import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleActivity;
  * Callback that is handed a BubbleActivity instance when notified.
  */
 public interface BubbleActivityListener {
-    void onBubbleActivity(BubbleActivity bubbleActivity);
+    void injectBubbleActivity(BubbleActivity bubbleActivity);
 }

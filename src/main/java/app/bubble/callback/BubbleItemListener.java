@@ -6,5 +6,5 @@ import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleFragment;
  * Callback that is handed a BubbleFragment instance when notified.
  */
 public interface BubbleItemListener {
-    void onBubbleItem(BubbleFragment bubbleFragment);
+    void injectBubbleFragment(BubbleFragment bubbleFragment);
 }

@@ -1,7 +1,7 @@
 package app.graphics.vertex;
 
-import dataset.BarValueSet;
-import entry.BarValue;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class QuadVertexBuffer extends VertexBuffer {
     protected int offset = 0;
@@ -45,13 +45,13 @@ public class QuadVertexBuffer extends VertexBuffer {
         this.inverted = inverted;
     }
 
-    public void drawBars(BarValueSet dataSet) {
+    public void drawBars(IBarDataSet dataSet) {
         // The entry count is scaled by scaleX, so with 10 entries and scaleX 0.5 only the first 5
         // are drawn.
-        float count = dataSet.getValueCount() * this.scaleX;
+        float count = dataSet.getEntryCount() * this.scaleX;
         float barWidthHalf = this.barWidth / 2.0f;
         for (int i = 0; i < count; i++) {
-            BarValue entry = (BarValue) dataSet.getValueAt(i);
+            BarEntry entry = (BarEntry) dataSet.getEntryForIndex(i);
             // Null entries write nothing, so the quads after them move down in the array.
             if (entry != null) {
                 float x = entry.getX();

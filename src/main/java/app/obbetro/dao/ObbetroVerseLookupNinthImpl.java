@@ -1,10 +1,10 @@
 package app.obbetro.dao;
 
-import V.Database;
-import V.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import W.CursorHelper;
-import W.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -15,9 +15,9 @@ import l4.ObbetroEntity;
 
 @SuppressWarnings("unchecked")
 public final class ObbetroVerseLookupNinthImpl implements ObbetroVerseLookupNinth {
-  private final Database database;
+  private final RoomDatabase database;
 
-  public ObbetroVerseLookupNinthImpl(Database database) {
+  public ObbetroVerseLookupNinthImpl(RoomDatabase database) {
     this.database = database;
 
   }
@@ -33,21 +33,21 @@ public final class ObbetroVerseLookupNinthImpl implements ObbetroVerseLookupNint
   public ObbetroEntity lookupVerse(int sura, int aya) {
     final String _sql = "SELECT * FROM Obbetro where sura = ? and aya = ? ";
     // The count 2 must match the two ? placeholders in the query.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Bind positions are 1-based: position 1 is sura and position 2 is aya.
     _statement.bindLong(_argIndex, sura);
     _argIndex = 2;
     _statement.bindLong(_argIndex, aya);
-    this.database.ensureOpen();
-    final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     // The cursor is closed and the statement released even if mapping throws.
     try {
       // Columns are looked up by name because SELECT * fixes no column order.
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSura = CursorHelper.getColumnIndex(_cursor, "sura");
-      final int _cursorIndexOfAya = CursorHelper.getColumnIndex(_cursor, "aya");
-      final int _cursorIndexOfNass = CursorHelper.getColumnIndex(_cursor, "nass");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSura = CursorUtil.getColumnIndexOrThrow(_cursor, "sura");
+      final int _cursorIndexOfAya = CursorUtil.getColumnIndexOrThrow(_cursor, "aya");
+      final int _cursorIndexOfNass = CursorUtil.getColumnIndexOrThrow(_cursor, "nass");
       final ObbetroEntity _result;
       // Only the first row is read, and no matching row gives null.
       if(_cursor.moveToFirst()) {

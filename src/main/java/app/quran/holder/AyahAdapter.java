@@ -7,8 +7,6 @@ import app.quran.prefs.QuranUtils;
 
 import R3.ContentBinding;
 
-import U3.AyahListItem;
-
 import app.dao.DbAccess;
 
 import app.quran.data.AyaRepository;
@@ -61,7 +59,6 @@ public class AyahAdapter extends BaseHolder {
     {
         super(context,itemView);
         this.context = context;
-        this.itemView = itemView;
         binding=ContentBinding.bind(itemView);
     }
 
@@ -122,6 +119,7 @@ public class AyahAdapter extends BaseHolder {
     {
         binding.contentFrame.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.VISIBLE);
         binding.jumpButton.setVisibility(View.VISIBLE);
         binding.jumpButton.setOnClickListener(clickListener);
         // A transparent highlight color keeps tapped spans from showing a selection background.
@@ -212,7 +210,7 @@ public class AyahAdapter extends BaseHolder {
             }
         } else {
             // Throws ClassCastException unless the unwrapped context is a MainActivity.
-            Aya2 aya = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlaybackItem();
+            Aya2 aya = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlayingAya();
 
             if (aya != null) {
                 for (int i = 0; i < getItems().size(); i++) {
@@ -284,7 +282,7 @@ public class AyahAdapter extends BaseHolder {
             getItems().clear();
             for (int i = 0; i < verses.size(); i++)
             {
-                getItems().add((AyahListItem) verses.get(i));
+                getItems().add((Aya2) verses.get(i));
             }
 
             // A fresh builder stops each call from appending to the previous text.
@@ -296,7 +294,7 @@ public class AyahAdapter extends BaseHolder {
             clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity)QuranUtils.unwrapActivity(context)).openAyahMenu();
+                    ((MainActivity)QuranUtils.unwrapActivity(context)).togglePlayerOnUiThread();
                 }
             };
 
@@ -373,6 +371,7 @@ public class AyahAdapter extends BaseHolder {
 
             if(readerState.isLoaded())
             {
+                binding.scrollView.setVisibility(View.GONE);
                 binding.jumpButton.setVisibility(View.GONE);
                 prepareContent();
             }

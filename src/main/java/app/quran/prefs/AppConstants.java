@@ -51,6 +51,14 @@ public abstract class AppConstants {
      * Follows halfSecondDelay, 500.
      */
     public static final Long pageDelay = halfSecondDelay;
+    /**
+     * How long a second back press still exits: as long as the short toast that asks for it.
+     */
+    public static final Long exitConfirmDelay = twoSecondDelay;
+    /**
+     * Wait after a page scroll before the page header and bookmark icon are read again.
+     */
+    public static final Long pageSyncDelay = pageDelay;
 
     // color list
     public static String colorGrey = "#bba9a5";

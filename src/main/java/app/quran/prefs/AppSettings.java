@@ -34,7 +34,7 @@ public abstract class AppSettings {
 	public static void setKhatmaType(String type) {
 		Prefs.putString("SETTINGS_KHATMA_TYPE", type);
 	}
-	public static void setKhatmaUserDate(long date) {
+	public static void setKhatmaDate(long date) {
 		Prefs.putLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", date);
 	}
 
@@ -69,11 +69,11 @@ public abstract class AppSettings {
 	public static void setReaderId(int readerId) {
 		Prefs.putInt(AppConstants.prefKeyNightModeImageBright, readerId);
 	}
-	public static void setShowBorder(boolean isEnabled) {
+	public static void setDisplayOptionEnabled(boolean isEnabled) {
 		Prefs.putBoolean(AppConstants.prefKeyShowBorder, isEnabled);
 	}
 	
-	public static void setPopupMustShown(boolean isEnabled) {
+	public static void setPopupEnabled(boolean isEnabled) {
 		Prefs.putBoolean(AppConstants.popupMustShownKey, isEnabled);
 	}
 
@@ -132,7 +132,7 @@ public abstract class AppSettings {
 	 * getTimeZoneOffsetHours, with minutes, seconds and millis cleared. The default is recomputed
 	 * on every call, so it moves with the current date.
 	 */
-	public static long getKhatmaUserDate() {
+	public static long getKhatmaDate() {
 		Calendar userDate = Calendar.getInstance();
 		userDate.add(Calendar.DATE, 29);
 		userDate.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
@@ -149,7 +149,7 @@ public abstract class AppSettings {
 	/**
 	 * Defaults to the current last aya when never set.
 	 */
-	public static int getLastFirstAyaUserRead() {
+	public static int getLastReadAya() {
 		return Prefs.getInt("LAST_FIRST_AYA_USER_READ", getLastAya());
 	}	
 
@@ -186,11 +186,11 @@ public abstract class AppSettings {
 
 	public static void setReaderIdValue(int i) { Prefs.putInt("ReaderIdKey", i); }
 
-	public static boolean isShowBorder() {
+	public static boolean isDisplayOptionEnabled() {
 		return Prefs.getBoolean(AppConstants.prefKeyShowBorder, false);
 	}
 	
-	public static boolean isChangeQuranThemeShown() {
+	public static boolean isTutorialDone() {
 		return Prefs.getBoolean(AppConstants.changeQuranThemeShownKey, false);
 	}
 	public static boolean isGuideShown() {
@@ -199,11 +199,31 @@ public abstract class AppSettings {
 	public static boolean isNightMode() {
 		return Prefs.getBoolean(AppConstants.prefKeyNightMode, false);
 	}	
-	public static boolean isPopupMustShown() {
+	public static boolean isPopupEnabled() {
 		return Prefs.getBoolean(AppConstants.popupMustShownKey, true);
 	}
 
 	public static boolean isSecondGuideShown() {
 		return Prefs.getBoolean(AppConstants.secondGuideShownKey, false);
+	}
+
+	public static boolean isTutorialEnabled() {
+		return Prefs.getBoolean("TUTORIAL_ENABLED", true);
+	}
+	public static boolean isTutorialAvailable() {
+		return Prefs.getBoolean("TUTORIAL_AVAILABLE", true);
+	}
+
+	/**
+	 * The player bar hides itself 5 s after it is shown only while all three hold.
+	 */
+	public static boolean isAutoHideEnabled() {
+		return Prefs.getBoolean("AUTO_HIDE_ENABLED", true);
+	}
+	public static boolean isHidePlayerEnabled() {
+		return Prefs.getBoolean("HIDE_PLAYER_ENABLED", true);
+	}
+	public static boolean isHideControlsEnabled() {
+		return Prefs.getBoolean("HIDE_CONTROLS_ENABLED", true);
 	}
 }

@@ -87,15 +87,15 @@ public abstract class FontHelper {
         }
     }
     
-    public static void applyKufiFont(Context ctx, View[] views) {
+    public static void applyKufiFont(Context ctx, View... views) {
         applyTypeface(views, kufiFontPath, ctx);
     }
     
-    public static void applyKufiBoldFont(Context ctx, View[] views) {
+    public static void applyKufiBoldFont(Context ctx, View... views) {
         applyTypefaceStyled(views, kufiFontPath, ctx, true);
     }
     
-    public static void applyUserFontBold(Context ctx, View[] views) {
+    public static void applyUserFontBold(Context ctx, View... views) {
         applyTypefaceStyled(views, AppSettings.getDefaultFontName(), ctx, true);
     }
     
@@ -117,7 +117,7 @@ public abstract class FontHelper {
         textView.setTextSize(originalSize * 0.9f);
     }
     
-    public static void applyUserFont(Context ctx, View[] views) {
+    public static void applyUserFont(Context ctx, View... views) {
         applyTypeface(views, AppSettings.getDefaultFontName(), ctx);
     }
     
@@ -128,7 +128,7 @@ public abstract class FontHelper {
     /**
      * Nulls are skipped, and the theme colour is looked up again for each view.
      */
-    public static void setTextColorsFromTheme(Context ctx, TextView[] textViews) {
+    public static void setTextColorsFromTheme(Context ctx, TextView... textViews) {
         for (TextView textView : textViews) {
             if (textView != null) {
                 textView.setTextColor(QuranUtils.getThemeColor(ctx));
@@ -153,7 +153,7 @@ public abstract class FontHelper {
     /**
      * The scaled size is worked out once and shared by every non-null view.
      */
-    public static void setListTextSizes(TextView[] textViews) {
+    public static void setListTextSizes(TextView... textViews) {
         // Apply the list text size from Prefs to multiple text views, reduced by 10%
         float textSize = Prefs.getInt("TextSizeKeyList", 22);
         float adjustedSize = textSize * 0.9f;

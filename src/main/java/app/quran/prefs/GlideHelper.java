@@ -14,7 +14,7 @@ public abstract class GlideHelper {
      */
     public static GlideRequestManager getRequestManager(Context ctx) {
         // Throws ClassCastException unless the returned manager is a GlideRequestManager.
-        return (GlideRequestManager) Glide.t(ctx);
+        return (GlideRequestManager) Glide.with(ctx);
     }
 
 }

@@ -6,6 +6,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each chainable override only calls the superclass and casts, so calls stay typed as
@@ -15,7 +22,7 @@ import com.bumptech.glide.RequestManager;
 public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
 
     /**
-     * Package-private. Instances come from GlideRequestManager.l, which passes its own glide and
+     * Package-private. Instances come from GlideRequestManager.as, which passes its own glide and
      * context fields.
      */
     GlideRequestBuilder(Glide glide, RequestManager requestManager,
@@ -24,84 +31,84 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder q0(Integer resourceId) {
-        return (GlideRequestBuilder) super.q0(resourceId);
+    public GlideRequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder r0(Object model) {
-        return (GlideRequestBuilder) super.r0(model);
+    public GlideRequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     // Override chainable methods to return GlideRequestBuilder type
     @Override
-    public GlideRequestBuilder J() {
-        return (GlideRequestBuilder) super.J();
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder K() {
-        return (GlideRequestBuilder) super.K();
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder L() {
-        return (GlideRequestBuilder) super.L();
+    public GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder M() {
-        return (GlideRequestBuilder) super.M();
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder P(int width, int height) {
-        return (GlideRequestBuilder) super.P(width, height);
+    public GlideRequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder Q(Priority priority) {
-        return (GlideRequestBuilder) super.Q(priority);
+    public GlideRequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public GlideRequestBuilder U(m0.g_2 option, Object value) {
-        return (GlideRequestBuilder) super.U(option, value);
+    public GlideRequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder V(m0.f_2 key) {
-        return (GlideRequestBuilder) super.V(key);
+    public GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder W(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.W(sizeMultiplier);
+    public GlideRequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder X(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.X(skipMemoryCache);
+    public GlideRequestBuilder skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder Z(m0.l_2 transformation) {
-        return (GlideRequestBuilder) super.Z(transformation);
+    public GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder c0(boolean isTransformationAllowed) {
-        return (GlideRequestBuilder) super.c0(isTransformationAllowed);
+    public GlideRequestBuilder useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequestBuilder) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public GlideRequestBuilder d0(E0.e_2 targetListener) {
-        return (GlideRequestBuilder) super.d0(targetListener);
+    public GlideRequestBuilder listener(RequestListener targetListener) {
+        return (GlideRequestBuilder) super.listener(targetListener);
     }
 
     @Override
-    public GlideRequestBuilder a(E0.a_2 requestOptions) {
-        return (GlideRequestBuilder) super.a(requestOptions);
+    public GlideRequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
@@ -111,17 +118,17 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder d(Class resourceClass) {
-        return (GlideRequestBuilder) super.d(resourceClass);
+    public GlideRequestBuilder decode(Class resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder e(o0.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.e(diskCacheStrategy);
+    public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder f(v0.o_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.f(downsampleStrategy);
+    public GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 }

@@ -4,47 +4,50 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideRequestManager extends RequestManager {
 
     public GlideRequestManager(Glide glide,
-                               B0.l_2 lifecycle, B0.q_2 treeNode, Context context) {
+                               Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder l(Class transcodeClass) {
-        // Every builder this manager creates is a GlideRequestBuilder. The casts in m, n and
-        // loadFromResourceId depend on that.
-        return new GlideRequestBuilder(this.a, this, transcodeClass, this.b);
+    public GlideRequestBuilder as(Class transcodeClass) {
+        // Every builder this manager creates is a GlideRequestBuilder. The casts in asBitmap, asDrawable
+        // and loadFromResourceId depend on that.
+        return new GlideRequestBuilder(this.glide, this, transcodeClass, this.context);
     }
 
     @Override
-    public GlideRequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     /**
      * Load image from drawable resource ID
      */
     public GlideRequestBuilder loadFromResourceId(Integer resourceId) {
-        return (GlideRequestBuilder) super.s(resourceId);
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    protected void x(E0.f_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         // The options passed up are always a GlideRequestOptions. Any other options are copied
-        // into a fresh one through a.
+        // into a fresh one through apply.
         if (options instanceof GlideRequestOptions) {
-            super.x(options);
+            super.setRequestOptions(options);
         } else {
             // Convert to GlideRequestOptions
-            super.x(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.quran.prefs;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.dao.DbAccess;
@@ -19,6 +20,7 @@ import java.util.List;
 
 public class KhatmaManager {
     long lastPauseTime = 0L;
+    Context boundContext;
 
     /**
      * Brings the day's record in line with the current reading position. A record kept under
@@ -306,10 +308,10 @@ public class KhatmaManager {
                 record.setAmountRead(ayahs);
             }
         }
-        // Same negative-amount rule as saveWerd. Records are looked up by their day-start date. An
-        // id of 0 means none exists yet, so the record is inserted rather than updated.
+        // Same negative-amount rule as saveWerd. The record is looked up by its id. An id of 0
+        // means none exists yet, so the record is inserted rather than updated.
         if (Long.valueOf(record.getAmountRead()).compareTo(Long.valueOf(0)) >= 0) {
-            long recordId = DbAccess.findWerdId(context, record.getDate());
+            long recordId = DbAccess.findWerdId(context, record.getId());
             if (recordId == 0) {
                 DbAccess.insertWerd(context, record);
             } else {
@@ -319,7 +321,7 @@ public class KhatmaManager {
         } else {
             record.setStartAya(AppSettings.getLastAya());
             record.setAmountRead(0L);
-            long recordId = DbAccess.findWerdId(context, record.getDate());
+            long recordId = DbAccess.findWerdId(context, record.getId());
             if (recordId == 0) {
                 DbAccess.insertWerd(context, record);
             } else {
@@ -393,13 +395,13 @@ public class KhatmaManager {
 
     /**
      * Capped at 999.9 so that an amount far above the target stays displayable. With no record
-     * today the result is 0.
+     * today, or no target, the result is 0.
      */
     public float getTodayProgressPercent(Context context) {
         WerdRecord record = getTodayWerd(context);
         float percent = 0;
-        if (record != null) {
-            float amount = getWerdTarget();
+        float amount = getWerdTarget();
+        if (record != null && amount != 0) {
             percent = record.getAmountRead() / amount * 100;
         }
 
@@ -411,7 +413,7 @@ public class KhatmaManager {
     /**
      * Daily target in the current method's unit, read from the string saved by saveDefaultWerd.
      * PAGE defaults to 15; the other methods default to the first value of their list. An
-     * unmatched method returns 0, and the percentage methods divide by this value.
+     * unmatched method returns 0, which the percentage methods count as 0%.
      */
     public long getWerdTarget() {
         List<String> periods = new ArrayList<String>();
@@ -486,7 +488,8 @@ public class KhatmaManager {
     /**
      * Mean percent over the latest days dates from the install day up to zero. A day without a
      * record counts as 0%. Each day's extra records are deleted and the last one is kept. Returns
-     * 0 when there are no dates, and the result is capped at 999.9.
+     * 0 when there are no dates, and the result is capped at 999.9. A day without a target counts
+     * as 0%.
      */
     public float getAverageProgress(Context context, long zero, int days) {
         List dates = QuranUtils.getDatesBetween(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L), zero);
@@ -502,7 +505,7 @@ public class KhatmaManager {
                 if (list.size() > 0) {
                     WerdRecord record = (WerdRecord) list.get(list.size() - 1);
                     long werdTarget = record.getTarget();
-                    records.add(((float) record.getAmountRead() / werdTarget) * 100);
+                    records.add(werdTarget == 0 ? 0.0f : ((float) record.getAmountRead() / werdTarget) * 100);
                     if (list.size() > 1) {
                         for (int j = list.size() - 2; j >= 0; j--) {
                             WerdRecord nextRecord = (WerdRecord) list.get(j);
@@ -544,7 +547,7 @@ public class KhatmaManager {
                 if (list.size() > 0) {
                     WerdRecord record = (WerdRecord) list.get(list.size() - 1);
                     long werdTarget = record.getTarget();
-                    records.add(((float) record.getAmountRead() / werdTarget) * 100);
+                    records.add(werdTarget == 0 ? 0.0f : ((float) record.getAmountRead() / werdTarget) * 100);
                     if (list.size() > 1) {
                         for (int j = list.size() - 2; j >= 0; j--) {
                             WerdRecord nextRecord = (WerdRecord) list.get(j);
@@ -574,7 +577,7 @@ public class KhatmaManager {
     public float getProgressPercent(Context context) {
         float progressPercent = 0;
         WerdRecord record = getWerdForDate(context, QuranUtils.getYesterdayStart());
-        if (record != null) {
+        if (record != null && record.getTarget() != 0) {
             progressPercent = (float) record.getAmountRead() / record.getTarget() * 100;
         }
 
@@ -641,6 +644,34 @@ public class KhatmaManager {
         }
     }
 
+
+    /**
+     * Called when the popup is shown in the bubble: the popup counts as shown and, under TIME,
+     * its reading time starts. The context is kept for update until unbind.
+     */
+    public void bind(Context context) {
+        boundContext = context.getApplicationContext();
+        pauseTimer();
+    }
+
+    public void update() {
+        refreshState(boundContext);
+    }
+
+    /**
+     * Called when the bubble popup goes away: the time it was shown is added to today's werd.
+     */
+    public void unbind(Activity activity) {
+        resumeTimer(activity);
+        boundContext = null;
+    }
+
+    /**
+     * After a boot or clock change, today's record follows the new date.
+     */
+    public void reschedule(Context context) {
+        refreshState(context);
+    }
 
     /**
      * The record is refreshed before the service and widgets are told, so they read current

@@ -38,13 +38,12 @@ import items.PageItem;
 import items.QuarterItem;
 import items.ReminderIntervalItem;
 
-import launcher.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import spans.ColoredLabelSpan;
 
-import spinner.NameTypePair;
-import spinner.ReminderItem;
-import spinner.SimpleWerdItem;
+import items.NameTypePair;
+import items.ReminderItem;
 import items.SpinnerItem;
 import items.WerdItem;
 
@@ -99,7 +98,7 @@ public abstract class QuranUtils {
      * Same rule as getOrientation but using the usable window size, so a 1200 x 1200 window
      * reports portrait.
      */
-    public static int getOrientationFromActivity(AppCompatActivity mainActivit) {
+    public static int getOrientationFromActivity(Activity mainActivit) {
         Point size = QuranUtils.getScreenSize(mainActivit);
         if(size.x <= size.y) {
             return Configuration.ORIENTATION_PORTRAIT;
@@ -111,7 +110,7 @@ public abstract class QuranUtils {
      * 2400 with a 126 px bottom bar give 1080 x 2274. Older versions take the default display
      * metrics as reported, with no inset subtraction here.
      */
-    public static Point getScreenSize(AppCompatActivity activity) {
+    public static Point getScreenSize(Activity activity) {
         Point point = new Point();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
@@ -323,8 +322,8 @@ public abstract class QuranUtils {
 
     /**
      * Prefers the app-specific external Music directory, returned with a trailing slash and not
-     * created here. Otherwise the internal files directory is used and created, and File.getPath
-     * drops the trailing slash there. Returns an empty string when neither directory is available.
+     * created here. Otherwise the internal files directory is used and created, also returned with
+     * a trailing slash. Returns an empty string when neither directory is available.
      */
     public static String getAudioDirectoryPath(Context context) {
         String path = "";
@@ -343,7 +342,7 @@ public abstract class QuranUtils {
                 if(audioDir.exists() == false) {
                     audioDir.mkdirs();
                 }
-                path = audioDir.getPath();
+                path = audioDir.getPath() + "/";
             }
         }
         return path;
@@ -540,10 +539,10 @@ public abstract class QuranUtils {
     }
 
     /**
-     * Hands the localized start-button prompt to WerdiServiceController.startAudioAction.
+     * Shows the localized start-button prompt.
      */
     public static void showInfoMessage(Activity activity) {
-        WerdiServiceController.startAudioAction(activity,
+        showToast(activity,
                 activity.getResources().getString(R.string.action_click_on_start_button_to_work_werdi));
     }
 
@@ -796,7 +795,7 @@ public abstract class QuranUtils {
      * Placeholder entry with id 0 and the localized set-target title.
      */
     public static WerdItem createDefaultItem(Context context) {
-        return new SimpleWerdItem(0, LocaleContexts.getLocalizedString(context, R.string.action_set_target));
+        return new SpinnerItem(0, LocaleContexts.getLocalizedString(context, R.string.action_set_target));
     }
 
     public static int getQuarterSlotCount(int quaterViewPosition) {
@@ -813,7 +812,7 @@ public abstract class QuranUtils {
         return res;
     }
 
-    private static void startActivityWithLauncher(Intent intent, IntentLauncher launcher) {
+    private static void startActivityWithLauncher(Intent intent, ActivityResultLauncher<Intent> launcher) {
         launcher.launch(intent);
     }
 
@@ -826,7 +825,7 @@ public abstract class QuranUtils {
      * Opens the system overlay settings page for this package. The outcome comes back through the
      * launcher, not as a return value.
      */
-    public static void requestOverlayPermission(AppCompatActivity activity, IntentLauncher launcher) {
+    public static void requestOverlayPermission(AppCompatActivity activity, ActivityResultLauncher<Intent> launcher) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:"+activity.getPackageName()));
         startActivityWithLauncher(intent, launcher);

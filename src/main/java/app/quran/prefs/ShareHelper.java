@@ -297,6 +297,32 @@ public abstract class ShareHelper {
     }
 
     /**
+     * Web link to the recitation of ayat fromAyah..toAyah of the sura, on the site named by
+     * R.string.appLink.
+     */
+    public static String buildAudioLink(Context context, SuraInfo sura, int fromAyah, int toAyah) {
+        return getAppLink(context) + sura.getNumber() + "/" + fromAyah + "-" + toAyah;
+    }
+
+    /**
+     * The page language as a query, so the site opens in the app's language.
+     */
+    public static String getLinkSuffix(Context context) {
+        return "?lang=" + AppSettings.getAppLanguage();
+    }
+
+    /**
+     * A view intent for the link, or null when no app on the device can open it.
+     */
+    public static Intent createLinkIntent(Context context, String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return null;
+        }
+        return intent;
+    }
+
+    /**
      * Create the full share text for a range of ayahs
      * @param sura Surah info
      * @param fromAyah Starting ayah
@@ -323,13 +349,13 @@ public abstract class ShareHelper {
         // toAyah, the loop adds nothing.
         if (fromAyah == toAyah) {
             Aya2 aya = AyaRepository.getAya(context, sura.getNumber(),fromAyah);
-            JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getPageOfAya(context,aya));
+            JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
             fullAyahText = aya.getText() + " ";
             
         } else {
             for (int i = fromAyah; i <= toAyah; i++) {
                 Aya2 aya = AyaRepository.getAya(context, sura.getNumber(),i);
-                fullAyahText += aya.getText() + " " + QuranUtils.toArabicDigits(aya.getNumber() + " ");
+                fullAyahText += aya.getText() + " " + QuranUtils.toArabicDigits(aya.getAyaNumber() + " ");
             }
         }
         
@@ -360,12 +386,12 @@ public abstract class ShareHelper {
         SuraInfo sura = AyaRepository.getSuraOfAya(context, aya);
         String suraName = sura != null ? context.getString(R.string.sura) + " " + QuranUtils.getSurahName(context, sura) : "";
         int suraNumber = sura != null ? sura.getNumber() : 0;
-        // The juz is derived from the page that holds the ayah.
-        int JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getPageOfAya(context,aya));
+        // The juz is derived from the quarter that holds the ayah.
+        int JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
         
         String shareText = aya.getText() + System.getProperty("line.separator")
                 + "( " + suraName + " - " + QuranUtils.toArabicDigits("" + suraNumber) +" )  "
-                + context.getString(R.string.ayah_num)  + " "+ QuranUtils.toArabicDigits("" + aya.getNumber())
+                + context.getString(R.string.ayah_num)  + " "+ QuranUtils.toArabicDigits("" + aya.getAyaNumber())
                 + System.getProperty("line.separator") + context.getString(R.string.juz_num)  + " "+ QuranUtils.toArabicDigits("" + JuzIndex);
         
         // userNotes must not be null. An empty string leaves out the notes section.

@@ -8,6 +8,10 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
+import java.util.Date;
+
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.services.Audio_Service;
 import islamic.apps923.quaran_ayat.services.WerdiService;
@@ -38,7 +42,7 @@ public final class WerdiServiceController {
     }
     
     public static final void startOrStopWerdi(Context context) {
-        if (AppSettings.isWerdiEnabled()) {
+        if (AppSettings.isPopupEnabled()) {
             instance.startWerdiService(context);
             return;
         }
@@ -46,6 +50,20 @@ public final class WerdiServiceController {
         instance.stopWerdiService();
     }
     
+    /**
+     * After a boot or clock change the service is started or stopped again to match the setting.
+     */
+    public static final void refresh(Context context) {
+        startOrStopWerdi(context);
+    }
+
+    /**
+     * The bubble counts as the popup shown, so the screen-on interval restarts from now.
+     */
+    public static final void onBubbleShown() {
+        Prefs.putLong("POPUP_OVERLAY_LAST_TIME", new Date().getTime());
+    }
+
     public static final void sendScreenStateAction() {
         instance.postEvent("SCREEN_ON_OFF_SERVICE_ACTION_SCREEN_STATE");
     }
@@ -55,7 +73,7 @@ public final class WerdiServiceController {
      * sent.
      */
     public static final void sendUpdateWerdAction() {
-        if (AppSettings.isWerdiEnabled()) {
+        if (AppSettings.isPopupEnabled()) {
             instance.postEvent("SCREEN_ON_OFF_SERVICE_ACTION_UPDATE_WERD");
         }
     }

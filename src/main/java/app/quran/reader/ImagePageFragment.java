@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -62,10 +63,10 @@ public class ImagePageFragment extends QuranPageFragment {
                 if (msg.what == 102) {
                     // Progress is hidden on both outcomes, so it never stays up after a share
                     // attempt.
-                    startShareActivity((Intent) msg.obj);
-                    ((MainActivityBase) requireActivity()).hideProgress();
+                    startActivity((Intent) msg.obj);
+                    ((MainActivityBase) requireActivity()).hideLoading();
                 } else if (msg.what == 104)
-                    ((MainActivityBase) requireActivity()).hideProgress();
+                    ((MainActivityBase) requireActivity()).hideLoading();
             }
         };
     }
@@ -83,12 +84,12 @@ public class ImagePageFragment extends QuranPageFragment {
         adapter = new ItemAdapter(requireActivity(), new ItemAdapter.AdapterCallbacks() {
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
                 return new ItemHolder(requireActivity(), ItemHolder.createView(requireActivity(), parent));
             }
 
             @Override
-            public void onBindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int pos) {
+            public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int pos) {
                 ((ItemHolder) holder).bind(item, pos, adapter);
             }
         });
@@ -107,7 +108,7 @@ public class ImagePageFragment extends QuranPageFragment {
         Activity activity = QuranUtils.unwrapActivity(getContext());
         if (activity != null) {
             // Settings are reloaded only while a player item exists.
-            if (((MainActivity) activity).getCurrentPlayerItem() != null)
+            if (((MainActivity) activity).getPlayingAya() != null)
                 loadSettings();
         }
     }
@@ -126,10 +127,11 @@ public class ImagePageFragment extends QuranPageFragment {
                     int position = getCurrentAyaIndex();
                     // Nothing happens, and no progress is shown, when no page is snapped.
                     if (position != -1) {
-                        final QuranImageView imageView = (QuranImageView) binding.horizontalList.getLayoutManager()
-                                .findViewByPosition(position).findViewById(R.id.aya_text);
+                        // The snapped page may not be laid out; then imageView stays null and 104 follows.
+                        View pageView = binding.horizontalList.getLayoutManager().findViewByPosition(position);
+                        final QuranImageView imageView = pageView != null ? (QuranImageView) pageView.findViewById(R.id.aya_text) : null;
                         // Show progress indicator
-                        ((MainActivityBase) requireActivity()).showProgress();
+                        ((MainActivityBase) requireActivity()).showLoading();
                         // Start a new thread
                         Thread thread = new Thread(new Runnable() {
                             @Override

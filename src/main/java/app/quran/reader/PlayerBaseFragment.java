@@ -30,9 +30,10 @@ import modules.general.ui.utils.GUI.CustomSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.QuranListAdapter;
+import app.dialog.AudioDownloadDialog;
 import app.base.DrawerActivity;
-import items.AyahCountItem;
-import listeners.ItemListener;
+import items.StatsItem;
+import listeners.AdapterClickListener;
 import app.player.MediaPlayerWrapper;
 import com.pixplicity.easyprefs.library.Prefs;
 import app.quran.model.Aya2;
@@ -41,7 +42,7 @@ import app.quran.model.Aya2;
  * Base fragment for player-related fragments
  * Handles common player UI, events, and functionality
  */
-public abstract class PlayerBaseFragment extends PlayerEventFragment implements CustomSpinner.SpinnerListener, ItemListener {
+public abstract class PlayerBaseFragment extends PlayerEventFragment implements CustomSpinner.OnItemSelectListener, AdapterClickListener {
     
     // Common player UI elements
      PlayerDownloadView playerView;
@@ -79,13 +80,13 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     }
 
     @Override
-    public void onListLoaded(String key, ArrayList items, int selectedIndex) {
+    public void onItemSelected(String key, ArrayList items, int selectedIndex) {
         // Override in derived classes
     }
     
     @Override
     public void onAdapterClick(Object item, int position) {
-        ((MainActivity)V1()).onListItemClicked();
+        ((MainActivity)requireActivity()).togglePlayerOnUiThread();
     }
 
     /**
@@ -104,7 +105,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(NotifyEvent notifyEvent) {
         if (notifyEvent.getEventType().equals("PLAYER_SERVICE_REFRESH_EVENT")) {
-            V1().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     playerView.updateDownloadButton();
@@ -119,7 +120,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Reloads every cached value at once, so onResume needs at most one call per resume.
      */
     public void loadSettings() {
-        savedScreenMode = QuranUtils.getOrientationFromActivity(V1());
+        savedScreenMode = QuranUtils.getOrientationFromActivity(requireActivity());
 
         // Display types "1" and "3" share the list size key, and "2" uses the pages key, both
         // defaulting to 22. Any other type leaves textSize as it was. onResume mirrors this
@@ -132,9 +133,9 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             textSize = Prefs.getInt("TextSizeKeyList",22);
         }
         savedSelection = AppSettings.getReaderSlug();
-        pagesMode=AppSettings.isFlagD();
+        pagesMode=AppSettings.isDisplayOptionEnabled();
 
-        ((DrawerActivity) V1()).switchToFullPlayer();
+        ((DrawerActivity) requireActivity()).switchToFullPlayer();
         applyLayoutPadding();
         // Update any other UI elements
         onSettingsApplied();
@@ -143,7 +144,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onPause() {
         super.onPause();
-        if(V1() != null) {
+        if(requireActivity() != null) {
             Prefs.putBoolean("MAIN_FRAGMENT_SHOWN",false);
             // The compareTo test is the same as startTimeMillis != 0.
             if(AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME") && Long.valueOf(startTimeMillis).compareTo(0L)!=0 && !Prefs.getBoolean("POPUP_SHOWN",false)){
@@ -167,17 +168,17 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
 
     /**
      * The else-if chain runs loadSettings at most once, on the first change it finds: orientation,
-     * then isFlagD (ignored for display type "1"), then text size, then a non-empty reader slug.
+     * then isDisplayOptionEnabled (ignored for display type "1"), then text size, then a non-empty reader slug.
      */
     @Override
     public void onResume() {
         super.onResume();
         // Reload settings if orientation changed
-        if(QuranUtils.getOrientationFromActivity(V1()) != savedScreenMode){
+        if(QuranUtils.getOrientationFromActivity(requireActivity()) != savedScreenMode){
             loadSettings();
         }
         // Reload settings on mode change unless in list mode
-        else if(AppSettings.isFlagD() != pagesMode && !AppSettings.getDisplayType().equals("1")){
+        else if(AppSettings.isDisplayOptionEnabled() != pagesMode && !AppSettings.getDisplayType().equals("1")){
             loadSettings();
         }
         // Reload settings on text size change
@@ -195,7 +196,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             loadSettings();
         }
 
-        ((DrawerActivity) V1()).switchToFullPlayer();
+        ((DrawerActivity) requireActivity()).switchToFullPlayer();
 
         Prefs.putBoolean("MAIN_FRAGMENT_SHOWN",true);
         if(AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME") &&
@@ -208,7 +209,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         onContentRefresh();
         refreshPlayerView();
 
-        if (k0()) {
+        if (isAdded()) {
             setupSoundViewCallbacks();
         }
     }
@@ -231,7 +232,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onActivityCreated() {
         super.onActivityCreated();
-        FontHelper.applyKufiBoldFont(V1(), new View[]{
+        FontHelper.applyKufiBoldFont(requireActivity(), new View[]{
             topTextView, bottomTextView, leftTextView, rightTextView
         });
     }
@@ -242,7 +243,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         // contentContainer and playerView.
         super.onViewCreated(view, savedInstanceState);
         
-        ((MainActivity) V1()).prepareForFragment();
+        ((MainActivity) requireActivity()).showPlayerInContainer();
         
         // Initialize views
         initViews();
@@ -259,7 +260,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
 
     @Override
     public void onPlayerStarted() {
-        Aya2 ayah = ((MainActivity) V1()).getPlayingAya();
+        Aya2 ayah = ((MainActivity) requireActivity()).getPlayingAya();
         if(ayah != null){
             if (isCurrentAyah(ayah)){
                 refreshAyahView();
@@ -278,9 +279,9 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onPlayerPaused() {
         updatePlayPauseButton();
-        // refreshPlayback casts and uses V1(), so it is skipped when V1() is null.
+        // refreshPlayback casts and uses requireActivity(), so it is skipped when requireActivity() is null.
         // updatePlayPauseButton does its own check.
-        if(V1() != null) {
+        if(requireActivity() != null) {
             refreshPlayback();
         }
     }
@@ -289,9 +290,9 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             // Update player info
             playerView.updatePlayerInfo();
             // Controls are enabled only while playback is active.
-            if (((MainActivity) V1()).isPlaybackActive()) {
+            if (((MainActivity) requireActivity()).isPlaybackActive()) {
                 playerView.enableControls();
-                Aya2 ayah = ((MainActivity) V1()).getPlayingAya();
+                Aya2 ayah = ((MainActivity) requireActivity()).getPlayingAya();
                 if (ayah != null){
                     if ( isCurrentAyah(ayah)) {
                         onPlayerStarted();
@@ -304,10 +305,11 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onPlayerResumed() {
 
-        updatePlayPauseButton();
         // Controls stay disabled during playback. They are enabled again on stop, or on pause
-        // while playback is still active.
+        // while playback is still active. disableControls resets the play image, so the button
+        // is set after it.
         playerView.disableControls();
+        updatePlayPauseButton();
         playerView.updatePlayerInfo();
 
         showCurrentSura();
@@ -324,10 +326,10 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * playback is active.
      */
     private void refreshAyahView() {
-        if (((MainActivity) V1()).isPlaybackActive()) {
+        if (((MainActivity) requireActivity()).isPlaybackActive()) {
             showAyahAt(
-                ((MainActivity) V1()).getPlayingAya().getSuraNumber(),
-                ((MainActivity) V1()).getPlayingAya().getAyaNumber(),
+                ((MainActivity) requireActivity()).getPlayingAya().getSuraNumber(),
+                ((MainActivity) requireActivity()).getPlayingAya().getAyaNumber(),
                 false, true);
         }
 
@@ -336,7 +338,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     private void showCurrentSura() {
         Aya2 ayah = getCurrentItem();
 
-        PlayerServiceStartItem item = ((MainActivity) V1()).getPlayerStartItem();
+        PlayerServiceStartItem item = ((MainActivity) requireActivity()).getPlayerStartItem();
         boolean itemValid = item != null;
 
         // The player's start item takes precedence over this fragment's current item. With
@@ -382,8 +384,23 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         // Override in derived classes
     }
 
+    /**
+     * The panel's menu opens the audio link dialog for the playing aya, or else the shown one.
+     */
+    public void onPlayerMenuClick() {
+        Aya2 ayah = ((MainActivity) requireActivity()).getPlayingAya();
+        if (ayah == null) {
+            ayah = getCurrentItem();
+        }
+        if (ayah != null) {
+            AudioDownloadDialog dialog = new AudioDownloadDialog(requireActivity());
+            dialog.show();
+            dialog.loadPageInfo(ayah);
+        }
+    }
+
     public void refreshIfPlaying() {
-        Aya2 currentAyah = ((MainActivity) V1()).getPlayingAya();
+        Aya2 currentAyah = ((MainActivity) requireActivity()).getPlayingAya();
         if (currentAyah != null) {
             refreshAyahView();
         }
@@ -397,15 +414,15 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             @Override
             public void onPlayPauseClick() {
                 // Clicks are ignored until the player is ready.
-                if (((MainActivity) V1()).isPlayerReady()) {
-                    if (((MainActivity) V1()).isPlaybackActive()) {
+                if (((MainActivity) requireActivity()).isPlayerReady()) {
+                    if (((MainActivity) requireActivity()).isPlaybackActive()) {
                         // While playback is active, this only sends the string action. Otherwise
                         // it plays from the start item, or else from the current item, and with
                         // neither it does nothing.
-                        WerdiServiceController.startAudioAction(C(), W().getString(2131820597));
+                        WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
                     } else {
                         Aya2 ayah = getCurrentItem();
-                        PlayerServiceStartItem item = ((MainActivity) V1()).getPlayerStartItem();
+                        PlayerServiceStartItem item = ((MainActivity) requireActivity()).getPlayerStartItem();
                         if (item != null) {
                             playerView.playAya(item.getSura(), item.getAya());
                         } else if (ayah != null) {
@@ -418,8 +435,8 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             @Override
             public void onPreviousClick(){
                 // Unlike next and repeat, this is sent without an isPlayerReady check and with
-                // V1() as the context.
-                WerdiServiceController.startAudioAction(V1(), W().getString(2131820599));
+                // requireActivity() as the context.
+                WerdiServiceController.startAudioAction(requireActivity(), getResources().getString(2131820599));
             }
             
             @Override
@@ -429,22 +446,23 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             
             @Override
             public void onNextClick() {
-                if (((MainActivity) V1()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(C(), W().getString(2131820598));
+                if (((MainActivity) requireActivity()).isPlayerReady()) {
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820598));
                 }
             }
             
             @Override
             public void onRepeatClick() {
-                if (((MainActivity) V1()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(C(), W().getString(2131820596));
+                if (((MainActivity) requireActivity()).isPlayerReady()) {
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820596));
                 }
             }
         });
         
         // Controls start disabled, and syncPlayerState runs only after the listener is set.
         playerView.disableControls();
-        ((MainActivity) V1()).syncPlayerState();
+        ((MainActivity) requireActivity()).preparePlayer();
+        ((MainActivity) requireActivity()).syncPlayerState();
     }
 
     /**
@@ -531,22 +549,22 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     /**
      * Updates the subtitle text
      */
-    public void updateAyahCount(AyahCountItem aItem) {
-        ((DrawerActivity) V1()).getSubtitleText().setText(
-                c0(2131820881) + " " +
-                        QuranUtils.toArabicDigits(String.valueOf(aItem.getAyahCount()))
+    public void updateAyahCount(StatsItem aItem) {
+        ((DrawerActivity) requireActivity()).getSubtitleText().setText(
+                getString(2131820881) + " " +
+                        QuranUtils.toArabicDigits(String.valueOf(aItem.getCount()))
         );
     }
 
     private void updatePlayPauseButton() {
-        if(V1() == null) {
+        if(requireActivity() == null) {
             return;
         }
-        if (((MainActivity) V1()).isPlayerReady()) {
-            if (((MainActivity) V1()).isPlaybackActive()) {
+        if (((MainActivity) requireActivity()).isPlayerReady()) {
+            if (((MainActivity) requireActivity()).isPlaybackActive()) {
                 // One image is shown only when the player is ready, playback is active and it is
                 // playing. Every other state shows the other image.
-                if (((MainActivity) V1()).isPlaying()) {
+                if (((MainActivity) requireActivity()).isPlaying()) {
                     playerView.setPlayPauseImage(2131230943);
                 } else {
                     playerView.setPlayPauseImage(2131230944);
@@ -563,12 +581,12 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * ayah must be an Aya2, or the cast inside run throws.
      */
     public void showAyahOnUiThread(final Object ayah) {
-        V1().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The player is shown and prepared before playAya is called.
                 showPlayer();
-                ((MainActivity) V1()).preparePlayer();
+                ((MainActivity) requireActivity()).preparePlayer();
                 playerView.playAya(((Aya2)ayah).getSuraNumber(),((Aya2)ayah).getAyaNumber());
 
             }
@@ -580,11 +598,11 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Applies layout padding based on user settings and adds a background if needed
      */
     public void applyLayoutPadding() {
-        // Padding and background apply only outside display type "1" with isFlagD set. The same
+        // Padding and background apply only outside display type "1" with isDisplayOptionEnabled set. The same
         // padding is used on all four sides.
-        if (!AppSettings.getDisplayType().equals("1") && AppSettings.isFlagD()) {
+        if (!AppSettings.getDisplayType().equals("1") && AppSettings.isDisplayOptionEnabled()) {
             // Get dimension resource value in pixels
-            int padding = W().getDimensionPixelSize(2131166015);
+            int padding = getResources().getDimensionPixelSize(2131166015);
             
             // Apply padding to the content container
             contentContainer.setPadding(padding, padding, padding, padding);

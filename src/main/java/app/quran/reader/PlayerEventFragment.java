@@ -10,7 +10,7 @@ import app.player.MediaPlayerWrapper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
 /**
  * A BaseFragment subclass that handles player events.
@@ -33,8 +33,9 @@ public abstract class PlayerEventFragment extends BaseFragment {
             onPlayerStopped();
             onPlayerStarted();
         } else if (event.getEventType().equals(MediaPlayerWrapper.EVENT_STOPPED)) {
-            // This method never dispatches a pause.
             onPlayerStopped();
+        } else if (event.getEventType().equals(MediaPlayerWrapper.EVENT_PAUSED)) {
+            onPlayerPaused();
         } else if (event.getEventType().equals(Audio_Service.highlightMoveEvent)) {
             onPlayerStopped();
             onPlayerStarted();

@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import islamic.apps923.quaran_ayat.R;
@@ -50,7 +51,9 @@ public class QuranPageFragment extends PlayerBaseFragment {
     // Adapter for the RecyclerView that displays Quran pages
     public ItemAdapter adapter;
     // Snap helper that keeps a single page in view
-    androidx.recyclerview.widget.j_2 snapHelper;
+    PagerSnapHelper snapHelper;
+    // The page list's scroll listener; a reload swaps it instead of adding a second one
+    RecyclerView.OnScrollListener scrollListener;
     // Flag indicating if a scroll operation is pending
     boolean scrollPending = false;
     // Position to scroll to when scrollPending is true
@@ -170,8 +173,9 @@ public class QuranPageFragment extends PlayerBaseFragment {
         if (suraList != null && suraList.size() > 0) {
             // currentPage is set before navigating so the view model already holds the target page
             // when goToPageAya runs.
-            viewModel.currentPage = ((GozaOrSuraSelection) suraList.get(0)).b();
-            goToAyaItem(performSwipe, (GozaOrSuraSelection) suraList.get(0), false);
+            GozaOrSuraSelection selection = AyaRepository.getSelectionForAya(requireActivity(), ((Aya2) suraList.get(0)).getAyaId());
+            viewModel.currentPage = selection.getPageNo();
+            goToAyaItem(performSwipe, selection, false);
         }
     }
 
@@ -199,11 +203,13 @@ public class QuranPageFragment extends PlayerBaseFragment {
 
         // On a reload the previous helper is still the list's fling listener, so the new instance
         // is not attached. It is still used for findSnapView against the current layout manager.
-        snapHelper = new androidx.recyclerview.widget.j_2();
+        snapHelper = new PagerSnapHelper();
         if (binding.horizontalList.getOnFlingListener() == null)
             snapHelper.attachToRecyclerView(binding.horizontalList);
 
-        binding.horizontalList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null)
+            binding.horizontalList.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -220,7 +226,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                     if (currentPosition != -1) {
                         // Adapter positions are zero-based and pages are one-based: position 0 is
                         // page 1.
-                        viewModel.setCurrentPage(AyaRepository.getPage(requireActivity(), currentPosition + 1).e());
+                        viewModel.setCurrentPage(AyaRepository.getPage(requireActivity(), currentPosition + 1).getPageNo());
                         updatePageHeader(viewModel.getSelectedPosition());
                         updateBookmarkIcon();
                     }
@@ -243,7 +249,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
                     saveCurrentSura();
                 }
             }
-        });
+        };
+        binding.horizontalList.addOnScrollListener(scrollListener);
 
         // Subclasses must assign adapter here. The base method leaves it null, and the next two
         // lines dereference it.
@@ -316,7 +323,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         if (currentPosition != -1) {
             Page currentAya = getAyaItemAt(currentPosition);
             // getAyaItemAt cannot return null here, because the index is not -1.
-            AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), currentAya.e()).a());
+            AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), currentAya.getPageNo()).getId());
         }
     }
 
@@ -326,7 +333,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * @param pageNumberLocation Page number
      */
     private void saveSuraFromPage(int pageNumberLocation) {
-        AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), pageNumberLocation).a());
+        AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), pageNumberLocation).getId());
     }
 
     /**
@@ -349,7 +356,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         SuraInfo endSura = viewModel.getSuraForAya(endAya);
         if (endSura != null) {
             ((DrawerActivity) requireActivity()).getFooterText().setText(QuranUtils.getSurahName(requireActivity(), endSura) +
-                    "(" + QuranUtils.toArabicDigits(QuranUtils.getNumberLabel(requireActivity(), endSura.d())) + ")");
+                    "(" + QuranUtils.toArabicDigits(QuranUtils.getNumberLabel(requireActivity(), endSura.getSurahTypeId())) + ")");
         }
     }
 
@@ -373,13 +380,13 @@ public class QuranPageFragment extends PlayerBaseFragment {
             // Only the first aya with c() != 1 that has a juz contributes. The break below stops
             // the loop after it.
             for (int i = 0; i < ayas.size(); i++) {
-                if (ayas.get(i).c() != 1) {
+                if (ayas.get(i).getAyaId() != 1) {
                     Juz juz = AyaRepository.getJuzOfAya(requireActivity(), (Aya2) ayas.get(i));
                     if (juz != null) {
                         String rubStatus = "";
                         // Slots 1-3 and 5-7 share the same three labels, while 4 and 8 each have
                         // their own. Any other value leaves rubStatus empty.
-                        int index = QuranUtils.getQuarterSlotCount(juz.b() - 1);
+                        int index = QuranUtils.getQuarterSlotCount(juz.getNumber() - 1);
                         switch (index) {
                             case 1:
                             case 5:
@@ -400,7 +407,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                                 rubStatus = requireActivity().getString(R.string.hizb);
                                 break;
                         }
-                        String hizbLabel = String.valueOf(QuranUtils.getHizbIndex(juz.b()));
+                        String hizbLabel = String.valueOf(QuranUtils.getHizbIndex(juz.getNumber()));
                         ((DrawerActivity) requireActivity()).getSubtitleText().setText(((DrawerActivity) requireActivity()).getSubtitleText().getText().toString() + "   " + rubStatus + " " + QuranUtils.toArabicDigits(hizbLabel));
                         break;
                     }
@@ -419,7 +426,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
 
             // The player is pointed at the first aya on the page.
             currentAyah = ayas.get(0);
-            playerView.setCurrentAya(currentAyah.g(), currentAyah.b());
+            playerView.updateSelection(currentAyah.getSuraNo(), currentAyah.getNumberInSura());
         }
     }
 
@@ -446,7 +453,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         adapter.updateItem(position, page);
         binding.horizontalList.scrollToPosition(position);
         // Update the current position and header
-        viewModel.setCurrentPage(AyaRepository.getPage(requireActivity(), position + 1).e());
+        viewModel.setCurrentPage(AyaRepository.getPage(requireActivity(), position + 1).getPageNo());
         updatePageHeader(viewModel.getSelectedPosition());
         // Update bookmark UI to reflect current state
         updatePageBookmarkIcon(position + 1);
@@ -470,7 +477,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
 
     @Override
     public void onWerdPaused() {
-        viewModel.getTheme().applyTo(requireActivity());
+        viewModel.khatmaManager.refreshState(requireActivity());
     }
 
     @Override
@@ -514,7 +521,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         // text size.
         if (!(this instanceof ImagePageFragment)) {
             binding.headerInclude.subtitleText.setText(QuranUtils.formatDecimal(progress) + "%");
-            int backgroundResource = viewModel.getTheme().getProgressBackground(progress);
+            int backgroundResource = viewModel.khatmaManager.getProgressIcon(progress);
             binding.headerInclude.subtitleText.setBackgroundResource(backgroundResource);
         }
         ((MainActivity) requireActivity()).setPlayerTextSize(progress);
@@ -531,7 +538,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     public void showPageProgress(float progress) {
         if (!(this instanceof ImagePageFragment)) {
             binding.headerInclude.detailText.setText(QuranUtils.formatDecimal(progress) + getString(R.string.page_word_num));
-            int backgroundResource = viewModel.getTheme().getProgressBackground(progress);
+            int backgroundResource = viewModel.khatmaManager.getProgressIcon(progress);
             binding.headerInclude.detailText.setBackgroundResource(backgroundResource);
         }
         ((MainActivity) requireActivity()).setPlayerLineSpacing(progress);
@@ -575,7 +582,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             if (aya != null) {
                 // The player is shown only when the playing aya is on a different page (by e())
                 // than the one displayed.
-                if (aya.e() != getCurrentAyaItem().e())
+                if (getCurrentAyaItem() == null || aya.getPageNo() != getCurrentAyaItem().getPageNo())
                     ((MainActivity) requireActivity()).showPlayer();
             }
         }
@@ -608,7 +615,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     public Aya2 getCurrentItem() {
         Page currentItem = getCurrentAyaItem();
         if (currentItem != null)
-            return viewModel.getAyaAt(currentItem.e());
+            return AyaRepository.getFirstAyaOfPage(requireActivity(), currentItem.getPageNo());
         return null;
     }
 
@@ -662,7 +669,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         // A ViewModelProvider scoped to this fragment returns the same instance across
         // configuration changes.
         viewModel = new ViewModelProvider(this).get(PageFrgVM.class);
-        viewModel.initViewModel();
+        viewModel.init();
     }
 
     /**
@@ -698,8 +705,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     @Override
     public void onSettingsClosed() {
-        // The dialog is wired to the view model's presenter and current jump state.
-        JumpDialog jumpTo = new JumpDialog(requireActivity(), viewModel.presenter);
+        // The dialog is wired to the view model's khatmaManager and current jump state.
+        JumpDialog jumpTo = new JumpDialog(requireActivity(), viewModel.khatmaManager);
         jumpTo.setJump(viewModel.getJump());
         jumpTo.show();
     }
@@ -798,8 +805,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
             Page currentAya = getAyaItemAt(position);
 
             // Only pages with non-null d() are touched. g() runs before the item is re-bound.
-            if (currentAya != null && currentAya.d() != null) {
-                currentAya.g();
+            if (currentAya != null && currentAya.getSelectedAya() != null) {
+                currentAya.setSelectedAya(null);
                 adapter.updateItem(position, currentAya);
             }
         }
@@ -847,7 +854,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         viewModel.suraNames = getResources().getStringArray(R.array.sura_names);
         // LiveData delivers on the main thread, and redelivers the latest event when the lifecycle
         // becomes active again.
-        viewModel.events.observe(this, new Observer<NotifyEvent>() {
+        viewModel.events.observe(getViewLifecycleOwner(), new Observer<NotifyEvent>() {
             @Override
             public void onChanged(NotifyEvent notifyEvent1) {
                 handleEvent(notifyEvent1);
@@ -871,7 +878,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 } else if (event.getEventType().equals("NELDGoToFirstAyaInGozaInPages")) {
                     // currentPage is updated before navigating, as in applyFirstAyaFromList.
                     viewModel.currentPage = ((GozaOrSuraSelection) event.getSecond_custom_object())
-                            .b();
+                            .getPageNo();
                     goToAyaItem((boolean) event.getFirst_custom_object(),
                             (GozaOrSuraSelection) event.getSecond_custom_object(), false);
                 } else if (event.getEventType().equals("NELDGoToFirstAyaInPageInPages")) {
@@ -882,7 +889,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 } else if (event.getEventType().equals("NELDGoToCertainAyaInSuraInPages")) {
                     // Same ordering as the Goza branch. The third payload flags a search jump.
                     viewModel.currentPage = ((GozaOrSuraSelection) event.getSecond_custom_object())
-                            .b();
+                            .getPageNo();
                     goToAyaItem((boolean) event.getFirst_custom_object(),
                             (GozaOrSuraSelection) event.getSecond_custom_object(),
                             (boolean) event.getThird_custom_object());

@@ -43,6 +43,8 @@ public class QuranScrollFragment extends PlayerBaseFragment {
 
     PlayerRecyclerBinding binding;
     ScrollFrgVM viewModel;
+    // The list's scroll listener; a reload swaps it instead of adding a second one
+    RecyclerView.OnScrollListener scrollListener;
 
     private void jumpToGoza(int pos , boolean isUI){
          viewModel.scrollToJuz(pos , isUI);
@@ -63,7 +65,9 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     private void attachScrollListener() {
 
         if(!isAdded()) return;
-        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null)
+            binding.recyclerList.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -72,7 +76,8 @@ public class QuranScrollFragment extends PlayerBaseFragment {
                 if (Math.abs(dy) > 0)
                     refreshCurrentAya(QuranScrollFragment.this);
             }
-        });
+        };
+        binding.recyclerList.addOnScrollListener(scrollListener);
         ((MainActivityBase)requireActivity()).onQuranDataLoaded();
         viewModel.buildItems();
 
@@ -85,8 +90,8 @@ public class QuranScrollFragment extends PlayerBaseFragment {
 
     private void showSuraLabel(Aya2 item)
     {
-        int sura = AyaRepository.getSuraOf(requireActivity(), item);
-        String text = QuranUtils.getJuzLabel(sura, requireActivity());
+        int quarter = AyaRepository.getJuzNumberOfAya(requireActivity(), item);
+        String text = QuranUtils.getJuzLabel(quarter, requireActivity());
         ((DrawerActivity)requireActivity()).getTitleText().setText(text);
     }
 
@@ -117,7 +122,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         if(item != null){
             showAyaDetails(item);
             currentAyah = item;
-            playerView.setCurrent(item.getSura(), item.getAyaInSura());
+            playerView.updateSelection(item.getSura(), item.getAyaInSura());
             AppSettings.setLastFirstAyaUserRead(item.getId());
         }
     }
@@ -131,13 +136,13 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     @Override
     public void onWerdPaused()
     {
-        viewModel.getThemeHelper().applyTo(requireActivity() );
+        viewModel.khatmaManager.refreshState(requireActivity() );
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = PlayerRecyclerBinding.inflateAttached(inflater, container, false);
+        binding = PlayerRecyclerBinding.inflate(inflater, container, false);
 
         playerView = binding.playerView;
 
@@ -166,7 +171,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
      */
     public void showWerdProgress(float value) {
         rightTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
-        int bk = viewModel.getThemeHelper().getBackgroundForSize(value);
+        int bk = viewModel.khatmaManager.getProgressIcon(value);
         rightTextView.setBackgroundResource(bk);
         ((MainActivity)requireActivity()).setPlayerTextSize(value);
         showControlsTemporarily();
@@ -177,7 +182,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
      */
     public void showRecitationProgress(float value) {
         bottomTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
-        int bk = viewModel.getThemeHelper().getBackgroundForSize(value);
+        int bk = viewModel.khatmaManager.getProgressIcon(value);
         bottomTextView.setBackgroundResource(bk);
         ((MainActivity)requireActivity()).setPlayerLineSpacing(value);
     }
@@ -254,7 +259,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     @Override
     public void onSettingsClosed()
     {
-        JumpDialog d = new JumpDialog(requireActivity() , viewModel.presenter);
+        JumpDialog d = new JumpDialog(requireActivity() , viewModel.khatmaManager);
         d.setJump(viewModel.getJump());
         d.show();
     }
@@ -319,7 +324,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     {
         viewModel.suraNames = getResources().getStringArray(R.array.sura_names);
         // LiveData delivers these events only while the fragment is at least started.
-        viewModel.events.observe(this,  new Observer() {
+        viewModel.events.observe(getViewLifecycleOwner(),  new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleEvent((NotifyEvent) o);

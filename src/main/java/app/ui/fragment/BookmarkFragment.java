@@ -48,17 +48,17 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless k0() is true and the bookmark is non-null. The host must be a
+     * Does nothing unless isAdded() is true and the bookmark is non-null. The host must be a
      * MainActivity, or the cast throws.
      */
     private void openBookmarkInMain(Aya2 bookmark) {
-        if (k0()) {
+        if (isAdded()) {
             if (bookmark != null) {
-                SuraInfo suraInfo = AyaRepository.findSuraOfAya(C(), bookmark);
+                SuraInfo suraInfo = AyaRepository.findSuraOfAya(getContext(), bookmark);
                 Bundle bundle = new Bundle();
                 bundle.putInt("SOURCE_BOOKMARK_SURA", suraInfo.getNumber());
                 bundle.putInt("SOURCE_BOOKMARK_AYA_IN_SURA", bookmark.getNumberInSura());
-                ((MainActivity) getHostActivity()).openFromBookmark(bundle);
+                ((MainActivity) getHostActivity()).showDisplayTypeFragment(bundle);
             }
         }
     }
@@ -87,6 +87,8 @@ public class BookmarkFragment extends BaseFragment {
             // The text arrives through the callback; for slot 1 it chains into slot 2, so slot 2
             // is filled only after slot 1's text is ready.
             QuranUtils.buildShareTextAsync(getHostActivity(), aya, new BookmarkTextCallback(this, value));
+        } else if (value == 1) {
+            refreshBookmarkText(2);
         }
     }
 
@@ -95,7 +97,7 @@ public class BookmarkFragment extends BaseFragment {
      * hidden on both branches.
      */
     private void showBookmarkDialog(Aya2 bookmark) {
-        if (k0() && bookmark != null) {
+        if (isAdded() && bookmark != null) {
             ((MainActivityBase) getHostActivity()).showLoading();
             new Thread(new Runnable() {
                 @Override
@@ -126,26 +128,26 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AyaDetailBinding.inflateAttached(inflater, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = AyaDetailBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void F0() {
-        super.F0();
-        // The binding is released here and rebuilt in C0.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding is released here and rebuilt in onCreateView.
         binding = null;
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(c0(2131820606));
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
-        // Listeners and fonts are set only while k0() is true. Both bookmarks are reloaded on
-        // every T0 call, so current settings are picked up.
-        if (k0()) {
+        // Listeners and fonts are set only while isAdded() is true. Both bookmarks are reloaded on
+        // every onResume call, so current settings are picked up.
+        if (isAdded()) {
             messenger = new ChoiceDialog(getHostActivity());
             FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()), new View[]{this.binding.labelText, this.binding.valueText});
             FontHelper.applyUserFont(QuranUtils.unwrapActivity(getHostActivity()), new View[]{this.binding.ayaText, this.binding.translationText});
@@ -178,7 +180,8 @@ public class BookmarkFragment extends BaseFragment {
             });
             this.bookmarkOne = AyaRepository.findAya(getHostActivity(), AppSettings.getLastAya());
             this.bookmarkTwo = AyaRepository.findAya(getHostActivity(), AppSettings.getPrevLastAya());
-            // Only slot 1 is requested; slot 2 follows from slot 1's text callback.
+            // Only slot 1 is requested; slot 2 follows from slot 1's text callback, or at once when
+            // slot 1 has no aya.
             refreshBookmarkText(1);
         }
     }
@@ -201,12 +204,12 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Title and player are set here as well as in T0.
+     * Title and player are set here as well as in onResume.
      */
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(c0(2131820606));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 }

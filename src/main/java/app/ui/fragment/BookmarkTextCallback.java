@@ -14,10 +14,10 @@ class BookmarkTextCallback implements SpannableCallback {
     }
 
     @Override
-    public void onTextReady (Spannable spannable)
+    public void onResult (Spannable spannable)
     {
-        // The result is dropped unless k0() is true; otherwise it is applied on the UI thread.
-        if (fragment.k0())
+        // The result is dropped unless isAdded() is true; otherwise it is applied on the UI thread.
+        if (fragment.isAdded())
         {
             fragment.getHostActivity().runOnUiThread(new BookmarkTextRunnable(this, spannable));
         }

@@ -32,14 +32,27 @@ import modules.general.ui.utils.GUI.CustomSpinner;
 
 import base.BaseFragment;
 
-import U0.d_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Bar chart of values from ChartFrgVM with a period spinner; the view model drives it through the
  * "NELDFillSpinnerData" and "NELDDisplayChart" events.
  */
 public class ChartFragment  extends BaseFragment
-        implements CustomSpinner.OnItemSelectedListener, d_2
+        implements CustomSpinner.OnItemSelectListener, OnChartValueSelectedListener
 {
     Typeface typeface;
     protected RectF bounds = new RectF();
@@ -47,9 +60,9 @@ public class ChartFragment  extends BaseFragment
     StatisticsBinding chartBinding ;
 
     @Override
-    public void e(P0.j_2 entry, R0.c_2 highlight)
+    public void onValueSelected(Entry entry, Highlight highlight)
     {
-        // A null entry is ignored. The entry is cast to P0.c_2, the only entry type renderChart
+        // A null entry is ignored. The entry is cast to BarEntry, the only entry type renderChart
         // adds.
         if (entry == null)
         {
@@ -57,21 +70,21 @@ public class ChartFragment  extends BaseFragment
         }
         // Reuses the single RectF field instead of allocating one per selection.
         RectF bounds = this.bounds;
-        this.chartBinding.barChart.T(
-                (P0.c_2) entry, bounds);
-        X0.d_2.f(this.chartBinding.barChart.D(entry, O0.i_2.a_2.LEFT));
+        this.chartBinding.barChart.getBarBounds(
+                (BarEntry) entry, bounds);
+        MPPointF.recycleInstance(this.chartBinding.barChart.getPosition(entry, YAxis.AxisDependency.LEFT));
     }
 
     @Override
-    public void g()
+    public void onNothingSelected()
     {
     }
 
     /**
-     * Needs chartBinding from C0 and chartViewModel from X0 to be set before this runs.
+     * Needs chartBinding from onCreateView and chartViewModel from onViewCreated to be set before this runs.
      */
     private void initChart(){
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(c0(2131820631));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820631));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
         FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()),
                 new TextView[]{this.chartBinding.footerText, this.chartBinding.labelOne, this.chartBinding.labelTwo, this.chartBinding.labelThree, this.chartBinding.labelFour} );
@@ -84,18 +97,18 @@ public class ChartFragment  extends BaseFragment
     @Override
     public void onItemSelected(String s, ArrayList arrayList, int selectedValue){
         // The spinner's selected value is passed on unchanged as the period.
-        chartViewModel.selectPeriod(selectedValue);
+        chartViewModel.buildChart(selectedValue);
     }
 
     private void setupBarChart () {
-        O0.c_2 description = new O0.c_2();
-        description.h(X0.a_2.e[2]);
-        description.n("Set Bar Chart Description");
+        Description description = new Description();
+        description.setTextColor(ColorTemplate.VORDIPLOM_COLORS[2]);
+        description.setText("Set Bar Chart Description");
         this.chartBinding.barChart.setDescription(description);
         this.chartBinding.barChart.setOnChartValueSelectedListener(this);
         this.chartBinding.barChart.setDrawBarShadow(false);
         this.chartBinding.barChart.setDrawValueAboveBar(true);
-        this.chartBinding.barChart.getDescription().g(false);
+        this.chartBinding.barChart.getDescription().setEnabled(false);
         this.chartBinding.barChart.setPinchZoom(false);
         this.chartBinding.barChart.setDrawGridBackground(false);
         this.chartBinding.barChart.setFitBars(true);
@@ -105,31 +118,31 @@ public class ChartFragment  extends BaseFragment
 
         // change the position of the y-labels
         ChartValueFormatter iValueFormatter = new ChartValueFormatter();
-        O0.i_2 leftAxis = this.chartBinding.barChart.getAxisLeft();
-        leftAxis.j(this.typeface);
-        leftAxis.J(8, false);
-        leftAxis.M(iValueFormatter);
-        leftAxis.b0(O0.i_2.b_2.OUTSIDE_CHART);
-        leftAxis.c0(15f);
-        leftAxis.F(0);
+        YAxis leftAxis = this.chartBinding.barChart.getAxisLeft();
+        leftAxis.setTypeface(this.typeface);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(iValueFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0);
 
-        O0.i_2 rightAxis = this.chartBinding.barChart.getAxisRight();
-        rightAxis.G(false);
-        rightAxis.j(this.typeface);
-        rightAxis.J(8, false);
-        rightAxis.M(iValueFormatter);
-        rightAxis.c0(15f);
-        rightAxis.F(0);
+        YAxis rightAxis = this.chartBinding.barChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(this.typeface);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(iValueFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0);
 
-        O0.e_2 legend = this.chartBinding.barChart.getLegend();
-        legend.N(O0.e_2.f_2.BOTTOM);
-        legend.L(O0.e_2.d_2.LEFT);
-        legend.M(O0.e_2.e_3.HORIZONTAL);
-        legend.H(false);
-        legend.J(O0.e_2.c_2.SQUARE);
-        legend.K(9f);
-        legend.i(11f);
-        legend.O(4f);
+        Legend legend = this.chartBinding.barChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
     }
 
     /**
@@ -137,20 +150,20 @@ public class ChartFragment  extends BaseFragment
      * or the casts throw.
      */
     public void renderChart() {
-        List<P0.c_2> backendData = new ArrayList<>();
+        List<BarEntry> backendData = new ArrayList<>();
 
-        for (int i = 0; i < (chartViewModel.getValues()).size(); i++) {
-            backendData.add(new P0.c_2(i, ((Float) chartViewModel.getValues().get(i)).floatValue()));
+        for (int i = 0; i < (chartViewModel.getPercents()).size(); i++) {
+            backendData.add(new BarEntry(i, ((Float) chartViewModel.getPercents().get(i)).floatValue()));
         }
 
-        P0.b_2 set1 = new P0.b_2(backendData, "");
-        set1.S(false);
-        set1.R(this.chartViewModel.getColors());
+        BarDataSet set1 = new BarDataSet(backendData, "");
+        set1.setDrawIcons(false);
+        set1.setColors(this.chartViewModel.getColors());
 
-        P0.a_2 data = new P0.a_2(set1);
-        data.t(new Q0.c_2() {
+        BarData data = new BarData(set1);
+        data.setValueFormatter(new ValueFormatter() {
             @Override
-            public String d (float value) {
+            public String getFormattedValue (float value) {
                 // English digits and grouping regardless of device locale, one decimal: 1234.56
                 // shows as "1,234.6", 0.04 as "0.0".
                 DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -158,16 +171,16 @@ public class ChartFragment  extends BaseFragment
                 return format.format(value);
             }
         });
-        data.u(10f);
-        data.v( this.typeface );
-        data.x(0.9f);
+        data.setValueTextSize(10f);
+        data.setValueTypeface( this.typeface );
+        data.setBarWidth(0.9f);
 
         this.chartBinding.barChart.setData(data);
-        this.chartBinding.barChart.getLegend().g(false);
+        this.chartBinding.barChart.getLegend().setEnabled(false);
 
         ChartValueFormatter formatter = new ChartValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 System.out.println(value);
                 // The axis value is truncated to an index: 2.7 reads label 2. An index past the
                 // end of getLabels() yields an empty label.
@@ -176,19 +189,19 @@ public class ChartFragment  extends BaseFragment
             }
         };
 
-        O0.h_2 xAxis = chartBinding.barChart.getXAxis();
-        xAxis.M(formatter);
-        xAxis.Q(O0.h_2.a_2.BOTTOM);
-        xAxis.Q(O0.h_2.a_2.BOTTOM);
-        xAxis.G(false);
-        xAxis.H(1.0f);
-        xAxis.I(chartViewModel.getLabels().size());
+        XAxis xAxis = chartBinding.barChart.getXAxis();
+        xAxis.setValueFormatter(formatter);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(chartViewModel.getLabels().size());
 
-        O0.g_2 marker = new ChartMarkerView(getHostActivity(), formatter);
+        MarkerView marker = new ChartMarkerView(getHostActivity(), formatter);
         marker.setChartView(chartBinding.barChart);
         this.chartBinding.barChart.setMarker(marker);
 
-        this.chartBinding.barChart.A();
+        this.chartBinding.barChart.notifyDataSetChanged();
         this.chartBinding.barChart.invalidate();
         this.chartBinding.barChart.setMaxVisibleValueCount(60);
         this.chartBinding.barChart.setVisibleXRangeMaximum(7);
@@ -200,60 +213,57 @@ public class ChartFragment  extends BaseFragment
         this.chartBinding.rowThree.setVisibility(View.GONE);
         // show only relevant chart legend tags regarding to chart values
         for(int i = 0 ; i < this.chartViewModel.getColors().size(); i ++ ){
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == W().getColor(2131099712)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099712)){
                 this.chartBinding.rowFive.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == W().getColor(2131099710)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099710)){
                 this.chartBinding.rowFour.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == W().getColor(2131099711)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099711)){
                 this.chartBinding.rowTwo.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == W().getColor(2131099709)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099709)){
                 this.chartBinding.rowThree.setVisibility(View.VISIBLE);
             }
         }
-
-        // Runs last, after data, labels and colors have all been read from the view model.
-        this.chartViewModel.resetChartData();
     }
 
     public void fillSpinner() {
         this.chartBinding.summaryInclude.spinner.setup(
         this.chartBinding.summaryInclude.spinner,
-        this.chartViewModel.getSpinnerItems(), ChartFragment.this, 0x7f0c00ae, 0x7f0c003a, 0, false);
+        this.chartViewModel.getDays(), ChartFragment.this, 0x7f0c00ae, 0x7f0c003a, 0, false);
         // Selects the last spinner item; with an empty list this passes -1.
-        this.chartBinding.summaryInclude.spinner.setSelectedObject(this.chartViewModel.getSpinnerItems().size() - 1);
+        this.chartBinding.summaryInclude.spinner.setSelectedObject(this.chartViewModel.getDays().size() - 1);
     }
 
     @Override
-    public  View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        this.chartBinding = StatisticsBinding.inflateAttached(inflater, container, false);
+        this.chartBinding = StatisticsBinding.inflate(inflater, container, false);
         return this.chartBinding.getRoot();
     }
 
     @Override
-    public void F0()
+    public void onDestroyView()
     {
-        super.F0();
-        // The binding is released here and rebuilt in C0.
+        super.onDestroyView();
+        // The binding is released here and rebuilt in onCreateView.
         this.chartBinding = null;
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         this.initChart();
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
-        // Scoped to this fragment, not the activity; initialize() runs on every X0 call.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Scoped to this fragment, not the activity; init() runs on every X0 call.
         this.chartViewModel = new ViewModelProvider(this).get(ChartFrgVM.class);
-        this.chartViewModel.initialize();
-        chartViewModel.events.e(this.f0(), new Observer<NotifyEvent>() {
+        this.chartViewModel.init();
+        chartViewModel.events.observe(this.getViewLifecycleOwner(), new Observer<NotifyEvent>() {
             @Override
             public void onChanged(NotifyEvent notifyEvent){
                 // Only the two named event types are handled; null events and other types are

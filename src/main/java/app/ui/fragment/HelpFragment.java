@@ -29,14 +29,14 @@ public class HelpFragment extends BaseFragment {
 
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = LabelsBinding.inflateAttached(inflater, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = LabelsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -49,21 +49,21 @@ public class HelpFragment extends BaseFragment {
 
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(c0(2131820741));
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820741));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        // The title is set here and again in T0.
-        super.X0(view, savedInstanceState);
-        ((DrawerActivity)this.getHostActivity()).setPlayerTitle(c0( 2131820741 ));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The title is set here and again in onResume.
+        super.onViewCreated(view, savedInstanceState);
+        ((DrawerActivity)this.getHostActivity()).setPlayerTitle(getString( 2131820741 ));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
 
         this.viewModel = new ViewModelProvider(this).get(HelpFrgVM.class);
-        this.viewModel.initialize();
+        this.viewModel.init();
 
         // Must exist before the click listener runs, since the failure branch shows its message
         // through it.
@@ -79,11 +79,11 @@ public class HelpFragment extends BaseFragment {
               // Opens the string-resource URI with ACTION_VIEW; if no app can handle it, the
               // ActivityNotFoundException is caught and a message is shown.
               try {
-                      Uri parse = Uri.parse(c0(2131820743));
+                      Uri parse = Uri.parse(getString(2131820743));
                       Intent intent = new Intent("android.intent.action.VIEW", parse);
-                      HelpFragment.this.N1(intent);
+                      HelpFragment.this.startActivity(intent);
               } catch (ActivityNotFoundException unused) {
-                      HelpFragment.this.messenger.showMessage(HelpFragment.this.c0(2131820624));
+                      HelpFragment.this.messenger.showMessage(HelpFragment.this.getString(2131820624));
               }
             }
         });

@@ -36,7 +36,7 @@ import base.BaseFragment;
 
 /**
  * List of obbetro download items. Each item holds a DownloadEvent with its state. Events matched
- * by id replace it, and T0 resets every item to a fresh event.
+ * by id replace it, and onResume resets every item to a fresh event.
  */
 public class ObbetroFragment extends BaseFragment {
     RecyclerListBinding binding;
@@ -52,34 +52,34 @@ public class ObbetroFragment extends BaseFragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     //==================================================================
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.obbetro));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.obbetro));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
         // Requires the adapter created in onViewCreated.
         resetDownloadStates();
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // q is called only when k returns false, so repeated V0 calls do not repeat it.
+    public void onStart() {
+        super.onStart();
+        // register is called only when isRegistered returns false, so repeated onStart calls do not repeat it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -87,32 +87,32 @@ public class ObbetroFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.obbetro));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.obbetro));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
 
         viewModel= new ViewModelProvider(this).get(ObbetroFrgVM.class);
         viewModel.init();
 
-        LinearLayoutManager manager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(manager);
 
         // The holder reads ObbetroFragment.this.adapter when it is created, which happens after
         // this constructor returns and the field is set.
-        adapter = new ItemAdapter(getBaseActivity(), new ItemAdapter.AdapterCallbacks() {
+        adapter = new ItemAdapter(getHostActivity(), new ItemAdapter.AdapterCallbacks() {
             @Override
-            public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-                 return new ObbetroViewHolder(getBaseActivity(),ObbetroViewHolder.inflateView(getBaseActivity(),parent),ObbetroFragment.this.adapter);
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+                 return new ObbetroViewHolder(getHostActivity(),ObbetroViewHolder.inflateView(getHostActivity(),parent),ObbetroFragment.this.adapter);
             }
 
             @Override
-            public void onBindHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
+            public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
                  ((ObbetroViewHolder) holder).bind(adapter, item, position);
             }
         });
 
         binding.recyclerView.setAdapter(adapter);
 
-        showItems(viewModel.getItems());
+        showItems(viewModel.reloadItems());
     }
 
     public void showItems(List items) {
@@ -125,7 +125,7 @@ public class ObbetroFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDownload(DownloadEvent event) {
-        int position = DownloadUtils.findPosition(getBaseActivity(),adapter.getItems(), event.getId());
+        int position = DownloadUtils.findPosition(getHostActivity(),adapter.getItems(), event.getId());
         if (position != -1) {
             DownloadItem item = (DownloadItem) adapter.getItems().get(position);
             item.setDownloadEvent(event);
@@ -145,6 +145,6 @@ public class ObbetroFragment extends BaseFragment {
             item.setDownloadEvent(resetEvent);
             adapter.getItems().set(i, item);
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -51,13 +51,13 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     private SeekBar.OnSeekBarChangeListener textSizeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            binding.firstLabel.setText(QuranUtils.toArabicDigits(String.valueOf(progress + 9)));
+            binding.locationSwitchLabel1.setText(QuranUtils.toArabicDigits(String.valueOf(progress + 9)));
             String newSize = String.valueOf(progress + 9);
 
             // Live preview on the sample label while dragging. Nothing is saved until
             // onStopTrackingTouch.
             FontHelper.setScaledTextSizeAt(
-                    binding.fourteenthLabel, Integer.parseInt(newSize));
+                    binding.locationSwitchLabel14, Integer.parseInt(newSize));
         }
 
         @Override
@@ -70,7 +70,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             Prefs.putInt("TextSizeKeyList", seekBar.getProgress() + 9);
 
             FontHelper.setListTextSize(
-                    binding.fourteenthLabel);
+                    binding.locationSwitchLabel14);
         }
     };
 
@@ -81,9 +81,9 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     private SeekBar.OnSeekBarChangeListener pagesTextSizeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            binding.secondLabel.setText(QuranUtils.toArabicDigits(String.valueOf(progress + 9)));
+            binding.itemLabel1.setText(QuranUtils.toArabicDigits(String.valueOf(progress + 9)));
             FontHelper.setScaledTextSize(
-                    binding.thirteenthLabel, progress + 9);
+                    binding.locationSwitchLabel13, progress + 9);
         }
 
         @Override
@@ -96,7 +96,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             // Written on every release, even when the drag ends where it began.
             Prefs.putInt("TextSizeKeyPagesQuranText", seekBar.getProgress() + 9);
             FontHelper.setQuranPageTextSize(
-                    binding.thirteenthLabel);
+                    binding.locationSwitchLabel13);
 
         }
     };
@@ -128,7 +128,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
 
     @Override
-    public View C0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -138,20 +138,20 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on binding is null. Listeners and observers that touch it must not run after
         // this point.
         binding = null;
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getHostActivity()).setToolbarTitle(
-                c0(2131820925)
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(
+                getString(2131820925)
         );
-        ((DrawerActivity) getHostActivity()).refreshToolbar();
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     @Override
@@ -160,54 +160,54 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
         // The two sample labels use the user's chosen font so the size preview matches it. The
         // remaining labels get the Kufi font.
-        FontHelper.applyUserFont(getHostActivity(),new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+        FontHelper.applyUserFont(getHostActivity(),new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
 
         FontHelper.applyKufiFont(
-                getHostActivity(), new View[]{binding.sixthLabel, binding.titleText ,
-                binding.valueText ,binding.eleventhLabel ,
-                binding.twelfthLabel ,binding.fifthLabel ,
-                binding.thirdLabel ,binding.eighthLabel ,
-                binding.ninthLabel  ,  binding.fourthLabel ,
-                binding.firstLabel ,  binding.seventhLabel,
-                binding.brightnessValue,binding.captionText,binding.brightnessLabel,
-                binding.secondLabel,binding.tenthLabel});
+                getHostActivity(), new View[]{binding.locationSwitchLabel6, binding.titleText ,
+                binding.valueText ,binding.locationSwitchLabel11 ,
+                binding.locationSwitchLabel12 ,binding.locationSwitchLabel5 ,
+                binding.locationSwitchLabel3 ,binding.locationSwitchLabel8 ,
+                binding.itemLabel10  ,  binding.locationSwitchLabel4 ,
+                binding.locationSwitchLabel1 ,  binding.locationSwitchLabel7,
+                binding.brightnessValue,binding.captionText,binding.brightnessValueChecker,
+                binding.itemLabel1,binding.locationSwitchLabel10});
 
 
 
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        ((DrawerActivity) getHostActivity()).setToolbarTitle(c0(2131820925));
-        ((DrawerActivity) getHostActivity()).refreshToolbar();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820925));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
 
 
 
 
 
         viewModel = new ViewModelProvider(this).get(SettingsDisplayFrgVM.class);
-        viewModel.initialize();
+        viewModel.init();
 
 
 
 
         // Both spinners report through the same event type. The second custom object is the view
         // id that tells them apart.
-        viewModel.notifyEvents.observe(f0(), (NotifyEvent event) -> {
+        viewModel.events.observe(getViewLifecycleOwner(), (NotifyEvent event) -> {
             if (event != null && event.getEventType().equals("NELDFillSpinnerData")) {
                 fillSpinner((ArrayList) event.getFirst_custom_object(), (int) event.getSecond_custom_object());
                 // Filling the language spinner triggers wiring the rest of the screen, so these
                 // setups run on every language fill.
-                if ((int) event.getSecond_custom_object() == R.id.spinner2) {
+                if ((int) event.getSecond_custom_object() == R.id.include_option_ten) {
 
                     setupNightModeSwitch();
                     setupFontSelection();
                     setupTextSizeSeekBars();
                     setupInfoLink();
                     setupOptionSwitch();
-                    binding.fourthCard.setVisibility(View.VISIBLE);
+                    binding.buttonFourPlaceholder.setVisibility(View.VISIBLE);
                     // the first spinner is loaded only after the second one was filled
                     viewModel.loadSpinnerOne();
 
@@ -232,7 +232,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     public void onItemSelected(String k, ArrayList items, int selectedIndex) {
         // The key is the spinner's view id as a string, so it must match String.valueOf of the id
         // used in fillSpinner.
-        if (k.equals(String.valueOf(R.id.spinner2))) {
+        if (k.equals(String.valueOf(R.id.include_option_ten))) {
             // Picking the stored language again returns here. Only a real change shows the message
             // and restarts the activity.
             if (AppSettings.getAppLanguage().equals(((WerdItem) items.get(selectedIndex)).getValue()))
@@ -241,15 +241,15 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             // The new value is saved before the restart, so it is what gets read back afterwards.
             AppSettings.setAppLanguage(((WerdItem) items.get(selectedIndex)).getValue());
             LocaleContexts.wrapContext(getHostActivity(), ((WerdItem) items.get(selectedIndex)).getValue());
-            QuranUtils.restartMainActivity(getHostActivity());
-        } else if (k.equals(String.valueOf(R.id.spinner1))) {
+            QuranUtils.restartApp(getHostActivity());
+        } else if (k.equals(String.valueOf(R.id.include_option_one))) {
             // Same guard for display type: an unchanged choice returns before saving or
             // restarting.
             if (AppSettings.getDisplayType().equals(((WerdItem) items.get(selectedIndex)).getValue()))
                 return;
             AppSettings.setDisplayType(((WerdItem) items.get(selectedIndex)).getValue());
             QuranUtils.showInfoMessage(getHostActivity());
-            QuranUtils.restartMainActivity(getHostActivity());
+            QuranUtils.restartApp(getHostActivity());
 
         }
     }
@@ -261,12 +261,12 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     private void fillSpinner(ArrayList items, int id) {
 
 
-        if (id == R.id.spinner2) {
-            binding.secondItem.spinner.setup(binding.secondItem.spinner, items, this, 2131493038,
+        if (id == R.id.include_option_ten) {
+            binding.includeOptionTen.spinner.setup(binding.includeOptionTen.spinner, items, this, 2131493038,
                     2131492922, 0, false);
 
-        } else if (id == R.id.spinner1) {
-            binding.firstItem.spinner.setup(binding.firstItem.spinner, items, this, 2131493038,
+        } else if (id == R.id.include_option_one) {
+            binding.includeOptionOne.spinner.setup(binding.includeOptionOne.spinner, items, this, 2131493038,
                     2131492922, 0, false);
 
         }
@@ -303,7 +303,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     private void setupFontSelection() {
         // The current colors are applied before the rows are wired, so the samples are right
         // before any tap.
-        FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+        FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
 
         updateFontIndicators();
 
@@ -311,24 +311,24 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             AppSettings.setReaderSlug(AppConstants.themeAyaColor1Key);
 
 
-                    FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+                    FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
                     updateFontIndicators();
 
         });
         binding.thirdRow.setOnClickListener(v -> {
             AppSettings.setReaderSlug(AppConstants.themeAyaColor2Key);
-            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
         });
         binding.fifthRow.setOnClickListener(v -> {
             AppSettings.setReaderSlug(AppConstants.themeAyaColor3Key);
-            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
 
         });
         binding.seventhRow.setOnClickListener(v -> {
             AppSettings.setReaderSlug(AppConstants.themeAyaColor4Key);
-            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.fourteenthLabel, binding.thirteenthLabel});
+            FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
 
         });
@@ -337,11 +337,11 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         // those rows stay unwired.
         if (AppSettings.getDisplayType().equals("4"))
         {
-            binding.thirdCard.setVisibility(View.VISIBLE);
+            binding.buttonThreePlaceholder.setVisibility(View.VISIBLE);
             setupThemeListeners();
 
         } else {
-            binding.thirdCard.setVisibility(View.GONE);
+            binding.buttonThreePlaceholder.setVisibility(View.GONE);
         }
     }
 
@@ -349,25 +349,25 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         // The sixth card is shown only for display type "2".
         if (AppSettings.getDisplayType().equals("2"))
         {
-            binding.sixthCard.setVisibility(View.VISIBLE);
+            binding.buttonSixPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            binding.sixthCard.setVisibility(View.GONE);
+            binding.buttonSixPlaceholder.setVisibility(View.GONE);
         }
         binding.titleText.setOnClickListener(v -> {
             // Resets to the default: position 13 + 9 = 22, the same value Prefs falls back to. It
             // is saved at once because no touch release follows.
-            binding.firstSeekBar.setProgress(13);
+            binding.itemSlider1.setProgress(13);
 
-            Prefs.putInt("TextSizeKeyList", binding.firstSeekBar.getProgress() + 9);
+            Prefs.putInt("TextSizeKeyList", binding.itemSlider1.getProgress() + 9);
 
             FontHelper.setListTextSize(
-                    binding.fourteenthLabel);
+                    binding.locationSwitchLabel14);
         });
         binding.valueText.setOnClickListener(v -> {
-            binding.secondSeekBar.setProgress(13);
-            Prefs.putInt("TextSizeKeyPagesQuranText", binding.secondSeekBar.getProgress() + 9);
+            binding.itemSlider10.setProgress(13);
+            Prefs.putInt("TextSizeKeyPagesQuranText", binding.itemSlider10.getProgress() + 9);
             FontHelper.setQuranPageTextSize(
-                    binding.thirteenthLabel);
+                    binding.locationSwitchLabel13);
         });
 
 
@@ -379,19 +379,19 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     private void setupNightModeSwitch() {
         // The checked state is set before the listener is attached, so restoring it does not
         // re-apply the mode.
-        binding.firstSwitch.setChecked(AppSettings.isNightMode());
-        binding.firstSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.locationSwitch1.setChecked(AppSettings.isNightMode());
+        binding.locationSwitch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppSettings.setNightMode(isChecked);
 
             if (isChecked) {
                 // The mode goes to the host and, through setDefaultNightMode, to activities
                 // created later. After that the host decides whether to restart.
-                getHostActivity().a0().M(
+                getHostActivity().getDelegate().setLocalNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES);
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                getHostActivity().a0().M(
+                getHostActivity().getDelegate().setLocalNightMode(
                         AppCompatDelegate.MODE_NIGHT_NO);
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_NO);
@@ -399,21 +399,23 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             ((MainActivity) getHostActivity()).restartIfThemeChanged();
         });
         binding.brightnessValue.setText(QuranUtils.toArabicDigits(AppSettings.getReaderIdDefault() + ""));
-        binding.eighthCard.setVisibility(View.GONE);
+        binding.brightnessSeekBar.setProgress(AppSettings.getReaderIdDefault());
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(quranTextSizeListener);
+        binding.brightnessSection.setVisibility(View.GONE);
 
         // Night mode is read once here. Toggling the switch does not re-enable or dim these views
         // unless the screen is set up again.
         if(!AppSettings.isNightMode()){
 
-            binding.ninthLabel.setClickable(true);
-            binding.ninthLabel.setEnabled(true);
-            binding.tenthCard.setAlpha(1);
+            binding.itemLabel10.setClickable(true);
+            binding.itemLabel10.setEnabled(true);
+            binding.itemOnePanel.setAlpha(1);
 
         }else{
-            binding.ninthLabel.setClickable(false);
-            binding.ninthLabel.setEnabled(false);
+            binding.itemLabel10.setClickable(false);
+            binding.itemLabel10.setEnabled(false);
 
-            binding.tenthCard.setAlpha(0.6f);
+            binding.itemOnePanel.setAlpha(0.6f);
 
         }
 
@@ -421,12 +423,12 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     }
 
     private void setupInfoLink() {
-        binding.tenthCard.setVisibility(View.VISIBLE);
+        binding.itemOnePanel.setVisibility(View.VISIBLE);
         // The OR keeps the label's existing paint flags and only adds the underline.
-        binding.ninthLabel.setPaintFlags(
-                binding.ninthLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
+        binding.itemLabel10.setPaintFlags(
+                binding.itemLabel10.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
         );
-        binding.ninthLabel.setOnClickListener(v -> {
+        binding.itemLabel10.setOnClickListener(v -> {
             ConfirmDialog dialog = new ConfirmDialog(getHostActivity());
             dialog.setOptionEnabled(false);
             dialog.show();
@@ -434,8 +436,8 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     }
 
     private void setupOptionSwitch() {
-        binding.secondSwitch.setChecked(AppSettings.isDisplayOptionEnabled());
-        binding.secondSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.locationSwitch2.setChecked(AppSettings.isDisplayOptionEnabled());
+        binding.locationSwitch2.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppSettings.setDisplayOptionEnabled(isChecked);
         });
     }
@@ -445,39 +447,39 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
      * matching none leaves all of them hidden.
      */
     private void updateFontIndicators() {
-        binding.firstDivider.setVisibility(View.INVISIBLE);
-        binding.thirdDivider.setVisibility(View.INVISIBLE);
-        binding.fifthDivider.setVisibility(View.INVISIBLE);
-        binding.seventhDivider.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider1.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider3.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider10.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider12.setVisibility(View.INVISIBLE);
 
         if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor1Key)) {
-            binding.firstDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider1.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor2Key)) {
-            binding.thirdDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider3.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor3Key)) {
-            binding.fifthDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider10.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor4Key)) {
-            binding.seventhDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider12.setVisibility(View.VISIBLE);
         }
     }
 
     private void updateThemeIndicators() {
-        binding.secondDivider.setVisibility(View.INVISIBLE);
-        binding.fourthDivider.setVisibility(View.INVISIBLE);
-        binding.sixthDivider.setVisibility(View.INVISIBLE);
-        binding.eighthDivider.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider2.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider4.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider11.setVisibility(View.INVISIBLE);
+        binding.locationSwitchLabelDivider13.setVisibility(View.INVISIBLE);
 
         // An empty stored value is shown as the grey choice.
         if (AppSettings.getReaderName().isEmpty()) {
-            binding.secondDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider2.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderName().equals(AppConstants.colorGrey)) {
-            binding.secondDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider2.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderName().equals(AppConstants.colorGreen)) {
-            binding.fourthDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider4.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderName().equals(AppConstants.colorBlue)) {
-            binding.sixthDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider11.setVisibility(View.VISIBLE);
         } else if (AppSettings.getReaderName().equals(AppConstants.colorRed)) {
-            binding.eighthDivider.setVisibility(View.VISIBLE);
+            binding.locationSwitchLabelDivider13.setVisibility(View.VISIBLE);
         }
     }
 
@@ -486,18 +488,18 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
      * selection is left as setup set it.
      */
     private void selectSpinnerItem(ArrayList items,int spinnerID) {
-        if (spinnerID == R.id.spinner2) {
+        if (spinnerID == R.id.include_option_ten) {
             String current = AppSettings.getAppLanguage();
             for (int i = 0; i < items.size(); i++) {
                 if (current.equals(((WerdItem) items.get(i)).getValue())) {
-                    binding.secondItem.spinner.setSelectedObject(i);
+                    binding.includeOptionTen.spinner.setSelectedObject(i);
                     return;
                 }
             }
-        } else if (spinnerID == R.id.spinner1) {
+        } else if (spinnerID == R.id.include_option_one) {
             for (int i = 0; i < items.size(); i++) {
                 if (AppSettings.getDisplayType().equals(((WerdItem) items.get(i)).getValue())) {
-                    binding.firstItem.spinner.setSelectedObject(i);
+                    binding.includeOptionOne.spinner.setSelectedObject(i);
                     return;
                 }
             }
@@ -508,30 +510,30 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
      * Detach then reattach, so each bar has exactly its own listener before progress is restored.
      */
     private void applyTextSizeProgress() {
-        binding.firstSeekBar.setOnSeekBarChangeListener(null);
-        binding.firstSeekBar.setOnSeekBarChangeListener(textSizeListener);
+        binding.itemSlider1.setOnSeekBarChangeListener(null);
+        binding.itemSlider1.setOnSeekBarChangeListener(textSizeListener);
 
-        binding.secondSeekBar.setOnSeekBarChangeListener(null);
-        binding.secondSeekBar.setOnSeekBarChangeListener(pagesTextSizeListener);
+        binding.itemSlider10.setOnSeekBarChangeListener(null);
+        binding.itemSlider10.setOnSeekBarChangeListener(pagesTextSizeListener);
 
         // Stored size minus 9 gives the position, so the default 22 becomes 13. setProgress calls
         // the listener only when the position changes, which is why the label is also set directly
         // below.
-        binding.firstSeekBar.setProgress(
+        binding.itemSlider1.setProgress(
                 Prefs.getInt("TextSizeKeyList", 22) - 9);
 
 
-        binding.firstLabel.setText(QuranUtils.toArabicDigits(String.valueOf(binding.firstSeekBar.getProgress() + 9)));
+        binding.locationSwitchLabel1.setText(QuranUtils.toArabicDigits(String.valueOf(binding.itemSlider1.getProgress() + 9)));
 
         // Applies the stored size to the sample directly. The listener never saves from here,
         // since no touch release happens.
-        FontHelper.setListTextSize(binding.fourteenthLabel);
+        FontHelper.setListTextSize(binding.locationSwitchLabel14);
 
-        binding.secondSeekBar.setProgress(Prefs.getInt("TextSizeKeyPagesQuranText", 22) - 9);
-        binding.secondLabel
-                .setText(QuranUtils.toArabicDigits(String.valueOf(binding.secondSeekBar.getProgress() + 9)));
+        binding.itemSlider10.setProgress(Prefs.getInt("TextSizeKeyPagesQuranText", 22) - 9);
+        binding.itemLabel1
+                .setText(QuranUtils.toArabicDigits(String.valueOf(binding.itemSlider10.getProgress() + 9)));
 
         FontHelper.setQuranPageTextSize(
-                binding.thirteenthLabel);
+                binding.locationSwitchLabel13);
     }
 }

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.d_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.base.DrawerActivity;
 import app.ui.message.ChoiceDialog;
@@ -38,13 +41,13 @@ import modules.general.ui.utils.GUI.CustomSpinner;
  */
 public class SettingsPopupFragment extends BaseFragment implements CustomSpinner.OnItemSelectListener {
 
-    c.c_2 permissionLauncher;
+    ActivityResultLauncher permissionLauncher;
     SettingsPopupFrgVM viewModel;
     ChoiceDialog permissionDialog;
     SwitchRowBinding binding;
 
     @Override
-    public View C0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -54,18 +57,18 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getHostActivity()).setToolbarTitle(
-                c0(2131820927)
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(
+                getString(2131820927)
         );
-        ((DrawerActivity) getHostActivity()).refreshToolbar();
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     @Override
@@ -77,18 +80,18 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered before anything below, because requestOverlayPermission can run later in this
         // method and launches through it.
         registerPermissionLauncher();
-        ((DrawerActivity) getHostActivity()).setToolbarTitle(c0(2131820927));
-        ((DrawerActivity) getHostActivity()).refreshToolbar();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820927));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
         permissionDialog = new ChoiceDialog(getHostActivity());
 
         viewModel = new ViewModelProvider(this).get(SettingsPopupFrgVM.class);
-        viewModel.initialize();
-        viewModel.events.observe(f0(), (NotifyEvent event) -> {
+        viewModel.init();
+        viewModel.events.observe(getViewLifecycleOwner(), (NotifyEvent event) -> {
             if (event != null && event.getEventType().equals("NELDFillSpinnerData")) {
                 populateSpinner((ArrayList) event.getFirst_custom_object());
 
@@ -155,25 +158,25 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
      * either a message is shown or the system screen is launched, never both.
      */
     private void requestOverlayPermission() {
-        if (QuranUtils.hasOverlayPermission(getHostActivity())) {
+        if (QuranUtils.hasRequiredPermissions(getHostActivity())) {
             enableOverlay();
             return;
         }
         if (QuranUtils.shouldRequestPermission()) {
-            permissionDialog.showMessage(c0(2131820576));
+            permissionDialog.showMessage(getString(2131820576));
             return;
         }
         QuranUtils.requestOverlayPermission(getHostActivity(), permissionLauncher);
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = y1(new d_2(), new c.b_2() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
-            public void a(Object val) {
-                onResult((c.a_2) val);
+            public void onActivityResult(Object val) {
+                onResult((ActivityResult) val);
             }
 
-            public void onResult(c.a_2 result) {
+            public void onResult(ActivityResult result) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!Settings.canDrawOverlays(getHostActivity())) {
 

@@ -44,13 +44,13 @@ import modules.general.ui.utils.GUI.CustomSpinner;
  * the remaining days; with USER_DATE the user picks an end date and sees the daily amount. The
  * method radios pick the unit, and every choice is written to AppSettings or Prefs as it changes.
  */
-public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.OnSelectListener, ChoiceDialog.ChoiceListener {
+public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.OnItemSelectListener, ChoiceDialog.ChoiceListener {
     RadioSettingsBinding binding;
     SettingsWerdFrgVM viewModel;
     ChoiceDialog choiceDialog;
     /**
      * 0 means the decrease button opened the choice dialog, 1 means the increase button did.
-     * onChoiceConfirmed reads it, so it must be set before show().
+     * onConfirm reads it, so it must be set before show().
      */
     int selectedType = 0;
     /**
@@ -77,17 +77,17 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      * and here.
      */
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
     //==================================================================
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.settings));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.settings));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     //===============================================================
@@ -96,13 +96,13 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
     public void applyFonts() {
         super.applyFonts();
         //set fonts Dynamically
-        FontHelper.applyKufiFont(getBaseActivity(), new View[]{binding.txtMethodTitle, binding.rdbTime, binding.rdbPage, binding.rdbArbaa, binding.rdbAyat, binding.txtRemainingDays, binding.txtTypeTitle, binding.txtKhatmaDate, binding.txtDailyWerd, binding.btnDecreaseWerd, binding.btnIncreaseWerd});
+        FontHelper.applyKufiFont(getHostActivity(), new View[]{binding.headerText, binding.optionOne, binding.optionTwo, binding.optionThree, binding.optionFour, binding.summaryText, binding.subheaderText, binding.titleText, binding.themeText, binding.themeStart, binding.themeEnd});
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.settings));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.settings));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
 
         viewModel = new ViewModelProvider(this).get(SettingsWerdFrgVM.class);
         viewModel.init();
@@ -110,13 +110,13 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         // Events are dispatched by type string. Filling the khatma-type spinner also applies the
         // stored type and re-checks the method radio, which needs the spinner to have its options
         // first.
-        viewModel.events.e(f0(), new Observer<NotifyEvent>() {
+        viewModel.events.observe(getViewLifecycleOwner(), new Observer<NotifyEvent>() {
             @Override
             public void onChanged(NotifyEvent notifyEvent) {
                 if (notifyEvent != null) {
                     if (notifyEvent.getEventType().equals("NELDFillSpinnerData")) {
                         fillSpinner((ArrayList) notifyEvent.getFirst_custom_object(), (int) notifyEvent.getSecond_custom_object());
-                        if ((int) notifyEvent.getSecond_custom_object() == R.id.spnKhatmaType) {
+                        if ((int) notifyEvent.getSecond_custom_object() == R.id.header_section) {
                             applyKhatmaType();
                             checkMethodRadio();
                         }
@@ -135,28 +135,28 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
             }
         });
 
-        choiceDialog = new ChoiceDialog(this, getBaseActivity());
+        choiceDialog = new ChoiceDialog(this, getHostActivity());
 
         // Set before loadUnitOptions, so the value is already in place when the fill event for the
         // type spinner arrives.
-        binding.layoutKhatmaType.spinner.setPrevSelectedPosition(0);
+        binding.headerSection.spinner.setPrevSelectedPosition(0);
         viewModel.loadUnitOptions();
 
         // RadioGroup also fires this when checkMethodRadio checks a button from code, so restoring
         // the saved method re-runs the branch below.
-        binding.rdgMethod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rdbTime) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_TIME");
-                else if (checkedId == R.id.rdbPage) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_PAGE");
-                else if (checkedId == R.id.rdbArbaa) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_ARBAA");
-                else if (checkedId == R.id.rdbAyat) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_AYAT");
+                if (checkedId == R.id.option_one) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_TIME");
+                else if (checkedId == R.id.option_two) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_PAGE");
+                else if (checkedId == R.id.option_three) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_ARBAA");
+                else if (checkedId == R.id.option_four) AppSettings.setKhatmaMethod("SETTINGS_KHATMA_METHOD_AYAT");
 
                 // Under OUR_DATE the werd options depend on the method, so the list is reset and
                 // reloaded. Under USER_DATE the daily amount is recomputed for the kept end date.
                 if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
                     viewModel.resetWerd();
-                    binding.layoutWerdValue.spinner.setPrevSelectedPosition(-1);
+                    binding.footerSection.spinner.setPrevSelectedPosition(-1);
                     viewModel.loadWerdOptions();
                 } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
                     updateWerdDisplay();
@@ -165,8 +165,8 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         });
 
         // Apply underline to date text
-        binding.txtKhatmaDate.setPaintFlags(binding.txtKhatmaDate.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.txtKhatmaDate.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar cal = Calendar.getInstance();
@@ -180,7 +180,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.YEAR, 1);
 
-                DatePickerDialog dp = new DatePickerDialog(QuranUtils.unwrapActivity(C()),  dateSetListener,
+                DatePickerDialog dp = new DatePickerDialog(QuranUtils.unwrapActivity(getContext()),  dateSetListener,
                         cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 dp.getDatePicker().setMinDate(minDate.getTimeInMillis());
                 dp.getDatePicker().setMaxDate(maxDate.getTimeInMillis()); // محدودیت تا 1 سال آینده
@@ -210,24 +210,24 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
                 // Saved before updateWerdDisplay, which may move the date forward again and save
                 // the moved value.
                 AppSettings.setKhatmaDate(selectedDate);
-                binding.txtKhatmaDate.setText(QuranUtils.formatDate(cal));
+                binding.titleText.setText(QuranUtils.formatDate(cal));
                 updateWerdDisplay();
             }
         };
 
-        binding.btnDecreaseWerd.setOnClickListener(new View.OnClickListener() {
+        binding.themeStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedType = 0;
-                choiceDialog.show(c0(R.string.question_of_type_type_type));
+                choiceDialog.show(getString(R.string.question_of_type_type_type));
             }
         });
 
-        binding.btnIncreaseWerd.setOnClickListener(new View.OnClickListener() {
+        binding.themeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedType = 1;
-                choiceDialog.show(c0(R.string.question_of_type));
+                choiceDialog.show(getString(R.string.question_of_type));
             }
         });
 
@@ -237,26 +237,26 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      * selectedType decides which button started the dialog; any other value does nothing.
      */
     @Override
-    public void onChoiceConfirmed() {
+    public void onConfirm() {
         switch (selectedType) {
             case 0:
                 viewModel.decreaseWerd();
-                Toast.makeText(getBaseActivity(), c0(R.string.werd_updated), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getHostActivity(), getString(R.string.werd_updated), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 viewModel.increaseWerd();
-                Toast.makeText(getBaseActivity(), c0(R.string.werd_done), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getHostActivity(), getString(R.string.werd_done), Toast.LENGTH_SHORT).show();
 
                 break;
         }
     }
 
     public void updateMainQuranPage(float newSize) {
-        ((MainActivity) getBaseActivity()).setPlayerLineSpacing(newSize);
+        ((MainActivity) getHostActivity()).setPlayerLineSpacing(newSize);
     }
 
     private void updateMainWerdProgress(float newSize) {
-        ((MainActivity) getBaseActivity()).setPlayerTextSize(newSize);
+        ((MainActivity) getHostActivity()).setPlayerTextSize(newSize);
     }
 
     /**
@@ -264,25 +264,25 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      * onItemSelected. A stored type matching neither leaves the selection as it is.
      */
     private void fillSpinner(ArrayList options, int spinnerId) {
-        if (spinnerId ==R.id.spnWerdValue) binding.layoutWerdValue.spinner.fill(binding.layoutWerdValue.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
-        else if (spinnerId ==R.id.spnKhatmaType) binding.layoutKhatmaType.spinner.fill(binding.layoutKhatmaType.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
+        if (spinnerId ==R.id.footer_section) binding.footerSection.spinner.setup(binding.footerSection.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
+        else if (spinnerId ==R.id.header_section) binding.headerSection.spinner.setup(binding.headerSection.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
         // Only the werd spinner reports back to the view model after filling.
-        if (spinnerId == R.id.spnWerdValue) {
+        if (spinnerId == R.id.footer_section) {
             viewModel.onSpinnerSelected(spinnerId);
-        } else if (spinnerId == R.id.spnKhatmaType) {
+        } else if (spinnerId == R.id.header_section) {
             if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
-                binding.layoutKhatmaType.spinner.setSelectedObject(0);
+                binding.headerSection.spinner.setSelectedObject(0);
             } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
-                binding.layoutKhatmaType.spinner.setSelectedObject(1);
+                binding.headerSection.spinner.setSelectedObject(1);
             }
         }
     }
 
     private void checkMethodRadio() {
-        if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) binding.rdbTime.setChecked(true);
-        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) binding.rdbPage.setChecked(true);
-        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) binding.rdbArbaa.setChecked(true);
-        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) binding.rdbAyat.setChecked(true);
+        if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) binding.optionOne.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) binding.optionTwo.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) binding.optionThree.setChecked(true);
+        else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) binding.optionFour.setChecked(true);
     }
 
     /**
@@ -293,7 +293,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         if(viewModel.getOptions() != null)
             for (int i = 0; i < viewModel.getOptions().size(); i++) {
                 if (viewModel.getSelectedWerd().equals(viewModel.getOptions().get(i))) {
-                    binding.layoutWerdValue.spinner.setSelectedObject(i);
+                    binding.footerSection.spinner.setSelectedObject(i);
                     break;
                 }
             }
@@ -305,18 +305,18 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      */
     private void applyKhatmaType() {
         if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
-            binding.txtRemainingDays.setVisibility(View.VISIBLE);
-            binding.txtKhatmaDate.setVisibility(View.GONE);
-            binding.txtDailyWerd.setVisibility(View.GONE);
-            binding.layoutOurDate.setVisibility(View.VISIBLE);
+            binding.summaryText.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.GONE);
+            binding.themeText.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             // Reset the werd spinner's previous selection
-            binding.layoutWerdValue.spinner.setPrevSelectedPosition(-1);
+            binding.footerSection.spinner.setPrevSelectedPosition(-1);
             viewModel.loadWerdOptions();
         } else if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_USER_DATE")) {
-            binding.txtRemainingDays.setVisibility(View.GONE);
-            binding.layoutOurDate.setVisibility(View.GONE);
-            binding.txtKhatmaDate.setVisibility(View.VISIBLE);
-            binding.txtDailyWerd.setVisibility(View.VISIBLE);
+            binding.summaryText.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.themeText.setVisibility(View.VISIBLE);
             selectedDate = AppSettings.getKhatmaDate();
             showSelectedDate();
             updateWerdDisplay();
@@ -326,20 +326,20 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
     private void showSelectedDate() {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(selectedDate);
-        binding.txtKhatmaDate.setText(QuranUtils.formatDate(cal));
+        binding.titleText.setText(QuranUtils.formatDate(cal));
     }
 
     /**
      * A non-positive estimate hides the line instead of showing zero or negative days.
      */
     private void showRemainingDays(long selectedWerd) {
-        int estimatedDays = KhatmaManager.estimateDaysLeft(getBaseActivity(), selectedWerd);
+        int estimatedDays = KhatmaManager.estimateDaysLeft(getHostActivity(), selectedWerd);
         if ((estimatedDays)<=0) {
-            binding.txtRemainingDays.setVisibility(View.GONE);
+            binding.summaryText.setVisibility(View.GONE);
             return;
         }
-        binding.txtRemainingDays.setVisibility(View.VISIBLE);
-        binding.txtRemainingDays.setText(c0(R.string.completed_in) + " " + QuranUtils.toArabicDigits(String.valueOf(estimatedDays)) + " " + c0(R.string.days2) +" "+ c0(R.string.in_date_of)+" "+ c0(R.string.taqwim) + " " + QuranUtils.getDateAfterDays(estimatedDays));
+        binding.summaryText.setVisibility(View.VISIBLE);
+        binding.summaryText.setText(getString(R.string.completed_in) + " " + QuranUtils.toArabicDigits(String.valueOf(estimatedDays)) + " " + getString(R.string.days2) +" "+ getString(R.string.in_date_of)+" "+ getString(R.string.taqwim) + " " + QuranUtils.getDateAfterDays(estimatedDays));
 
     }
 
@@ -367,30 +367,29 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         }
 
         // The unit follows the method: under TIME the value is in millis and goes through
-        // millisToMinutes; under AYAT, PAGE and ARBAA it is a count.
-        long user_werd_value = KhatmaManager.getDailyAmount(getBaseActivity(), selectedDate);
+        // toMinutes; under AYAT, PAGE and ARBAA it is a count.
+        long user_werd_value = KhatmaManager.getDailyAmount(getHostActivity(), selectedDate);
 
         // add value to local
         saveAndRefresh(user_werd_value);
 
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
-            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
-                    + QuranUtils.formatDuration(getBaseActivity(), QuranUtils.millisToMinutes(user_werd_value)) + " " + c0(R.string.passed) + " " +  c0(R.string.tikrar));
+            binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
+                    + QuranUtils.formatDuration(getHostActivity(), QuranUtils.toMinutes(user_werd_value)) + " " + getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
-            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
-                    + QuranUtils.getNumberLabel(getBaseActivity(), (int) user_werd_value) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+            binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
+                    + QuranUtils.getNumberLabel(getHostActivity(), (int) user_werd_value) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
-            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
-                    + user_werd_value + " " + c0(R.string.page) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+            binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
+                    + user_werd_value + " " + getString(R.string.page) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
-            binding.txtDailyWerd.setText(c0(R.string.your_werd) + " " + c0(R.string.each_day) + " "
-                    + user_werd_value + " " + c0(R.string.section) + " " +  c0(R.string.passed) + " " +  c0(R.string.tikrar));
+            binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
+                    + user_werd_value + " " + getString(R.string.section) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         }
 
         // A zero amount is still saved and shown; the toast only warns.
         if (Double.compare(user_werd_value, 0.0) == 0) {
-            Toast.makeText(getBaseActivity(), c0(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
-            Toast.makeText(getBaseActivity(), c0(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
+            Toast.makeText(getHostActivity(), getString(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -409,7 +408,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      */
     @Override
     public void onItemSelected(String key, ArrayList objects, int selectedPosition) {
-        if (key.equals(String.valueOf(R.id.spnWerdValue))) {
+        if (key.equals(String.valueOf(R.id.footer_section))) {
             if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
                 Prefs.putString("WERD_TIME_DEFAULT", ((WerdItem) objects.get(selectedPosition)).getValue());
             } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
@@ -422,7 +421,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
             showRemainingDays(Long.valueOf(((WerdItem) objects.get(selectedPosition)).getValue()));
             viewModel.resetWerd();
 
-        } else if (key.equals(String.valueOf(R.id.spnKhatmaType))) {
+        } else if (key.equals(String.valueOf(R.id.header_section))) {
             // Positions must match the order set in fillSpinner.
             if (selectedPosition == 0) {
                 AppSettings.setKhatmaType("SETTINGS_KHATMA_TYPE_OUR_DATE");

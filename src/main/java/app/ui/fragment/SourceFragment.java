@@ -33,26 +33,26 @@ public class SourceFragment extends BaseFragment{
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on; the view model is kept.
         binding = null;
     }
     //==================================================================
 
     @Override
-    public void T0() {
-        super.T0();
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.source));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+    public void onResume() {
+        super.onResume();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.source));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The title is set both here and in T0.
+        // The title is set both here and in onResume.
         super.onViewCreated(view, savedInstanceState);
-        ((DrawerActivity) getBaseActivity()).setPlayerTitle(c0(R.string.source));
-        ((DrawerActivity) getBaseActivity()).dismissPlayer();
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.source));
+        ((DrawerActivity) getHostActivity()).dismissPlayer();
 
         viewModel= new ViewModelProvider(this).get(SourceFrgVM.class);
         viewModel.init();

@@ -49,7 +49,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
 
         super(itemView);
 
-        // bind() and setSpannableText() use this activity, and bind() casts it to MainActivity, so
+        // bind() and onResult() use this activity, and bind() casts it to MainActivity, so
         // the context must unwrap to one.
         activity = QuranUtils.unwrapActivity(context);
 
@@ -255,7 +255,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
      * This may be called from a background thread, so the text is posted to the UI thread.
      */
     @Override
-    public void setSpannableText(Spannable text) {
+    public void onResult(Spannable text) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

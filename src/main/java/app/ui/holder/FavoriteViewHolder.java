@@ -38,7 +38,7 @@ import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 /**
- * One favourite row. ChoiceListener delivers the delete confirmation to removeFavorite, and
+ * One favourite row. ChoiceListener delivers the delete confirmation to onConfirm, and
  * SpannableCallback receives the styled aya text.
  */
 public class FavoriteViewHolder extends RecyclerView.ViewHolder implements ChoiceDialog.ChoiceListener, SpannableCallback {
@@ -49,7 +49,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     ChoiceDialog speechHelper;
     FavoriteRecord selectedItem;
     /**
-     * position and selectedItem are set only by the delete icon click and read by removeFavorite.
+     * position and selectedItem are set only by the delete icon click and read by onConfirm.
      * This is because that callback takes no arguments.
      */
     int position;
@@ -64,14 +64,14 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         this.listener = listener;
         this.rootView = itemView;
         binding = AyaItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity,binding.textThird,
-                binding.textFirst, binding.textSecond);
+        FontHelper.applyKufiFont(activity, new View[]{binding.textThird,
+                binding.textFirst, binding.textSecond});
 
-        FontHelper.applyUserFont(activity,binding.ayaView);
+        FontHelper.applyUserFont(activity, new View[]{binding.ayaView});
 
-        FontHelper.setListTextSizes(
+        FontHelper.setListTextSizes(new TextView[]{
                 binding.ayaView
-        );
+        });
 
         FontHelper.setTextColorFromTheme(activity,binding.ayaView);
 
@@ -114,7 +114,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
         @Override
         public void onClick(View v) {
-            ((MainActivity)this.holder.activity).showProgress();
+            ((MainActivity)this.holder.activity).showLoading();
 
             // Each click starts a new thread. The progress shown just above is hidden by
             // LoadNoteResultTask on both of its branches.
@@ -157,12 +157,12 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
                         dialog.showObbetro(this.task.clickListener.aya, reminder.getText());
                         dialog.show();
 
-                        ( (MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                        ( (MainActivity)this.task.clickListener.holder.activity).hideLoading();
 
                     } else {
                         // Unlike the reminder lookup, this call runs on the UI thread.
                         DownloadItem juzItem = BookmarkExporter.getDownloadItem(this.task.clickListener.holder.activity);
-                        ( (MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                        ( (MainActivity)this.task.clickListener.holder.activity).hideLoading();
                         if(juzItem!=null) {
                             this.task.clickListener.holder.speechHelper.showMessage(
                                     this.task.clickListener.holder.activity.getString(R.string.need_download) +
@@ -193,7 +193,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
         @Override
         public void onClick(View v) {
-            ((MainActivity)this.holder.activity).showProgress();
+            ((MainActivity)this.holder.activity).showLoading();
 
             Thread thread = new Thread(new ShareTask(this));
             thread.start();
@@ -230,9 +230,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
                     // intent is started.
                     if (intent != null) {
                         this.task.clickListener.holder.activity.startActivity(intent);
-                        ((MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                        ((MainActivity)this.task.clickListener.holder.activity).hideLoading();
                     } else {
-                        ((MainActivity)this.task.clickListener.holder.activity).hideProgress();
+                        ((MainActivity)this.task.clickListener.holder.activity).hideLoading();
                     }
                 }
             }
@@ -274,10 +274,10 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         binding.iconFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stores the target for removeFavorite before showing the confirmation dialog.
+                // Stores the target for onConfirm before showing the confirmation dialog.
                 FavoriteViewHolder.this.position = position;
                 FavoriteViewHolder.this.selectedItem = favorite;
-                FavoriteViewHolder.this.speechHelper.showDialog(activity.getString(R.string.delete_message));
+                FavoriteViewHolder.this.speechHelper.show(activity.getString(R.string.delete_message));
             }
         });
 
@@ -305,7 +305,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
 
     @Override
-    public void setSpannableText(Spannable text) {
+    public void onResult(Spannable text) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -320,12 +320,12 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
      * while the row is removed from the adapter immediately.
      */
     @Override
-    public void removeFavorite() {
+    public void onConfirm() {
         DbAccess.deleteFavoriteAsync(activity, selectedItem);
         Toast.makeText(activity, activity.getString(R.string.lang_toast_removed), Toast.LENGTH_SHORT).show();
 
         listener.removeItem(position);
         // Other screens listening for this event string reload their favourites.
-        EventBus.getDefault().post(new NotifyEvent("FAVS_REFRESH_EVENT"));
+        EventBus.getDefault().post(new NotifyEvent("REFRESH_FAVS_EVENT", AyaRepository.getAya(activity, selectedItem.getAyaId()), -1));
     }
 }

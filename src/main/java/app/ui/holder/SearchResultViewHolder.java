@@ -41,24 +41,22 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.rootView = itemView;
         binding = SearchResultItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context));
-
-        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context),
+        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context), new View[]{
                 binding.headerValue, binding.headerLabel,
-                binding.titleText, binding.pageText);
+                binding.titleText, binding.pageText});
 
 
-        FontHelper.applyUserFont(QuranUtils.unwrapActivity(context),binding.ayaText);
+        FontHelper.applyUserFont(QuranUtils.unwrapActivity(context), new View[]{binding.ayaText});
 
-        FontHelper.setListTextSizes(
+        FontHelper.setListTextSizes(new android.widget.TextView[]{
                 binding.ayaText
-        );
+        });
 
         FontHelper.setTextColorFromTheme(context,binding.ayaText);
     }
 
 
-    public static View inflate4(Context context, ViewGroup parent) {
+    public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.searchresult_item, parent, false);
@@ -77,7 +75,9 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             binding.pageText.setText(QuranUtils.toArabicDigits("" + aya2.getPage()));
             binding.ayaText.setText(aya2.getText());
         } else {
-            bindAyaItem(ayaId);
+            binding.titleText.setText("");
+            binding.pageText.setText("");
+            binding.ayaText.setText("");
         }
     }
 
@@ -91,12 +91,12 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         if (item.getSearchItemType().equals("SuraHeaderType")) {
             binding.itemPanel.setVisibility(View.GONE);
             binding.headerPanel.setVisibility(View.VISIBLE);
-            binding.headerLabel.setText(context.getString(R.string.aya_count_in_the_sura));
+            binding.headerLabel.setText(context.getString(R.string.sura_count_in_the_quran));
             binding.headerValue.setText(QuranUtils.toArabicDigits(item.getSearchItemHeaderValue()));
         } else if (item.getSearchItemType().equals("AyaHeaderType")) {
             binding.itemPanel.setVisibility(View.GONE);
             binding.headerPanel.setVisibility(View.VISIBLE);
-            binding.headerLabel.setText(context.getString(R.string.sura_count_in_the_quran));
+            binding.headerLabel.setText(context.getString(R.string.aya_count_in_the_sura));
             binding.headerValue.setText(QuranUtils.toArabicDigits(item.getSearchItemHeaderValue()));
         } else if (item.getSearchItemType().equals("SuraType")) {
             binding.headerPanel.setVisibility(View.GONE);
@@ -137,14 +137,14 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             Bundle params = new Bundle();
             params.putInt("SOURCE_SEARCH_SURA", sura.getSuraNumber());
             params.putInt("SOURCE_SEARCH_AYA_IN_SURA", ayaEntity.getAyaInSura());
-            ((MainActivity)context).openReader(params);
+            ((MainActivity)context).showDisplayTypeFragment(params);
         } else if (item.getSearchItemType().equals("AyaType")) {
             Aya2 aya = AyaRepository.getAya(context, ((AyaSearchItem) item).getAyaId());
             SuraInfo sura = AyaRepository.getSuraForAya(context, aya);
             Bundle params = new Bundle();
             params.putInt("SOURCE_SEARCH_SURA", sura.getSuraNumber());
             params.putInt("SOURCE_SEARCH_AYA_IN_SURA", aya.getAyaInSura());
-            ((MainActivity)context).openReader(params);
+            ((MainActivity)context).showDisplayTypeFragment(params);
         }
     }
 }

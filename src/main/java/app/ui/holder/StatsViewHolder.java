@@ -40,7 +40,7 @@ public class StatsViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         this.rootView = itemView;
         binding = HeaderBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity,binding.labelText);
+        FontHelper.applyKufiFont(activity, new View[]{binding.labelText});
     }
 
 
@@ -63,7 +63,7 @@ public class StatsViewHolder extends RecyclerView.ViewHolder {
         });
 
         //inform the current fragment (if any) to update the count
-        PlayerBaseFragment currentFragment = ((MainActivity)activity).getCurrentPlayerFragment();
+        PlayerBaseFragment currentFragment = ((MainActivity)activity).getPlayerFragment();
         // Only a QuranPageFragment receives the count. Any other player fragment, or none, is
         // skipped.
         if(currentFragment != null && currentFragment instanceof QuranPageFragment) {

@@ -1,7 +1,7 @@
 package app.viewmodel.reader;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the page view model class name after a non-null check.
@@ -9,7 +9,7 @@ import inject.ReflectionUtils;
 public abstract class PageViewModelClassResolver implements ClassKey {
 
 	public static String resolvePageViewModelClass() {
-		return (String) ReflectionUtils.checkNotNull(PageViewModelClassName.getPageViewModelClassName());
+		return (String) Preconditions.checkNotNullFromProvides(PageViewModelClassName.getPageViewModelClassName());
 	}
 
 }

@@ -9,16 +9,13 @@ import base.BaseViewModel;
 import app.quran.data.AyaRepository;
 import items.JuzItem;
 import items.WerdItem;
-import model.Aya;
-import model.AyaReference;
+import app.quran.model.Aya2;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
-
-import androidx.lifecycle.y_2;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.Jump;
@@ -29,7 +26,6 @@ import java.util.List;
 
 public class ReaderBaseViewModel extends BaseViewModel {
     int currentIndex = 0;
-    public y_2 events = new y_2();
     public String[] suraNames;
     private Jump jump = new Jump();
     ArrayList pageList = new ArrayList();
@@ -45,18 +41,18 @@ public class ReaderBaseViewModel extends BaseViewModel {
     }
 
     public void notifyCurrentWerd() {
-        this.events.j(new NotifyEvent("NELDCurrentWerd", quranData.getCurrentWerd(getApp())));
+        this.events.setValue(new NotifyEvent("NELDCurrentWerd", khatmaManager.getTodayProgressPercent(getApp())));
     }
 
     public void notifyPageTypeList() {
-        this.events.j(new NotifyEvent("NELDQuranDataAtPageTypeList", quranData.loadPageTypeList(getApp(), 60)));
+        this.events.setValue(new NotifyEvent("NELDQuranDataAtPageTypeList", khatmaManager.getAverageProgressForDays(getApp(), 60)));
     }
 
     /**
      * Does nothing when no aya matches the given sura and number.
      */
     public void navigateToAyah(int sura, int ayaNumber, boolean scroll, boolean highlight) {
-        Aya aya = AyaRepository.findAya(getApp(), sura, ayaNumber);
+        Aya2 aya = AyaRepository.findAya(getApp(), sura, ayaNumber);
         if (aya != null) {
             onAyahSelected(aya, scroll, highlight);
         }
@@ -65,7 +61,7 @@ public class ReaderBaseViewModel extends BaseViewModel {
     /**
      * Empty here; navigateToAyah calls it only for an aya that was found.
      */
-    public void onAyahSelected(Aya aya, boolean scroll, boolean highlight) {
+    public void onAyahSelected(Aya2 aya, boolean scroll, boolean highlight) {
     }
 
 
@@ -112,8 +108,8 @@ public class ReaderBaseViewModel extends BaseViewModel {
             }
 
             @Override
-            public String getNumber() {
-                return "0";
+            public int getNumber() {
+                return 0;
             }
         });
         // Jump gets its own list, separate from both pageItems and pageList.
@@ -142,23 +138,24 @@ public class ReaderBaseViewModel extends BaseViewModel {
             }
 
             @Override
-            public String getNumber() {
-                return "0";
+            public int getNumber() {
+                return 0;
             }
         });
         ArrayList suraInfoCopy = new ArrayList(suraInfoList.size());
         suraInfoCopy.addAll(suraInfoList);
         this.jump.setSuraInfoList(suraInfoCopy, getApp());
+        this.jump.getAyatList().clear();
         this.jump.getAyatList().add(QuranUtils.createDefaultItem(getApp()));
         // Sent last so listeners see the page, juz, sura and ayat lists already filled.
-        this.events.j(new NotifyEvent("NELDBASEData"));
+        this.events.setValue(new NotifyEvent("NELDBASEData"));
     }
 
     /**
      * Stores the reference number as the last aya, then after AppConstants.pageDelay on the main
      * thread reloads data, republishes the page type list and shows a toast.
      */
-    public void scheduleJumpToPage(final AyaReference reference) {
+    public void scheduleJumpToPage(final Aya2 reference) {
         // keep writing the setting until it reads back the requested value
         while (AppSettings.getLastAya() != reference.getNumber().intValue()) {
             AppSettings.setLastAya(reference.getNumber().intValue());
@@ -168,7 +165,7 @@ public class ReaderBaseViewModel extends BaseViewModel {
 
                 @Override
                 public void run() {
-                    ReaderBaseViewModel.this.quranData.reload(ReaderBaseViewModel.this.getApp());
+                    ReaderBaseViewModel.this.khatmaManager.refreshState(ReaderBaseViewModel.this.getApp());
                     ReaderBaseViewModel.this.notifyPageTypeList();
                     Toast.makeText(ReaderBaseViewModel.this.getApp(), LocaleContexts.getLocalizedString(ReaderBaseViewModel.this.getApp(), R.string.configurations), 0).show();
                 }

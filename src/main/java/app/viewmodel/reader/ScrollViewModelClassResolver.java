@@ -1,7 +1,7 @@
 package app.viewmodel.reader;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the scroll view model class name after a non-null check.
@@ -9,7 +9,7 @@ import inject.ReflectionUtils;
 public abstract class ScrollViewModelClassResolver implements ClassKey {
 
 	public static String resolveScrollViewModelClass() {
-		return (String) ReflectionUtils.checkNotNull(ScrollViewModelClassName.getScrollViewModelClassName());
+		return (String) Preconditions.checkNotNullFromProvides(ScrollViewModelClassName.getScrollViewModelClassName());
 	}
 
 }

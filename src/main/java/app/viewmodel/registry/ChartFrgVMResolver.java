@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class ChartFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class ChartFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(ChartFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(ChartFrgVMName.className());
     }
 }

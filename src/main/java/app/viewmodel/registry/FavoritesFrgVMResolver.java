@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class FavoritesFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class FavoritesFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(FavoritesFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(FavoritesFrgVMName.className());
     }
 }

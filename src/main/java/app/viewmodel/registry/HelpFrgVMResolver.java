@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class HelpFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class HelpFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(HelpFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(HelpFrgVMName.className());
     }
 }

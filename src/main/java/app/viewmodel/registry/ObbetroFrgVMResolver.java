@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class ObbetroFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class ObbetroFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(ObbetroFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(ObbetroFrgVMName.className());
     }
 }

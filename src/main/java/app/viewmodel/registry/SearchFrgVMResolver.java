@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class SearchFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class SearchFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(SearchFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(SearchFrgVMName.className());
     }
 }

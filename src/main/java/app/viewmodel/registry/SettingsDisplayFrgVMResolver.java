@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class SettingsDisplayFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class SettingsDisplayFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(SettingsDisplayFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(SettingsDisplayFrgVMName.className());
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel.registry;
 
 import inject.ClassKey;
-import inject.ReflectionUtils;
+import dagger.internal.Preconditions;
 
 public abstract class SettingsPopupFrgVMResolver implements ClassKey
 {
@@ -10,6 +10,6 @@ public abstract class SettingsPopupFrgVMResolver implements ClassKey
      */
     public static String resolveClass()
     {
-        return (String) ReflectionUtils.loadClass(SettingsPopupFrgVMName.className());
+        return (String) Preconditions.checkNotNullFromProvides(SettingsPopupFrgVMName.className());
     }
 }

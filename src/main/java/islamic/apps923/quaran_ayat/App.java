@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.network.LocaleContexts;
 import app.network.NetworkSetup;
@@ -56,10 +56,10 @@ public class App extends BaseApplication {
     private void applyNightMode() {
         try{new WebView(this);} catch (Exception e){}
 
-        if(AppSettings.isNightModeEnabled()) {
-            f_2.L(2); // night theme
+        if(AppSettings.isNightMode()) {
+            AppCompatDelegate.setDefaultNightMode(2); // night theme
         } else {
-            f_2.L(1); // day theme
+            AppCompatDelegate.setDefaultNightMode(1); // day theme
         }
     }
 

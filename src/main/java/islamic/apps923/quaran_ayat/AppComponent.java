@@ -42,11 +42,24 @@ import components.FragmentComponentBase;
 import components.ServiceComponentBase;
 import components.ViewModelComponentBase;
 
-import Z2.r_2;
-import Z2.s_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.H_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.app.Activity;
 import android.app.Service;
@@ -91,9 +104,9 @@ public abstract class AppComponent {
         return new Builder();
     }
     public static final class Builder{
-        private H3.a_2 appModule;
-        public Builder appModule(H3.a_2 appModule){
-            this.appModule= (H3.a_2) J3.b_2.b(appModule);
+        private ApplicationContextModule appModule;
+        public Builder appModule(ApplicationContextModule appModule){
+            this.appModule= (ApplicationContextModule) Preconditions.checkNotNull(appModule);
         return this;
         }
 
@@ -102,7 +115,7 @@ public abstract class AppComponent {
          * the application.
          */
         public AppComponentBase build(){
-            J3.b_2.a(appModule,H3.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule,ApplicationContextModule.class);
             return new AppComponentImpl(appModule );
         }
         /**
@@ -123,15 +136,15 @@ public abstract class AppComponent {
          * their own.
          */
         private final AppComponentImpl self = this;
-        private final H3.a_2 appModule;
+        private final ApplicationContextModule appModule;
         /**
          * Every KhatmaManager handed out in this file comes from this provider. SwitchingProvider
          * builds a new KhatmaManager on each get(). Whether callers share one instance depends
-         * only on the wrapper from J3.a_2.a.
+         * only on the wrapper from DoubleCheck.provider.
          */
-        private J3.c_2 settingsProvider;
+        private Provider settingsProvider;
 
-        private AppComponentImpl(H3.a_2 appModule){
+        private AppComponentImpl(ApplicationContextModule appModule){
 
             this.appModule = appModule;
 
@@ -146,11 +159,11 @@ public abstract class AppComponent {
 
         }
 
-        private void initialize(final H3.a_2 appModule) {
+        private void initialize(final ApplicationContextModule appModule) {
             // Id 0 must stay the KhatmaManager case in SwitchingProvider. Every injector casts
             // get() to KhatmaManager, so any other object there fails with a ClassCastException at
             // the first injection.
-            this.settingsProvider = J3.a_2.a(new SwitchingProvider(self, 0));
+            this.settingsProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
         }
 
         /**
@@ -198,11 +211,11 @@ public abstract class AppComponent {
 
         @Override
         public Set<Boolean> getBooleans() {
-            return s_2.n();
+            return ImmutableSet.of();
         }
 
         @Override
-        public E3.b_2 activityRetainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(self);
         }
 
@@ -210,7 +223,7 @@ public abstract class AppComponent {
          * A new builder on each call, bound to this application component.
          */
         @Override
-        public E3.d_2 serviceBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
@@ -218,7 +231,7 @@ public abstract class AppComponent {
          * Builds the object selected by id on each get(). Only id 0 is defined. An unknown id
          * throws AssertionError at get(), not at construction.
          */
-        private static final class SwitchingProvider implements J3.c_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl impl;
 
             private final int id;
@@ -246,39 +259,39 @@ public abstract class AppComponent {
     }
 
     /**
-     * The component manager must be supplied through b() before a(). Each a() creates a new
+     * The component manager must be supplied through savedStateHandleHolder() before build(). Each build() creates a new
      * retained component with its own lifecycle provider.
      */
     private static final class ActivityRetainedComponentBuilder
-            implements E3.b_2 {
+            implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl impl;
 
-        private G3.h_2 componentManager;
+        private SavedStateHandleHolder componentManager;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl impl) {
             this.impl = impl;
         }
 
         @Override
-        public ActivityRetainedComponentBuilder b(
-                G3.h_2 componentManager) {
-            this.componentManager = (G3.h_2) J3.b_2.b(componentManager);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(
+                SavedStateHandleHolder componentManager) {
+            this.componentManager = (SavedStateHandleHolder) Preconditions.checkNotNull(componentManager);
             return this;
         }
 
         @Override
-        public ActivityRetainedComponentBase a() {
-            J3.b_2.a(componentManager, G3.h_2.class);
+        public ActivityRetainedComponentBase build() {
+            Preconditions.checkBuilderRequirement(componentManager, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(impl, componentManager);
         }
     }
 
     /**
-     * The activity must be supplied through b() before a(). The result shares the application and
+     * The activity must be supplied through activity() before build(). The result shares the application and
      * retained components passed in here.
      */
     private static final class ActivityComponentBuilder
-            implements E3.a_2 {
+            implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl impl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -292,14 +305,14 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder b(Activity activity) {
-            this.activity = (Activity) J3.b_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public ActivityComponentBase a() {
-            J3.b_2.a(activity, Activity.class);
+        public ActivityComponentBase build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(impl, activityRetainedComponentImpl, activity);
         }
     }
@@ -309,14 +322,14 @@ public abstract class AppComponent {
      * lookup to it.
      */
     private static final class FragmentComponentBuilder
-            implements E3.c_2 {
+            implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl impl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         private final ActivityComponentImpl activityComponentImpl;
 
-        private i_2 fragment;
+        private Fragment fragment;
 
         private FragmentComponentBuilder(AppComponentImpl impl,
                                          ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -327,32 +340,32 @@ public abstract class AppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder b(i_2 fragment) {
-            this.fragment = (i_2) J3.b_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public FragmentComponentBase a() {
-            J3.b_2.a(fragment, i_2.class);
+        public FragmentComponentBase build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(impl, activityRetainedComponentImpl,
                     activityComponentImpl, fragment);
         }
     }
 
     /**
-     * Both the owner, set through b(), and the lifecycle, set through c(), must be supplied before
-     * a(). Each a() yields a new component with new providers.
+     * Both the owner, set through savedStateHandle(), and the lifecycle, set through
+     * viewModelLifecycle(), must be supplied before build(). Each build() yields a new component with new providers.
      */
     private static final class ViewModelComponentBuilder
-            implements E3.e_2 {
+            implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl impl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        private H_2 owner;
+        private SavedStateHandle owner;
 
-        private A3.c_2 lifecycle;
+        private ViewModelLifecycle lifecycle;
 
         private ViewModelComponentBuilder(AppComponentImpl impl,
                                           ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -361,30 +374,30 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder b(H_2 owner) {
-            this.owner = (H_2) J3.b_2.b(owner);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
+            this.owner = (SavedStateHandle) Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder c(A3.c_2 lifecycle) {
-            this.lifecycle = (A3.c_2) J3.b_2.b(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.lifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBase a() {
-            J3.b_2.a(owner, H_2.class);
-            J3.b_2.a(lifecycle, A3.c_2.class);
+        public ViewModelComponentBase build() {
+            Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(impl, activityRetainedComponentImpl, owner, lifecycle);
         }
     }
 
     /**
-     * The service must be supplied through b() before a().
+     * The service must be supplied through service() before build().
      */
     private static final class ServiceComponentBuilder
-            implements E3.d_2 {
+            implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final AppComponentImpl impl;
 
         private Service service;
@@ -394,14 +407,14 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder b(Service service) {
-            this.service = (Service) J3.b_2.b(service);
+        public ServiceComponentBuilder service(Service service) {
+            this.service = (Service) Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
-        public ServiceComponentBase a() {
-            J3.b_2.a(service, Service.class);
+        public ServiceComponentBase build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(impl, service);
         }
     }
@@ -419,35 +432,35 @@ public abstract class AppComponent {
 
         private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-        private J3.c_2 chartFrgVMProvider;
+        private Provider chartFrgVMProvider;
 
-        private J3.c_2 favoritesFrgVMProvider;
+        private Provider favoritesFrgVMProvider;
 
-        private J3.c_2 helpFrgVMProvider;
+        private Provider helpFrgVMProvider;
 
-        private J3.c_2 mainActVMProvider;
+        private Provider mainActVMProvider;
 
-        private J3.c_2 pageFrgVMProvider;
+        private Provider pageFrgVMProvider;
 
-        private J3.c_2 scrollFrgVMProvider;
+        private Provider scrollFrgVMProvider;
 
-        private J3.c_2 searchFrgVMProvider;
+        private Provider searchFrgVMProvider;
 
-        private J3.c_2 settingsDisplayFrgVMProvider;
+        private Provider settingsDisplayFrgVMProvider;
 
-        private J3.c_2 settingsPopupFrgVMProvider;
+        private Provider settingsPopupFrgVMProvider;
 
-        private J3.c_2 settingsWerdFrgVMProvider;
+        private Provider settingsWerdFrgVMProvider;
 
-        private J3.c_2 sourceFrgVMProvider;
+        private Provider sourceFrgVMProvider;
 
-        private J3.c_2 splashVMProvider;
+        private Provider splashVMProvider;
 
-        private J3.c_2 obbetroFrgVMProvider;
+        private Provider obbetroFrgVMProvider;
 
         private ViewModelComponentImpl(AppComponentImpl impl,
-                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, H_2 owner,
-                                       A3.c_2 viewModelLifecycleProvider) {
+                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner,
+                                       ViewModelLifecycle viewModelLifecycleProvider) {
 
             this.impl = impl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
@@ -539,7 +552,7 @@ public abstract class AppComponent {
         }
 
         // Creates and injects the view model selected by id
-        private static final class SwitchingProvider implements J3.c_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl impl;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -570,71 +583,71 @@ public abstract class AppComponent {
                 switch (id) {
                     case 0: // ChartFrgVM
                         return viewModelComponentImpl.injectChartViewModel(
-                                ChartFrgVMFactory.createViewModel(H3.b_2.a(impl.appModule)));
+                                ChartFrgVMFactory.createViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule)));
                     case 1: // FavoritesFrgVM
                         return viewModelComponentImpl.injectFavoritesViewModel(
                                 FavoritesFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
                     case 2: // HelpFrgVM
                         return viewModelComponentImpl.injectHelpViewModel
-                                (HelpFrgVMFactory.createViewModel(H3.b_2.a(impl.appModule )));
+                                (HelpFrgVMFactory.createViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule )));
                     case 3: // MainActVM
                         return viewModelComponentImpl.injectMainActViewModel(
                                 MainActVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
                     case 4: // PageFrgVM
                         return viewModelComponentImpl.injectPageViewModel(
                                 PageViewModelProvider.createPageViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
                     case 5: // ScrollFrgVM
                         return viewModelComponentImpl.injectScrollViewModel(
                                 ScrollViewModelProvider.createScrollViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 6: // SearchFrgVM
                         return viewModelComponentImpl.injectSearchViewModel(
                                 SearchFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 7: // SettingsDisplayFrgVM
                         return viewModelComponentImpl.injectSettingsDisplayViewModel(
                                 SettingsDisplayFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 8: // SettingsPopupFrgVM
                         return viewModelComponentImpl.injectSettingsPopupViewModel(
                                 SettingsPopupFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 9: // SettingsWerdFrgVM
                         return viewModelComponentImpl.injectSettingsWerdViewModel(
                                 SettingsWerdFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 10: // SourceFrgVM
                         return viewModelComponentImpl.injectSourceViewModel(
                                 SourceFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 11: // SplashVM
                         return viewModelComponentImpl.injectSplashViewModel(
                                 SplashVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     case 12: // ObbetroFrgVM
                         return viewModelComponentImpl.injectObbetroViewModel(
                                 ObbetroFrgVMFactory.createViewModel(
-                                        H3.b_2.a(impl.appModule))
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule))
                         );
 
                     default:
@@ -652,30 +665,30 @@ public abstract class AppComponent {
         @Override
         public Map getViewModelKeys() {
 
-            // The 13 passed to r_2.b equals the number of entries chained here. Adding a view
+            // The 13 passed to builderWithExpectedSize equals the number of entries chained here. Adding a view
             // model means changing this count and adding an entry here. It also needs a case in
             // SwitchingProvider, an id in initializeViewModels and a key in viewModelKeys().
-            return r_2.b(13).d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ChartFrgVM",
-                            chartFrgVMProvider).d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM", favoritesFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM",
+            return ImmutableMap.builderWithExpectedSize(13).put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ChartFrgVM",
+                            chartFrgVMProvider).put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM", favoritesFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM",
                             helpFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_activities.MainActVM",
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_activities.MainActVM",
                             mainActVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.PageFrgVM", pageFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM", scrollFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SearchFrgVM", searchFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsDisplayFrgVM", settingsDisplayFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsPopupFrgVM", settingsPopupFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsWerdFrgVM", settingsWerdFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM", sourceFrgVMProvider).
-                    d("islamic.apps923.quaran_ayat.ui.Splash.ViewModels.SplashVM", splashVMProvider).
-                    d("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM", obbetroFrgVMProvider).
-                    a();
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.PageFrgVM", pageFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM", scrollFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SearchFrgVM", searchFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsDisplayFrgVM", settingsDisplayFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsPopupFrgVM", settingsPopupFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsWerdFrgVM", settingsWerdFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SourceFrgVM", sourceFrgVMProvider).
+                    put("islamic.apps923.quaran_ayat.ui.Splash.ViewModels.SplashVM", splashVMProvider).
+                    put("islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM", obbetroFrgVMProvider).
+                    build();
         }
 
         @Override
         public Map getHiltViewModelAssistedMap(){
-            return r_2.k();
+            return ImmutableMap.of();
         }
 
         /**
@@ -683,8 +696,8 @@ public abstract class AppComponent {
          * builds the class named by the field, or the map in getViewModelKeys hands out the wrong
          * view model.
          */
-        private void initializeViewModels(H_2 owner,
-                                          A3.c_2 viewModelLifecycleProvider) {
+        private void initializeViewModels(SavedStateHandle owner,
+                                          ViewModelLifecycle viewModelLifecycleProvider) {
             this.chartFrgVMProvider = new SwitchingProvider(impl, activityRetainedComponentImpl,
                     viewModelComponentImpl, 0);
             this.favoritesFrgVMProvider = new SwitchingProvider(impl,
@@ -728,8 +741,8 @@ public abstract class AppComponent {
          * viewModelKeys(). A component is built only when the builder is completed.
          */
         @Override
-        public F3.a_2.c_2 getViewModelFactoryFactory() {
-            return F3.b_2.a(viewModelKeys(),
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(),
                     new ViewModelComponentBuilder(impl, activityRetainedComponentImpl));
         }
 
@@ -741,7 +754,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public E3.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(impl, activityRetainedComponentImpl, activityComponentImpl);
         }
 
@@ -756,11 +769,11 @@ public abstract class AppComponent {
         public Set viewModelKeys() {
             // Six keys are passed directly and seven more in the array, 6 + 7 = 13 in total. This
             // must list the same view models as getViewModelKeys.
-            return s_2.r(ChartFrgVMResolver.key(), FavoritesFrgVMResolver.key(), HelpFrgVMResolver.key(),
-                    MainActVMResolver.key(), PageViewModelClassResolver.key(), ScrollViewModelClassResolver.key(),
-                    new String[]{SearchFrgVMResolver.key(), SettingsDisplayFrgVMResolver.key(),
-                            SettingsPopupFrgVMResolver.key(), SettingsWerdFrgVMResolver.key(),
-                            SourceFrgVMResolver.key(), SplashVMResolver.key(), ObbetroFrgVMResolver.key()});
+            return ImmutableSet.of(ChartFrgVMResolver.resolveClass(), FavoritesFrgVMResolver.resolveClass(), HelpFrgVMResolver.resolveClass(),
+                    MainActVMResolver.resolveClass(), PageViewModelClassResolver.resolvePageViewModelClass(), ScrollViewModelClassResolver.resolveScrollViewModelClass(),
+                    new String[]{SearchFrgVMResolver.resolveClass(), SettingsDisplayFrgVMResolver.resolveClass(),
+                            SettingsPopupFrgVMResolver.resolveClass(), SettingsWerdFrgVMResolver.resolveClass(),
+                            SourceFrgVMResolver.resolveClass(), SplashVMResolver.resolveClass(), ObbetroFrgVMResolver.resolveClass()});
         }
 
         private ActivityComponentImpl(AppComponentImpl impl,
@@ -787,12 +800,12 @@ public abstract class AppComponent {
          * anything scoped to its activity.
          */
         private BubbleFragment doInjectBubbleFragment(BubbleFragment fragment) {
-            BubbleFragmentInjector.injectComponent(fragment, (KhatmaManager) impl.settingsProvider.get());
+            BubbleFragmentInjector.setAyaStore(fragment, (KhatmaManager) impl.settingsProvider.get());
             return fragment;
         }
 
         @Override
-        public F3.a_2.c_2 getViewModelFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
             // Fragments reuse their activity's factory, so a fragment can reach exactly the view
             // models its activity can.
             return activityComponentImpl.getViewModelFactoryFactory();
@@ -812,7 +825,7 @@ public abstract class AppComponent {
 
         private FragmentComponentImpl(AppComponentImpl impl,
                                       ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                                      ActivityComponentImpl activityComponentImpl, i_2 fragment) {
+                                      ActivityComponentImpl activityComponentImpl, Fragment fragment) {
             this.impl = impl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
@@ -826,35 +839,36 @@ public abstract class AppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        private J3.c_2 lifecycleProvider;
+        private Provider lifecycleProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl impl,
-                                              G3.h_2 componentManager) {
+                                              SavedStateHandleHolder componentManager) {
 
             this.impl = impl;
 
             initialize(componentManager);
         }
 
-        private void initialize(final G3.h_2 componentManager) {
+        private void initialize(final SavedStateHandleHolder componentManager) {
             // Created once for each retained component, so every lifecycle() call on it goes
             // through this same provider.
-            this.lifecycleProvider = J3.a_2.a(new SwitchingProvider(impl, activityRetainedComponentImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider(impl, activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public E3.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(impl, activityRetainedComponentImpl);
         }
 
         @Override
-        public A3.a_2 lifecycle() {
-            // The cast relies on case 0 of this component's SwitchingProvider returning an A3.a_2.
+        public ActivityRetainedLifecycle lifecycle() {
+            // The cast relies on case 0 of this component's SwitchingProvider returning an
+            // ActivityRetainedLifecycle.
             // If that changes, this fails at runtime.
-            return (A3.a_2) lifecycleProvider.get();
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
-        private static final class SwitchingProvider implements J3.c_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl impl;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -874,7 +888,7 @@ public abstract class AppComponent {
                     // Id 0 is the only one this provider serves. It must match the id passed in
                     // initialize.
                     case 0: // activity-retained lifecycle
-                        return G3.c_2.a();
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(id);

@@ -1,17 +1,18 @@
 package islamic.apps923.quaran_ayat;
 
-import G3.d_2;
-import G3.f_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import I3.c_2;
-import I3.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
 import components.ApplicationInjector;
 
 /** Base application that builds the dependency component and injects the app once. */
-abstract class BaseApplication extends Application implements c_2 {
+abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     /**
      * The flag makes injection run at most once, even if this is called again.
@@ -19,7 +20,7 @@ abstract class BaseApplication extends Application implements c_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) f()).injectApp((App) e_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApp(UnsafeCasts.<App>unsafeCast(this));
         }
     }
 
@@ -32,22 +33,22 @@ abstract class BaseApplication extends Application implements c_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final d_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     /**
      * The factory builds the component around this application.
      */
-    private final d_2 componentManager = new d_2(new f_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return AppComponent.builder()
-                    .appModule(new H3.a_2(BaseApplication.this))
+                    .appModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
         }
     });

@@ -62,7 +62,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
             service.closePopup();
         }
         if (fragment != null) {
-            fragment.V1().finishAffinity();
+            fragment.requireActivity().finishAffinity();
         }
     }
 
@@ -96,7 +96,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         binding.numberText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820604) + " " + LocaleContexts.getLocalizedString(getContext(), 2131820904));
         Aya2 ayaInfo = AyaRepository.getAya(getContext(), AppSettings.getLastAya());
         if (ayaInfo == null) return;
-        // The aya text itself arrives later, through onSpannableReady.
+        // The aya text itself arrives later, through onResult.
         QuranUtils.buildShareTextAsync(getContext(), ayaInfo, this);
         if(!QuranUtils.isInIntArray(getContext(), ayaInfo.getSuraNumber()))
             binding.ayaTranslationText.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
     }
 
     @Override
-    public void onSpannableReady(Spannable str) {
+    public void onResult(Spannable str) {
         // The spannable is built asynchronously, so setting it is posted to the main thread, where
         // views must be changed.
         new Handler(Looper.getMainLooper()).post((Runnable) () -> {

@@ -16,7 +16,7 @@ import java.util.Date;
 
 /**
  * On screen-on, shows the reading popup at most once per getPopupOverlayMinTime() milliseconds. It
- * shows only when isFlagR() holds and today's progress is under 100%.
+ * shows only when isPopupEnabled() holds and today's progress is under 100%.
  */
 public class ScreenOnOffReceiver extends ScreenReceiverBase {
 
@@ -31,7 +31,7 @@ public class ScreenOnOffReceiver extends ScreenReceiverBase {
                 Long valueOf = Long.valueOf(AppSettings.getPopupOverlayMinTime());
                 // With no stored time the default is 0, so the first check always passes the
                 // interval.
-                if (Long.valueOf(new Date().getTime() - Prefs.getLong("POPUP_OVERLAY_LAST_TIME", 0L)).compareTo(valueOf) >= 0 && AppSettings.isFlagR() && settings.getTodayProgressPercent(context) < 100.0F) {
+                if (Long.valueOf(new Date().getTime() - Prefs.getLong("POPUP_OVERLAY_LAST_TIME", 0L)).compareTo(valueOf) >= 0 && AppSettings.isPopupEnabled() && settings.getTodayProgressPercent(context) < 100.0F) {
                     // The time is stamped before showing, so a show that fails still waits out the
                     // full interval.
                     Prefs.putLong("POPUP_OVERLAY_LAST_TIME", new Date().getTime());

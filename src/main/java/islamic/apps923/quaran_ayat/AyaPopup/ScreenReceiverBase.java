@@ -1,7 +1,7 @@
 package islamic.apps923.quaran_ayat.AyaPopup;
 
-import managers.ComponentResolver;
-import internal.HiltHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import screen.ScreenStateListener;
 
 import android.content.BroadcastReceiver;
@@ -26,9 +26,9 @@ abstract class ScreenReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((ScreenStateListener) ComponentResolver.resolve(context))
-                            .attachScreenReceiver(
-                                    (ScreenOnOffReceiver) HiltHelper.unsafeCast(this)
+                    ((ScreenStateListener) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .injectScreenReceiverOverride(
+                                    (ScreenOnOffReceiver) UnsafeCasts.unsafeCast(this)
                             );
                     injected = true;
                 }

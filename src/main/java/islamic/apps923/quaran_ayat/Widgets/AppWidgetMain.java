@@ -139,18 +139,19 @@ public class AppWidgetMain extends AppWidgetMainBase {
 
     /**
      * This runs after super, so injection and the standard dispatch have already happened. It then
-     * refreshes every instance for any broadcast action, not only update requests.
+     * refreshes every instance for any other broadcast action, so onUpdate runs once per broadcast.
      */
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        QuranUtils.logDebug("AppWidgetMain","onReceive intent.getAction()"+intent.getAction());
-        updateWidgets(context);
+        QuranUtils.debugLog("AppWidgetMain","onReceive intent.getAction()"+intent.getAction());
+        // super already ran onUpdate for an update request.
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) updateWidgets(context);
     }
 
     @Override
     public void onUpdate(Context _context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        QuranUtils.logDebug("AppWidgetMain","onUpdate");
-        QuranUtils.logDebug("AppWidgetMain","onUpdate appWidgetIds length = "+appWidgetIds.length);
+        QuranUtils.debugLog("AppWidgetMain","onUpdate");
+        QuranUtils.debugLog("AppWidgetMain","onUpdate appWidgetIds length = "+appWidgetIds.length);
 
         for(int appWidgetId:appWidgetIds)
             updateWidget(_context, appWidgetManager,appWidgetId);

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import componentmanager.ComponentResolver;
-import casting.HiltHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import widgetsupport.WidgetMainComponent;
 
 /**
@@ -25,12 +25,12 @@ abstract class AppWidgetMainBase extends AppWidgetProvider {
             synchronized (lock) {
                 if (!injected) {
                     WidgetMainComponent component =
-                            (WidgetMainComponent) ComponentResolver.resolve(context);
+                            (WidgetMainComponent) BroadcastReceiverComponentManager.generatedComponent(context);
 
                     AppWidgetMain owner =
-                            (AppWidgetMain) HiltHelper.resolveOwner(this);
+                            (AppWidgetMain) UnsafeCasts.unsafeCast(this);
 
-                    component.inject(owner);
+                    component.injectMainWidget(owner);
                     injected = true;
                 }
             }

@@ -91,19 +91,20 @@ public class AppWidgetSmall extends AppWidgetSmallBase {
     }
 
     /**
-     * Refreshes all instances after super has injected dependencies, whatever the broadcast
-     * action.
+     * Refreshes all instances after super has injected dependencies, for any broadcast but an update
+     * request, which super has already passed to onUpdate.
      */
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        QuranUtils.logDebug("AppWidgetSmall","onReceive intent.getAction()"+intent.getAction());
-        updateWidgets(context);
+        QuranUtils.debugLog("AppWidgetSmall","onReceive intent.getAction()"+intent.getAction());
+        // super already ran onUpdate for an update request.
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) updateWidgets(context);
     }
 
     @Override
     public void onUpdate(Context _context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        QuranUtils.logDebug("AppWidgetSmall","onUpdate");
-        QuranUtils.logDebug("AppWidgetSmall","onUpdate appWidgetIds length = "+appWidgetIds.length);
+        QuranUtils.debugLog("AppWidgetSmall","onUpdate");
+        QuranUtils.debugLog("AppWidgetSmall","onUpdate appWidgetIds length = "+appWidgetIds.length);
 
         for(int appWidgetId:appWidgetIds)
             updateWidget(_context, appWidgetManager,appWidgetId);

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import componentmanager.ComponentResolver;
-import casting.HiltHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import widgetsupport.WidgetSmallComponent;
 
 /**
@@ -24,12 +24,12 @@ abstract class AppWidgetSmallBase extends AppWidgetProvider {
             synchronized (lock) {
                 if (!injected) {
                     WidgetSmallComponent component =
-                            (WidgetSmallComponent) ComponentResolver.resolve(context);
+                            (WidgetSmallComponent) BroadcastReceiverComponentManager.generatedComponent(context);
 
                     AppWidgetSmall owner =
-                            (AppWidgetSmall) HiltHelper.resolveOwner(this);
+                            (AppWidgetSmall) UnsafeCasts.unsafeCast(this);
 
-                    component.inject(owner);
+                    component.injectSmallWidget(owner);
                     injected = true;
                 }
             }

@@ -8,10 +8,11 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.N_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Splash.Splash;
@@ -29,12 +30,12 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         return R.color.colorPrimary;
     }
 
-    private void showNotification(N_2.b_2 notification) {
+    private void showNotification(RemoteMessage.Notification notification) {
         // A 12-hour time with marker in the default locale, for example "03:07: PM".
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm: a");
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.custom_notify_layout);
-        contentView.setTextViewText(R.id.url, notification.a());
+        contentView.setTextViewText(R.id.url, notification.getBody());
         contentView.setTextViewText(R.id.date, sdf.format(Calendar.getInstance().getTimeInMillis()));
 
         Intent intentAction = new Intent(this, Splash.class);
@@ -46,32 +47,33 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntentNotifcation = PendingIntent.getActivity(this, 0,
                 intentAction, QuranUtils.getPendingIntentFlags() | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        k_2.e_2 notificationBuilder = new k_2.e_2(this, "islamic.apps923.quran_ayat.ANDROID").f(true).i(pendingIntentNotifcation);
-        notificationBuilder.z(getNotificationColor());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID").setAutoCancel(true).setContentIntent(pendingIntentNotifcation);
+        notificationBuilder.setSmallIcon(R.drawable.ic_bubble_icon);
+        notificationBuilder.setColor(ContextCompat.getColor(this, getNotificationColor()));
         // The id is the clock value modulo 10000. Notifications posted at different times usually
         // get different ids, so they stack instead of replacing each other.
-        notificationId = (int) System.currentTimeMillis() % 10000;
+        notificationId = (int) (System.currentTimeMillis() % 10000);
 
-        notificationBuilder.m(contentView);
+        notificationBuilder.setCustomContentView(contentView);
 
-        notificationBuilder.l(contentView);
-        Notification buildNotification = notificationBuilder.c();
+        notificationBuilder.setCustomBigContentView(contentView);
+        Notification buildNotification = notificationBuilder.build();
         notificationHelper.getNotificationManager().notify(notificationId, buildNotification);
     }
 
     @Override
-    public void p(N_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // The helper is created here, before showNotification, which dereferences it.
         notificationHelper = new NotificationHelper(this);
 
-        // Messages for which f() returns null are dropped and no notification is shown.
-        if (remoteMessage.f() != null) {
-            showNotification(remoteMessage.f());
+        // Messages for which getNotification() returns null are dropped and no notification is shown.
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification());
         }
     }
 
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 }

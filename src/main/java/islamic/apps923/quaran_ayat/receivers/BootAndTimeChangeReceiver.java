@@ -27,7 +27,7 @@ public class BootAndTimeChangeReceiver extends InjectingBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Must run first because it injects khatmaManager, which stays null until then.
         super.onReceive(context, intent);
-        QuranUtils.log("BootAndTimeChangeReceiver", "onReceive");
+        QuranUtils.debugLog("BootAndTimeChangeReceiver", "onReceive");
         WerdiServiceController.refresh(context);
         khatmaManager.reschedule(context);
         // A broadcast with no action still refreshes schedules but skips the midnight check.
@@ -36,7 +36,7 @@ public class BootAndTimeChangeReceiver extends InjectingBroadcastReceiver {
             int minutes = Calendar.getInstance().get(Calendar.MINUTE);
             // Only a broadcast arriving exactly at 00:00 counts as midnight
             if (hours == 0 && minutes == 0) {
-                QuranUtils.log("BootAndTimeChangeReceiver", "onReceive midnight");
+                QuranUtils.debugLog("BootAndTimeChangeReceiver", "onReceive midnight");
                 postMidnightEvent(context);
             }
         }

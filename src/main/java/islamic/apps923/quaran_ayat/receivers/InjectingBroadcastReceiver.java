@@ -2,6 +2,9 @@ package islamic.apps923.quaran_ayat.receivers;
 
 import injection.ReceiverInjector;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +30,8 @@ abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
 
         synchronized (injectLock) {
             if (!injected) {
-                ((ReceiverInjector) G3.e_2.a(context)).inject(
-                        (BootAndTimeChangeReceiver) I3.e_2.a(this));
+                ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBootReceiverOverride(
+                        (BootAndTimeChangeReceiver) UnsafeCasts.unsafeCast(this));
                 // Set only after the injection returns, so if it throws, the next broadcast
                 // retries it.
                 injected = true;

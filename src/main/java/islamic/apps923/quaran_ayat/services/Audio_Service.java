@@ -2,11 +2,12 @@ package islamic.apps923.quaran_ayat.services;
 
 import org.greenrobot.eventbus.EventBus;
 
-import N1.F_2;
-import N1.g_2;
-import N1.s_2;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import a2.t_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -35,8 +36,8 @@ import app.player.MediaPlayerWrapper;
 
 import java.io.File;
 
-import m1.F0_2;
-import m1.Z0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 public class Audio_Service extends MediaPlayerWrapper {
     public final IBinder binder = new LocalBinder();
@@ -76,9 +77,9 @@ public class Audio_Service extends MediaPlayerWrapper {
 
     private boolean tryPrepareNext() {
         if (mediaSources == null) return false;
-        s_2 next = getNextSource();
+        MediaSource next = getNextSource();
         if (next != null) {
-            mediaSources.M(next);
+            mediaSources.addMediaSource(next);
             return true;
         }
         return false;
@@ -93,8 +94,8 @@ public class Audio_Service extends MediaPlayerWrapper {
         }
     }
     private void resetRepeatMode() {
-        if (mediaSources != null && mediaSources.d0() > 1) {
-            mediaSources.j0(1);
+        if (mediaSources != null && mediaSources.getSize() > 1) {
+            mediaSources.removeMediaSource(1);
         }
     }
     /**
@@ -103,10 +104,10 @@ public class Audio_Service extends MediaPlayerWrapper {
      */
     public static boolean isDownloaded(int sura, int ayah, String mImagePathEn) {
         if (PlayerDownloadService.isReady()) {
-            PlayerDownloadService.PlayerDownloadCompanion companion = PlayerDownloadService.companion;
+            PlayerDownloadService.Companion companion = PlayerDownloadService.Companion;
             if (companion.getSuraInfo() != null && companion.getReader() != null &&
                     companion.getSuraInfo().getSuraNumber() == sura &&
-                    companion.getReader().getReaderId() == ayah) {
+                    companion.getReader().getId() == ayah) {
                 return false;
             }
         }
@@ -178,7 +179,7 @@ public class Audio_Service extends MediaPlayerWrapper {
     // When playback moves on to the queued track, its position and counters become current
     @Override
     protected void onTrackTransition(int reason) {
-        if (player.r() == 1) {
+        if (player.getCurrentMediaItemIndex() == 1) {
             repeatCounter = savedRepeatCounter;
             rangeCounter = savedRangeCounter;
             ayah = playAyah;
@@ -200,7 +201,7 @@ public class Audio_Service extends MediaPlayerWrapper {
         }
     }
 
-    private s_2 getNextSource() {
+    private MediaSource getNextSource() {
         playSurah = surah;
         playAyah = ayah;
         playMinAyah = minAyah;
@@ -242,8 +243,8 @@ public class Audio_Service extends MediaPlayerWrapper {
                 return createLocalSource(Uri.fromFile(new File(local)));
             } else {
                 String remote = buildRemoteUrl(playSurah, playAyah);
-                F0_2 item = F0_2.d(Uri.parse(remote));
-                return new F_2.b_2(createDataSourceFactory()).b(item);
+                MediaItem item = MediaItem.fromUri(Uri.parse(remote));
+                return new ProgressiveMediaSource.Factory(createDataSourceFactory()).createMediaSource(item);
             }
         }
 
@@ -261,7 +262,7 @@ public class Audio_Service extends MediaPlayerWrapper {
         // committed position.
         if (minAyah == playMinAyah && maxAyah == playMaxAyah) {
             updateTrackState();
-            mediaSources.j0(0);
+            mediaSources.removeMediaSource(0);
             if (tryPrepareNext()) {
                 // The highlight event goes out only when another source was queued.
                 notifyAyahIfChanged();
@@ -324,7 +325,7 @@ public class Audio_Service extends MediaPlayerWrapper {
     @Override
     public void pause() {
         if (player != null) {
-            player.d(false);
+            player.setPlayWhenReady(false);
             if (!useMediaSession && useCustomLayout) {
                 buildRemoteViews();
                 remoteViews.setImageViewResource(R.id.play_button, R.drawable.play_ayah);
@@ -341,8 +342,8 @@ public class Audio_Service extends MediaPlayerWrapper {
     public void resume() {
         if (player != null) {
             // The stored playbackSpeed is applied again on every resume.
-            player.e(new Z0_2((float) playbackSpeed, 1.0f));
-            player.d(true);
+            player.setPlaybackParameters(new PlaybackParameters((float) playbackSpeed, 1.0f));
+            player.setPlayWhenReady(true);
             if (!useMediaSession && useCustomLayout) {
                 buildRemoteViews();
                 remoteViews.setImageViewResource(R.id.play_button, R.drawable.pause_ayah);
@@ -359,11 +360,11 @@ public class Audio_Service extends MediaPlayerWrapper {
     public void showStartNotification() {
         Notification notification = new NotificationCompat.Builder(getApplicationContext(),
                 "islamic.apps923.quran_ayat.ANDROID")
-                .k("")
-                .z(getNotificationIcon())
-                .i(createContentIntent())
-                .v(true)
-                .c();
+                .setContentTitle("")
+                .setSmallIcon(getNotificationIcon())
+                .setContentIntent(createContentIntent())
+                .setOngoing(true)
+                .build();
         startForeground(getNotificationId(), notification);
     }
 
@@ -385,40 +386,40 @@ public class Audio_Service extends MediaPlayerWrapper {
 
     private void addMediaActions(NotificationCompat.Builder builder) {
         if(AppSettings.getAppLanguage().equals(LocaleContexts.arabicLanguage)) {
-            builder.b(createNotificationAction(android.R.drawable.ic_media_previous,
+            builder.addAction(createNotificationAction(android.R.drawable.ic_media_previous,
                     LocaleContexts.getLocalizedString(this,R.string.playAya),
                     getResources().getString(R.string.previousAyaAction)));
 
             if (isPlaying()) {
-                builder.b(createNotificationAction(android.R.drawable.ic_media_pause,
+                builder.addAction(createNotificationAction(android.R.drawable.ic_media_pause,
                         LocaleContexts.getLocalizedString(this,R.string.pauseAya),
                         getResources().getString(R.string.pauseAyaAction)));
             } else {
-                builder.b(createNotificationAction(android.R.drawable.ic_media_play,
+                builder.addAction(createNotificationAction(android.R.drawable.ic_media_play,
                         LocaleContexts.getLocalizedString(this,R.string.resumeAya),
                         getResources().getString(R.string.pauseAyaAction)));
             }
 
-            builder.b(createNotificationAction(android.R.drawable.ic_media_next,
+            builder.addAction(createNotificationAction(android.R.drawable.ic_media_next,
                     LocaleContexts.getLocalizedString(this,R.string.nextAya),
                     getResources().getString(R.string.playAyaAction)));
         }
         else if(AppSettings.getAppLanguage().equals(LocaleContexts.englishLanguage)) {
             // The English layout lists the actions in the reverse order of the Arabic one.
-            builder.b(createNotificationAction(android.R.drawable.ic_media_next,
+            builder.addAction(createNotificationAction(android.R.drawable.ic_media_next,
                     LocaleContexts.getLocalizedString(this,R.string.nextAya),
                     getResources().getString(R.string.playAyaAction)));
             if (isPlaying()) {
-                builder.b(createNotificationAction(android.R.drawable.ic_media_pause,
+                builder.addAction(createNotificationAction(android.R.drawable.ic_media_pause,
                         LocaleContexts.getLocalizedString(this,R.string.pauseAya),
                         getResources().getString(R.string.pauseAyaAction)));
             } else {
-                builder.b(createNotificationAction(android.R.drawable.ic_media_play,
+                builder.addAction(createNotificationAction(android.R.drawable.ic_media_play,
                         LocaleContexts.getLocalizedString(this,R.string.resumeAya),
                         getResources().getString(R.string.pauseAyaAction)));
             }
 
-            builder.b(createNotificationAction(android.R.drawable.ic_media_previous,
+            builder.addAction(createNotificationAction(android.R.drawable.ic_media_previous,
                     LocaleContexts.getLocalizedString(this,R.string.playAya),
                     getResources().getString(R.string.previousAyaAction)));
         }
@@ -442,30 +443,30 @@ public class Audio_Service extends MediaPlayerWrapper {
         if (!useMediaSession && useCustomLayout) {
             Notification notification = new NotificationCompat.Builder(getApplicationContext(),
                     "islamic.apps923.quran_ayat.ANDROID")
-                    .z(getNotificationIcon())
-                    .F(System.currentTimeMillis())
+                    .setSmallIcon(getNotificationIcon())
+                    .setWhen(System.currentTimeMillis())
                     .setLights(Color.BLUE, 500, 500)
-                    .m(remoteViews)
-                    .l(remoteViews)
-                    .i(createContentIntent())
-                    .v(true)
-                    .c();
+                    .setCustomContentView(remoteViews)
+                    .setCustomBigContentView(remoteViews)
+                    .setContentIntent(createContentIntent())
+                    .setOngoing(true)
+                    .build();
             // Calling startForeground again with the same id updates the notification in place.
             startForeground(getNotificationId(), notification);
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                     "islamic.apps923.quran_ayat.ANDROID")
-                    .z(getNotificationIcon())
-                    .F(System.currentTimeMillis())
+                    .setSmallIcon(getNotificationIcon())
+                    .setWhen(System.currentTimeMillis())
                     .setLights(Color.BLUE, 500, 500)
-                    .k(playerModel.getTitle().trim())
-                    .i(createContentIntent())
-                    .v(true);
+                    .setContentTitle(playerModel.getTitle().trim())
+                    .setContentIntent(createContentIntent())
+                    .setOngoing(true);
             addMediaActions(builder);
             if (useMediaSession) {
                 throw null;
             }
-            Notification notification = builder.c();
+            Notification notification = builder.build();
 
             startForeground(getNotificationId(), notification);
         }
@@ -474,8 +475,8 @@ public class Audio_Service extends MediaPlayerWrapper {
     @Override
     public IBinder onBind(Intent intent) { return binder; }
 
-    private a2.k_2.a_2 createDataSourceFactory() {
-        return new t_2.b_2().c(true);
+    private DataSource.Factory createDataSourceFactory() {
+        return new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
     }
 
     /**
@@ -498,9 +499,9 @@ public class Audio_Service extends MediaPlayerWrapper {
     }
     private void prepareCurrentSource() {
         if (mediaSources == null) return;
-        s_2 next = getNextSource();
+        MediaSource next = getNextSource();
         if (next != null) {
-            mediaSources.M(next);
+            mediaSources.addMediaSource(next);
         }
     }
 
@@ -529,8 +530,8 @@ public class Audio_Service extends MediaPlayerWrapper {
 
 
     private int resolveAyahIndex() {
-        int globalIndex = PageFileHelper.getAyahOffset(this,surah, ayah);
-        return PageFileHelper.getAyahPageNumber(this,surah, globalIndex);
+        // Stepping back before the range start widens the range to start at the new ayah.
+        return ayah;
     }
 
     private String buildRemoteUrl(int sura, int ayaInSura) {
@@ -542,7 +543,7 @@ public class Audio_Service extends MediaPlayerWrapper {
     }
 
     public void updateRemoteViews() {
-        if (player.j()) {
+        if (player.getPlayWhenReady()) {
             remoteViews.setImageViewResource(R.id.play_button, R.drawable.pause_ayah);
         } else {
             remoteViews.setImageViewResource(R.id.play_button, R.drawable.play_ayah);
@@ -692,9 +693,9 @@ public class Audio_Service extends MediaPlayerWrapper {
     public void postPlayStateEvent(boolean state) {
         PlayerEvent progressEvent;
         if (state)
-           progressEvent = new PlayerEvent(MediaPlayerWrapper.playingEvent, surah, ayah);
+           progressEvent = new PlayerEvent(MediaPlayerWrapper.EVENT_RESUMED, surah, ayah);
         else
-            progressEvent = new PlayerEvent(MediaPlayerWrapper.pausedEvent, surah, ayah);
+            progressEvent = new PlayerEvent(MediaPlayerWrapper.EVENT_PAUSED, surah, ayah);
 
         EventBus.getDefault().post(progressEvent);
     }
@@ -703,11 +704,11 @@ public class Audio_Service extends MediaPlayerWrapper {
     public void createPlaylist() {
         // The old playlist is released before a new one replaces it.
         if (mediaSources != null) {
-            mediaSources.R();
+            mediaSources.clear();
             mediaSources = null;
         }
-        mediaSources = new g_2();
-        mediaSources.M(createMediaSource());
+        mediaSources = new ConcatenatingMediaSource();
+        mediaSources.addMediaSource(createMediaSource());
 
         // With a pending position the next source is not queued ahead here.
         if (!usingPendingPosition) {
@@ -716,8 +717,8 @@ public class Audio_Service extends MediaPlayerWrapper {
         }
     }
 
-    public s_2 createMediaSource() {
-        a2.k_2.a_2 dataSourceFactory = createDataSourceFactory();
+    public MediaSource createMediaSource() {
+        DataSource.Factory dataSourceFactory = createDataSourceFactory();
         // The pending branch ignores playerModel and builds the path or URL from pendingSurah and
         // pendingAyah.
         if (usingPendingPosition) {
@@ -726,16 +727,16 @@ public class Audio_Service extends MediaPlayerWrapper {
                 return createLocalSource(
                         Uri.fromFile(new File(buildLocalPath(pendingSurah , pendingAyah))));
             }
-            F0_2 item = F0_2.d(Uri.parse(
+            MediaItem item = MediaItem.fromUri(Uri.parse(
                     buildRemoteUrl(pendingSurah , pendingAyah)));
-            return new F_2.b_2(dataSourceFactory).b(item);
+            return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(item);
         } else {
             if (playLocal) {
                 return createLocalSource(
                         Uri.fromFile(new File(playerModel.getLocal_path())));
             }
-            F0_2 item = F0_2.d(Uri.parse(playerModel.getLink()));
-            return new F_2.b_2(dataSourceFactory).b(item);
+            MediaItem item = MediaItem.fromUri(Uri.parse(playerModel.getLink()));
+            return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(item);
         }
     }
 }

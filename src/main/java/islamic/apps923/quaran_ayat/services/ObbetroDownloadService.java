@@ -37,8 +37,8 @@ public final class ObbetroDownloadService extends DownloadService {
       Companion.enqueueDownload(context, url, filePath, notification);
    }
 
-   public static final void requestDownload(Context context, String url) {
-      Companion.requestDownload(context, url);
+   public static final void cancelDownload(Context context, String url) {
+      Companion.cancelDownload(context, url);
    }
 
    public final void showMessage(String message) {
@@ -54,7 +54,7 @@ public final class ObbetroDownloadService extends DownloadService {
    @Override
    public NotificationCompat.Builder createProgressBuilder(String notificationMessage) {
       NotificationCompat.Builder progressBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      progressBuilder.k(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).z(android.R.drawable.stat_sys_download).v(true);
+      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
       return progressBuilder;
    }
 
@@ -69,7 +69,7 @@ public final class ObbetroDownloadService extends DownloadService {
    protected Notification createNotification(String url, String notificationMessage) {
       // Always builds the completed form; the URL is not used.
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      builder.k(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).z(android.R.drawable.stat_sys_download_done).v(true);
+      builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
       Notification notification = builder.build();
       return notification;
    }
@@ -117,9 +117,9 @@ public final class ObbetroDownloadService extends DownloadService {
 
    public static final class Companion {
       /**
-       * Carries only the URL, with no file path or message.
+       * Carries only the URL, with no file path or message: the cancel action.
        */
-      public final void requestDownload(Context context, String url) {
+      public final void cancelDownload(Context context, String url) {
          Intent intent = new Intent(context, ObbetroDownloadService.class);
          intent.setAction(context.getResources().getString(2131820687));
          intent.putExtra("src_url", url);

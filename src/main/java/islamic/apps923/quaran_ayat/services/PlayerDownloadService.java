@@ -107,7 +107,7 @@ public final class PlayerDownloadService extends DownloadService {
    @Override
    protected NotificationCompat.Builder createProgressBuilder(String notificationMessage) {
       NotificationCompat.Builder progressBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      progressBuilder.k(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).z(android.R.drawable.stat_sys_download).v(true);
+      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
       return progressBuilder;
    }
 
@@ -124,15 +124,15 @@ public final class PlayerDownloadService extends DownloadService {
       long currentTime = new Date().getTime();
       // With no sura set, nothing is posted and an empty notification is returned.
       if (suraInfo != null) {
-         float fileNumber = QuranUtils.parseFileNumber(this, url);
+         float fileNumber = QuranUtils.getFileNumber(this, url);
          // Float division, then truncation: file 143 of 286 gives 50, and file 285 of 286 gives
          // 99.65, which becomes 99.
          int progress = (int) (fileNumber / suraInfo.getAyahCount() * 100);
          // Progress updates are throttled to one every 1.4 seconds
          if (currentTime - lastNotifyTime >= 1400L && progress < 100) {
             lastNotifyTime = currentTime;
-            builder.k(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).z(android.R.drawable.stat_sys_download);
-            builder.setProgress(100, progress, false).v(true);
+            builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download);
+            builder.setProgress(100, progress, false).setOngoing(true);
             NotificationHelper helper = this.notificationHelper;
             if (helper != null) {
                NotificationManager manager = helper.getNotificationManager();
@@ -145,7 +145,7 @@ public final class PlayerDownloadService extends DownloadService {
 
             EventBus.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
          } else if (progress == 100) {
-            builder.k(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).C(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).z(android.R.drawable.stat_sys_download_done).v(true);
+            builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
             NotificationHelper helper = this.notificationHelper;
             if (helper != null) {
                NotificationManager manager = helper.getNotificationManager();
@@ -250,13 +250,13 @@ public final class PlayerDownloadService extends DownloadService {
          String suraPrefix = QuranUtils.padThreeDigits(suraInfo);
          intent.putExtra("src_url", reader.getBaseUrl() + suraPrefix + paddedNumber + context.getString(2131820707));
          Long readerId = reader.getId();
-         Long suraNumber = suraInfo.getSuraNumber();
+         int suraNumber = suraInfo.getSuraNumber();
          String extension = context.getString(2131820707);
          // The local name is not padded: reader 3, sura 2, ayah 5 gives "3/2/5" plus the
          // extension, while the URL uses "005".
          String relativePath = readerId + "/" + suraNumber + "/" + ayahNumber + extension;
          intent.putExtra("src_file_path", destFolderPath + relativePath);
-         intent.putExtra("src_notification_message", QuranUtils.getTranslationText(context, reader) + " - " + QuranUtils.getSurahName(context, suraInfo));
+         intent.putExtra("src_notification_message", QuranUtils.getTranslationName(context, reader) + " - " + QuranUtils.getSurahName(context, suraInfo));
          context.startService(intent);
       }
 
@@ -267,7 +267,7 @@ public final class PlayerDownloadService extends DownloadService {
          return this.getReader() != null && this.getSuraInfo() != null;
       }
 
-      public final void triggerQueue(Context context) {
+      public final void cancelDownload(Context context) {
          Intent intent = new Intent(context, PlayerDownloadService.class);
          intent.setAction(context.getResources().getString(2131820688));
          context.startService(intent);

@@ -28,7 +28,7 @@ public final class BubbleActivity extends BubbleBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every onCreate commits a new BubbleFragment into this container.
-        transaction.o(2131296413, new BubbleFragment());
-        transaction.i();
+        transaction.replace(2131296413, new BubbleFragment());
+        transaction.commitNow();
     }
 }

@@ -1,14 +1,13 @@
 package islamic.apps923.quaran_ayat.AyaPopup.Bubble;
 
-import managers.ActivityComponent;
-import managers.ComponentManager;
-import viewmodel.ViewModelFactoryHelper;
-import internal.GeneratedComponentManager;
-import internal.HiltApplication;
-import internal.HiltHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.bubble.callback.BubbleActivityListener;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity that creates its component lazily and injects itself once the context becomes
  * available.
  */
-public abstract class BubbleBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class BubbleBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile ActivityComponent component;
-    private ComponentManager componentManager;
+    private volatile ActivityComponentManager component;
+    private SavedStateHandleHolder componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
@@ -44,14 +43,14 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
     }
 
     /**
-     * Runs only under a HiltApplication. Otherwise componentManager stays null and onDestroy skips
+     * Runs only under an application that is a GeneratedComponentManager. Otherwise componentManager stays null and onDestroy skips
      * clear().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof HiltApplication) {
-            componentManager = getComponent().getComponentManager();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponent().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
-                componentManager.setExtras(m());
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +62,7 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -73,7 +72,7 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
      * Double-checked on a volatile field, so callers on any thread share a single component per
      * activity.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -98,8 +97,8 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
         }
     }
 
-    protected ActivityComponent createComponent() {
-        return new ActivityComponent(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -110,7 +109,7 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
         if (!injectionDone) {
             injectionDone = true;
             BubbleActivityListener bubbleActivityListener = (BubbleActivityListener) generatedComponent();
-            bubbleActivityListener.onBubbleActivity((BubbleActivity) HiltHelper.unsafeCast(this));
+            bubbleActivityListener.injectBubbleActivity((BubbleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

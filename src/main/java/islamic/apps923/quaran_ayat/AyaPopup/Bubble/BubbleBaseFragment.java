@@ -1,10 +1,10 @@
 package islamic.apps923.quaran_ayat.AyaPopup.Bubble;
 
-import managers.FragmentContextWrapper;
-import compat.ContextHelper;
-import internal.GeneratedComponentManager;
-import internal.HiltHelper;
-import internal.HiltPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.bubble.callback.BubbleItemListener;
 
 import base.BaseFragment;
@@ -30,8 +30,8 @@ abstract class BubbleBaseFragment extends BaseFragment {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper.createContextWrapper(super.getContext(), this);
-            wrapperEnabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BubbleBaseFragment extends BaseFragment {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapper, so inflated views get the same wrapped context.
         return baseLayoutInflater.cloneInContext(
-                FragmentContextWrapper.wrapInflaterContext(baseLayoutInflater, this)
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
         );
     }
 
@@ -60,8 +60,8 @@ abstract class BubbleBaseFragment extends BaseFragment {
         // The flag keeps injection to a single run when both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ((BubbleItemListener) ((GeneratedComponentManager) HiltHelper.unsafeCast(this)).generatedComponent())
-                    .onBubbleItem((BubbleFragment) HiltHelper.unsafeCast(this));
+            ((BubbleItemListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectBubbleFragment((BubbleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,8 +71,8 @@ abstract class BubbleBaseFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity throws, because the kept wrapper would still refer to
         // the first one.
-        HiltPreconditions.checkState(
-                contextWrapper == null || FragmentContextWrapper.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -25,12 +25,12 @@ public class BubbleFragment extends BubbleBaseFragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped along with the view. ayaStore is unbound here to pair with the
         // bind in onViewCreated.
         this.binding = null;
-        ayaStore.unbind(V1());
+        ayaStore.unbind(requireActivity());
     }
 
     @Override
@@ -48,10 +48,10 @@ public class BubbleFragment extends BubbleBaseFragment {
     }
 
     /**
-     * Must be called only while the view exists, because binding is null after F0.
+     * Must be called only while the view exists, because binding is null after onDestroyView.
      */
     public void updateProgress() {
-        float progress = ayaStore.getTodayProgressPercent(V1());
+        float progress = ayaStore.getTodayProgressPercent(requireActivity());
         this.binding.popupView.updateProgress(progress,ayaStore.getProgressIcon(progress));
     }
 }

@@ -3,7 +3,7 @@ package islamic.apps923.quaran_ayat.model.bean;
 import app.quran.prefs.AppSettings;
 
 import items.WerdItem;
-import werd.AgzaaItem;
+import items.JuzItem;
 
 import android.content.Context;
 
@@ -71,7 +71,7 @@ public class Jump
         setAgzaaListStr(context);
     }
     /**
-     * Entry 0 is named through WerdItem, and entries from index 1 must be AgzaaItem or the cast
+     * Entry 0 is named through WerdItem, and entries from index 1 must be JuzItem or the cast
      * throws. An empty list throws on get(0).
      */
     public void setAgzaaListStr(Context context)
@@ -87,7 +87,7 @@ public class Jump
 
         for (int i = 1; i < agzaaList.size(); i++)
         {
-            agzaaListStr.add(((AgzaaItem) agzaaList.get(i)).getDisplayName());
+            agzaaListStr.add(((JuzItem) agzaaList.get(i)).getDisplayName());
         }
     }
 

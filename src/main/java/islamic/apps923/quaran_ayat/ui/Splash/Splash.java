@@ -2,15 +2,15 @@ package islamic.apps923.quaran_ayat.ui.Splash;
 
 import base.ActivityBase;
 import app.ui.message.ChoiceDialog;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import databinding.SplashBinding;
 import app.network.LoadingDialog;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.NotificationHelper;
 import app.quran.prefs.QuranUtils;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import android.content.Intent;
@@ -127,8 +127,16 @@ public class Splash extends ActivityBase implements ChoiceDialog.ChoiceListener 
     public void onConfirm() {
         QuranUtils.requestOverlayPermission(this, overlayPermissionLauncher);}
 
+    /**
+     * Without the permission the popup cannot show, so it is turned off, as after a denied request.
+     */
+    @Override
+    public void onDecline() {
+        AppSettings.setPopupEnabled(false);
+        navigateToMain();}
+
     public void showLoadingDialog() {
-        loadingDialog.show(this, true, null,null,getString(R.string.quit_app), false, null, false, 0, R.style.Transparent); }
+        loadingDialog.show(this, true, null,null,getString(R.string.please_wait), false, null, false, 0, R.style.Transparent); }
     public void dismissLoadingDialog() {
         loadingDialog.dismiss(this);
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import base.BaseViewModel;
 
+import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.KhatmaHelper;
+
 public class MainActVM extends BaseViewModel {
     public MainActVM(Application application) {
         super(application);

@@ -69,9 +69,8 @@ public class ChartFrgVM extends BaseViewModel {
                     //เลือก record ล่าสุด ของวันนั้น
                     WerdRecord werd = werds.get(werds.size() - 1);
                     // Only the latest record of the day counts. For example, 3 completed of 12
-                    // gives 0.25, which is stored as 25. With a total of 0, the float division
-                    // gives NaN or infinity instead of throwing.
-                    float percent = (werd.getCompleted() / (float) werd.getTotal());
+                    // gives 0.25, which is stored as 25. A total of 0 counts as no progress.
+                    float percent = werd.getTotal() == 0 ? 0f : (werd.getCompleted() / (float) werd.getTotal());
                     percents.add(percent * 100);
                     // A day with progress takes the color of the record's own method. A day with
                     // no progress takes the color of the method currently set.
@@ -87,16 +86,6 @@ public class ChartFrgVM extends BaseViewModel {
                         }
                     } else {
                         addMethodColor();
-                    }
-
-                    // remove the older records of that day
-                    if (werds.size() > 1) {
-                        // Deletes every record of the day except the last, so building the chart
-                        // also changes the database and leaves one record per date.
-                        for (int ix = werds.size() - 2; ix >= 0; ix--) {
-                            WerdRecord werdex = werds.get(ix);
-                            DbAccess.deleteWerd(getApp(), werdex);
-                        }
                     }
                 } else {
                     addMethodColor();
@@ -172,9 +161,5 @@ public class ChartFrgVM extends BaseViewModel {
         }
         // The spinner is filled only after every day has been added.
         events.setValue(new NotifyEvent("NELDFillSpinnerData"));
-    }
-
-    public void resetChartData() {
-        KhatmaHelper.resetWerdProgress(getApp());
     }
 }

@@ -14,9 +14,12 @@ import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 
 import java.util.ArrayList;
+import java.util.Locale;
+
+import items.NameTypePair;
 
 public class SettingsDisplayFrgVM extends BaseViewModel {
-    public MutableLiveData events = new MutableLiveData();
+    public MutableLiveData<NotifyEvent> events = new MutableLiveData<>();
 
     public SettingsDisplayFrgVM(Application application) {
         super(application);
@@ -30,12 +33,24 @@ public class SettingsDisplayFrgVM extends BaseViewModel {
         ArrayList items = new ArrayList<>();
         // Item labels are built from the app-language context.
         items = QuranUtils.buildNamedIntItems(LocaleContexts.getAppLanguageContext(getApp()));
-        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.theme_spinner));
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.include_option_one));
     }
 
     public void loadSpinnerTwo() {
         ArrayList<?> items = new ArrayList<>();
-        items = QuranUtils.buildSurahPairs(LocaleContexts.getAppLanguageContext(getApp()));
-        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.exit_spinner));
+        items = buildLanguagePairs();
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.include_option_ten));
+    }
+
+    /**
+     * The app languages, each named in its own language, with its code as the value.
+     */
+    private ArrayList<NameTypePair> buildLanguagePairs() {
+        ArrayList<NameTypePair> languages = new ArrayList<>();
+        for (String code : new String[]{LocaleContexts.arabicLanguage, LocaleContexts.englishLanguage}) {
+            Locale locale = new Locale(code);
+            languages.add(new NameTypePair().setName(locale.getDisplayLanguage(locale)).setType(code));
+        }
+        return languages;
     }
 }

@@ -15,7 +15,7 @@ import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import java.util.ArrayList;
 
 public class SettingsPopupFrgVM extends BaseViewModel {
-public MutableLiveData events = new MutableLiveData();
+public MutableLiveData<NotifyEvent> events = new MutableLiveData<>();
     ArrayList items;
     public SettingsPopupFrgVM(Application application) {
         super(application);
@@ -29,7 +29,7 @@ public MutableLiveData events = new MutableLiveData();
     }
     public void loadItems() {
         items = new ArrayList<>();
-        items = QuranUtils.buildPopupItems(LocaleContexts.getAppLanguageContext(getApp()));
+        items = QuranUtils.buildReminderItems(LocaleContexts.getAppLanguageContext(getApp()));
         // This event carries no spinner id. The items travel inside the event and stay readable
         // through getItems.
         events.setValue(new NotifyEvent("NELDFillSpinnerData", items));

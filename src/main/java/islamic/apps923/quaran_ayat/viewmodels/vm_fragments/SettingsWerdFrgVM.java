@@ -62,7 +62,7 @@ public class SettingsWerdFrgVM extends BaseViewModel {
 
     /**
      * Options stays null, and selectedWerd stays empty, until onSpinnerSelected runs for
-     * werd_spinner.
+     * the werd spinner (footer_section).
      */
     public ArrayList getOptions() {
         return options;
@@ -82,21 +82,21 @@ public class SettingsWerdFrgVM extends BaseViewModel {
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
             items = QuranUtils.buildAyahItems();
         }
-        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.werd_spinner));
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.footer_section));
     }
 
     public void loadUnitOptions() {
         ArrayList units;
         units = QuranUtils.buildKhatmaTypeItems(LocaleContexts.getAppLanguageContext(getApp()));
-        events.setValue(new NotifyEvent("NELDFillSpinnerData", units, R.id.khatma_type_spinner));
+        events.setValue(new NotifyEvent("NELDFillSpinnerData", units, R.id.header_section));
     }
 
     /**
-     * Only werd_spinner reloads the options and the selection. Any other id still fires the
+     * Only the werd spinner (footer_section) reloads the options and the selection. Any other id still fires the
      * show-field event with the previous values.
      */
     public void onSpinnerSelected(int id) {
-        if (id == R.id.werd_spinner) {
+        if (id == R.id.footer_section) {
             selectedWerd = "";
             if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
                 options = QuranUtils.buildReminderIntervalValues();

@@ -2,14 +2,14 @@ package islamic.apps923.quaran_ayat.model.local.Database;
 
 import app.quran.prefs.AppConstants;
 
-import database.BaseDatabase;
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import android.content.Context;
 
 import app.dao.ReadingDao;
 
-public abstract class RunTimeDb extends BaseDatabase {
+public abstract class RunTimeDb extends RoomDatabase {
 
     public abstract ReadingDao getRunTimeDao();
 
@@ -22,7 +22,7 @@ public abstract class RunTimeDb extends BaseDatabase {
     public static RunTimeDb getInstance(Context context){
         synchronized (RunTimeDb.class) {
             if(instance == null){
-                instance = DatabaseBuilder.create(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                                 RunTimeDb.class, "user_database" + AppConstants.databaseExtension)
                         .allowMainThreadQueries().fallbackToDestructiveMigration().build();
             }

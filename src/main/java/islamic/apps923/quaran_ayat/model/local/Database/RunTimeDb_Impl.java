@@ -1,10 +1,10 @@
 package islamic.apps923.quaran_ayat.model.local.Database;
 
-import database.DatabaseConfig;
-import database.DatabaseOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.DbUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RunTimeDb_Impl extends RunTimeDb {
@@ -28,28 +28,28 @@ public final class RunTimeDb_Impl extends RunTimeDb {
   private volatile ReadingDao _dao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // This is schema version 3. Any table change must bump it together with the identity hash
     // written in onCreate and passed below.
-    final DatabaseOpenHelper _openHelper = new DatabaseOpenHelper(config, new DatabaseOpenHelper.Delegate(3) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void onCreate(SqlDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // id lacks NOT NULL here, so its validation entry below has notNull false. The two must
         // agree or opening fails validation.
-        db.execute("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aya_unique` INTEGER NOT NULL, `note` TEXT)");
-        db.execute("CREATE TABLE IF NOT EXISTS `Werd` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `methodType` TEXT, `werdValue` INTEGER NOT NULL, `date` INTEGER NOT NULL, `first_aya_in_day` INTEGER NOT NULL, `last_aya_in_day` INTEGER NOT NULL, `selectedWerd` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aya_unique` INTEGER NOT NULL, `note` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Werd` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `methodType` TEXT, `werdValue` INTEGER NOT NULL, `date` INTEGER NOT NULL, `first_aya_in_day` INTEGER NOT NULL, `last_aya_in_day` INTEGER NOT NULL, `selectedWerd` INTEGER NOT NULL)");
         // Row 42 holds the identity hash that each open checks against the first hash passed to
         // the helper.
-        db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e1e029f06f96f7a9bfb8e53a0a9d12b')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e1e029f06f96f7a9bfb8e53a0a9d12b')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Both user tables are dropped, so a destructive fallback erases every favorite and Werd
         // row.
-        db.execute("DROP TABLE IF EXISTS `Favorite`");
-        db.execute("DROP TABLE IF EXISTS `Werd`");
+        db.execSQL("DROP TABLE IF EXISTS `Favorite`");
+        db.execSQL("DROP TABLE IF EXISTS `Werd`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -60,7 +60,7 @@ public final class RunTimeDb_Impl extends RunTimeDb {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -71,14 +71,14 @@ public final class RunTimeDb_Impl extends RunTimeDb {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onOpen(SqlDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // mDatabase is assigned first so internalInit runs with the field already set.
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -89,12 +89,12 @@ public final class RunTimeDb_Impl extends RunTimeDb {
       }
 
       @Override
-      public void onConfigure(SqlDatabase db) {
-        DbUtil.configure(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public DatabaseOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected columns must match the CREATE statements exactly. The third argument
         // mirrors NOT NULL, and the fourth is 1 only for the primary key.
         final HashMap<String, TableInfo.Column> _columnsFavorite = new HashMap<String, TableInfo.Column>(3);
@@ -107,7 +107,7 @@ public final class RunTimeDb_Impl extends RunTimeDb {
         final TableInfo _existingFavorite = TableInfo.read(db, "Favorite");
         // This returns on the first mismatch, so when Favorite differs Werd is not checked.
         if (!_infoFavorite.equals(_existingFavorite)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Favorite(islamic.apps923.quaran_ayat.model.local.Entity.RunTime.Favorite).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Favorite(islamic.apps923.quaran_ayat.model.local.Entity.RunTime.Favorite).\n"
                   + " Expected:\n" + _infoFavorite + "\n"
                   + " Found:\n" + _existingFavorite);
         }
@@ -124,18 +124,18 @@ public final class RunTimeDb_Impl extends RunTimeDb {
         final TableInfo _infoWerd = new TableInfo("Werd", _columnsWerd, _foreignKeysWerd, _indicesWerd);
         final TableInfo _existingWerd = TableInfo.read(db, "Werd");
         if (!_infoWerd.equals(_existingWerd)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Werd(islamic.apps923.quaran_ayat.model.local.Entity.RunTime.Werd).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Werd(islamic.apps923.quaran_ayat.model.local.Entity.RunTime.Werd).\n"
                   + " Expected:\n" + _infoWerd + "\n"
                   + " Found:\n" + _existingWerd);
         }
-        return new DatabaseOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5e1e029f06f96f7a9bfb8e53a0a9d12b", "bc917c3443740e70fec8aa5dd7c421d6");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
             .name(config.name)
             .callback(_openHelper)
             .build();
-    final SqlOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -163,9 +163,9 @@ public final class RunTimeDb_Impl extends RunTimeDb {
   }
 
   @Override
-  protected Map getDaoDependencies() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
-    _daoDependencies.put(ReadingDao.class, ReadingDaoImpl.getDependencies());
+    _daoDependencies.put(ReadingDao.class, ReadingDaoImpl.getRequiredConverters());
     return _daoDependencies;
   }
 
@@ -181,6 +181,24 @@ public final class RunTimeDb_Impl extends RunTimeDb {
           _dao = new ReadingDaoImpl(this);
         }
         return _dao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Favorite`");
+      _db.execSQL("DELETE FROM `Werd`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

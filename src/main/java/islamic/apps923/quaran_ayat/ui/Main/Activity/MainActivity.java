@@ -1,15 +1,15 @@
 package islamic.apps923.quaran_ayat.ui.Main.Activity;
 
 import binder.ActivityBinder;
-import contract.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import app.quran.prefs.AppConstants;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.GlideHelper;
 import app.quran.prefs.QuranUtils;
 import app.quran.prefs.WerdiServiceController;
 import info.InfoDialog;
-import result.ActivityResultCallback;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -90,7 +90,7 @@ public class MainActivity extends MainActivityBase {
             infoDialog.show();
         }
 
-        ActivityBinder.bind(this, viewModel.data);
+        ActivityBinder.bind(this, viewModel.events);
         // Baseline that restartIfThemeChanged compares against.
         nightModeOnStart = AppSettings.isNightMode();
         viewModel.resetSettings(this);
@@ -113,17 +113,19 @@ public class MainActivity extends MainActivityBase {
     @Override
     public void onStop() {
         super.onStop();
-        QuranUtils.logDebug("MainActivity","onStop");
+        QuranUtils.debugLog("MainActivity","onStop");
         unregisterTimeReceiver();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterScreenReceiver();
         if (!isFinishing()) {
-            GlideHelper.getRequestManager(getApplicationContext()).release();
+            GlideHelper.getRequestManager(getApplicationContext()).onDestroy();
         }
-        onExitRequested();
+        // A configuration change recreates the activity, so only a real destroy closes the task.
+        if (!isChangingConfigurations()) onExitRequested();
     }
 
     // Relaunches with the night mode extra so the settings screen is shown again
@@ -139,7 +141,7 @@ public class MainActivity extends MainActivityBase {
         try {
             unbindService(obbetroConnection);
         } catch (Exception e) {
-            QuranUtils.logDebug("unbindObbetroDownloadService", e.toString());
+            QuranUtils.debugLog("unbindObbetroDownloadService", e.toString());
         }
         // Cleared even when unbinding threw, so the next onResume binds again.
         obbetroService = null;
@@ -174,7 +176,7 @@ public class MainActivity extends MainActivityBase {
             if (bootReceiver != null) unregisterReceiver(bootReceiver);
         }
         catch (Exception e) {
-            QuranUtils.logDebug("unregisterTimeReceiver",e.toString());
+            QuranUtils.debugLog("unregisterTimeReceiver",e.toString());
         }
     }
 }

@@ -77,7 +77,7 @@ public abstract class MainActivityBase extends PlayerActivity {
 
     private void registerScreenReceiver() {
         unregisterScreenReceiver();
-        // Registered only when popups are enabled. Otherwise screenReceiver stays as it was.
+        // Registered only when popups are enabled.
         if (AppSettings.isPopupEnabled()) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -105,7 +105,7 @@ public abstract class MainActivityBase extends PlayerActivity {
 
     public PlayerEventFragment getPlayerEventFragment() {
         // Null unless the current fragment is a PlayerEventFragment.
-        return getCurrentFragment2() != null && getCurrentFragment2() instanceof  PlayerEventFragment ? (PlayerEventFragment) getCurrentFragment2():null;
+        return getCurrentFragment() != null && getCurrentFragment() instanceof  PlayerEventFragment ? (PlayerEventFragment) getCurrentFragment():null;
     }
 
     @Override
@@ -114,11 +114,11 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     public PlayerBaseFragment getPlayerFragment() {
-        return getCurrentFragment2() != null && getCurrentFragment2() instanceof  PlayerBaseFragment ? (PlayerBaseFragment) getCurrentFragment2():null;
+        return getCurrentFragment() != null && getCurrentFragment() instanceof  PlayerBaseFragment ? (PlayerBaseFragment) getCurrentFragment():null;
     }
 
     public QuranPageFragment getQuranPageFragment() {
-        return getCurrentFragment2() instanceof QuranPageFragment ? (QuranPageFragment) getCurrentFragment2():null;
+        return getCurrentFragment() instanceof QuranPageFragment ? (QuranPageFragment) getCurrentFragment():null;
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     public ImagePageFragment getImageFragment() {
-        return getCurrentFragment2() != null && getCurrentFragment2() instanceof  ImagePageFragment ? (ImagePageFragment) getCurrentFragment2():null;
+        return getCurrentFragment() != null && getCurrentFragment() instanceof  ImagePageFragment ? (ImagePageFragment) getCurrentFragment():null;
     }
 
     @Override
@@ -135,7 +135,7 @@ public abstract class MainActivityBase extends PlayerActivity {
         if (getImageFragment() != null) getImageFragment().shareAyaImage();
     }
 
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         loadingDialog.dismiss(this);
     }
 
@@ -163,12 +163,12 @@ public abstract class MainActivityBase extends PlayerActivity {
     public void showHelpFragment() { resetToFragment(new HelpFragment()); }
     public void showDisplayTypeFragment() {
         Fragment fragment = null;
-        // Display types map as: "1" to scroll, "2" to themed list, "3" to plain list, "4" to image
-        // page.
+        // Display types map as: "1" to scroll, "2" to themed list, "3" to plain list, "4" (and any
+        // other value) to image page.
         if (AppSettings.getDisplayType().equals("1")) fragment = new QuranScrollFragment();
         else if (AppSettings.getDisplayType().equals("2")) fragment = new ThemedListFragment();
         else if (AppSettings.getDisplayType().equals("3")) fragment = new PlainListFragment();
-        else if (AppSettings.getDisplayType().equals("4")) fragment = new ImagePageFragment();
+        else fragment = new ImagePageFragment();
         replaceFragment(fragment);
     }
     public void showDisplayTypeFragment(Bundle extras) {
@@ -176,10 +176,25 @@ public abstract class MainActivityBase extends PlayerActivity {
         if (AppSettings.getDisplayType().equals("1")) fragment = new QuranScrollFragment();
         else if (AppSettings.getDisplayType().equals("2")) fragment = new ThemedListFragment();
         else if (AppSettings.getDisplayType().equals("3")) fragment = new PlainListFragment();
-        else if (AppSettings.getDisplayType().equals("4")) fragment = new ImagePageFragment();
+        else fragment = new ImagePageFragment();
         // Extras reach the new fragment as its arguments.
         fragment.setArguments(extras);
         replaceFragment(fragment);
+    }
+
+    /**
+     * Hooks the readers call as their content arrives. Nothing here.
+     */
+    public void onQuranDataLoaded() {
+    }
+
+    public void onQuranListShown() {
+    }
+
+    public void onAyahsLoaded() {
+    }
+
+    public void onAdapterBound() {
     }
 
     public void showSearchFragment() {
@@ -204,9 +219,9 @@ public abstract class MainActivityBase extends PlayerActivity {
     public void showObbetroFragment() { resetToFragment(new ObbetroFragment());}
 
     public void dismissPlayer() {
-        if (getCurrentFragment2() != null && getCurrentFragment2() instanceof PlayerBaseFragment) {
-            ((PlayerBaseFragment) getCurrentFragment2()).onPlayerDismissed();
-        }
+        if (getCurrentFragment() != null && getCurrentFragment() instanceof PlayerBaseFragment) {
+            ((PlayerBaseFragment) getCurrentFragment()).onPlayerDismissed();
+        } else super.dismissPlayer();
     }
 
     /**
@@ -227,19 +242,16 @@ public abstract class MainActivityBase extends PlayerActivity {
         }
     }
 
-    public void showExitConfirmation() {
-        loadingDialog.show(this, true, null,null,getString(R.string.quit_app), false, null, false, 0, R.style.Transparent); }
-    public void showDefaultDialog() {
+    public void showLoading() {
         loadingDialog.show(this, true, null,null,null, false, null, false, 0, R.style.Transparent); }
 
     public void unregisterScreenReceiver() {
-        // Mirrors the condition used when registering. With popups off, nothing is unregistered,
-        // even if a receiver was registered earlier.
-        if (!AppSettings.isPopupEnabled()) return;
+        // Also runs with popups off, so a receiver registered earlier is dropped.
         try {
             if (screenReceiver != null) unregisterReceiver(screenReceiver);
+            screenReceiver = null;
         } catch (Exception e) {
-            QuranUtils.logDebug("unregisterScreenOnOffReceiver", e.toString());
+            QuranUtils.debugLog("unregisterScreenOnOffReceiver", e.toString());
         }}
 
     @Override

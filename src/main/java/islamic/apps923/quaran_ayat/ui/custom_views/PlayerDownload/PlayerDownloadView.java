@@ -56,7 +56,7 @@ import app.network.NetworkStatus;
 /**
  * Player bottom panel for Quran audio playback and offline download controls.
  */
-public class PlayerDownloadView extends LinearLayout implements CustomSpinner.OnItemChosenListener,
+public class PlayerDownloadView extends LinearLayout implements CustomSpinner.OnItemSelectListener,
         View.OnClickListener {
     /**
      * Receives player button presses.
@@ -65,12 +65,12 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         /** Handles the play/pause toggle action. */
         void onPlayPauseClick ();
         /**
-         * Each callback is sent from onClick for the icon of the same name.
+         * Sent from onClick: iconEight repeat, iconNine close, iconSeven next, iconFive previous.
          */
-        void onIconEightClick ();
-        void onIconNineClick ();
-        void onIconSevenClick ();
-        void onIconFiveClick ();
+        void onRepeatClick ();
+        void onCloseClick ();
+        void onNextClick ();
+        void onPreviousClick ();
     }
 
     /** Binding for the reusable player progress view. */
@@ -133,7 +133,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                   File audioPathFile = new File(QuranUtils.getAudioDirectoryPath(getContext()));
                   audioPathFile.mkdirs();
                   File trg = new File(QuranUtils.getAudioDirectoryPath(getContext()) + reader.getId() + "/" + suraNumber);
-                  FileUtils.deletePath(trg.getAbsolutePath());
+                  FileUtils.deleteDirectory(trg.getAbsolutePath());
               }
               // The state and icon go back to "download" even when no reader was found and nothing
               // was deleted.
@@ -158,7 +158,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             public void onItemSelected(SelectionItem item, int position) {
                 // rowOne holds the start Aya list and rowThree the end Aya list. Choosing a start
                 // rebuilds the end list, so the end Aya is re-read afterwards.
-                if (anchorView.getId() == binding.rowOne.getId()) {
+                if (anchorView.getId() == binding.linearLayout1.getId()) {
                     suraIndex = position;
                     // Index checks keep a position past the list end from throwing.
                     if (dialogItems.size() > suraIndex){
@@ -171,7 +171,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                         refreshEndAya(PlayerDownloadView.this);
                     }
                 }
-                else if (anchorView.getId() == binding.rowThree.getId()) {
+                else if (anchorView.getId() == binding.linearLayout3.getId()) {
                     ayaIndex = position;
                     if (dialogItems.size() > ayaIndex){
                         endAya = ((SelectionItem)dialogItems.get(ayaIndex)).getValue();
@@ -190,7 +190,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     private TranslationSource getSelectedReader() {
         // The spinner selection comes first, then the saved reader id. The result can still be
         // null, so every caller checks it.
-        TranslationSource reader = (TranslationSource)binding.footerBinding.readerSpinner.getSelectedItem();
+        TranslationSource reader = (TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem();
         if (reader == null) {
             reader = ReaderRepository.getReader(getContext(), AppSettings.getReaderId());
         }
@@ -243,15 +243,15 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             }
         }
 
-        binding.footerBinding.readerSpinner.setPrevSelectedPosition(lastReaderPosition);
-        binding.footerBinding.readerSpinner.initSpinner(binding.footerBinding.readerSpinner,
+        binding.progressFooter.readerSpinner.setPrevSelectedPosition(lastReaderPosition);
+        binding.progressFooter.readerSpinner.setup(binding.progressFooter.readerSpinner,
                 readers,
                 this,
                 2131493039,
                 2131492922,
                 0,
                 false);
-        binding.footerBinding.readerSpinner.setSelectedObject(lastReaderPosition);
+        binding.progressFooter.readerSpinner.setSelectedObject(lastReaderPosition);
 
         binding.iconTwo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         binding.iconOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            PlayerDownloadService.companion.cancelDownload(QuranUtils.unwrapActivity(getContext ()));
+            PlayerDownloadService.Companion.cancelDownload(QuranUtils.unwrapActivity(getContext ()));
             }
         });
 
@@ -297,17 +297,17 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
 
         updatePlayerInfo();
 
-        binding.rowOne.setOnClickListener(new View.OnClickListener() {
+        binding.linearLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.rowOne,suraItems,suraIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout1,suraItems,suraIndex);
             }
         });
 
-        binding.rowThree.setOnClickListener(new View.OnClickListener() {
+        binding.linearLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.rowThree,ayaItems,ayaIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout3,ayaItems,ayaIndex);
             }
         });
 
@@ -330,13 +330,13 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
 
         Activity activity = QuranUtils.unwrapActivity(context);
         FontHelper.applyKufiFont(activity, new View[]{
-                binding.labelThree,
-                binding.labelSeven,
-                binding.labelOne,
-        binding.labelTwo,
-        binding.labelFour,
-        binding.labelFive,
-        binding.labelSix});
+                binding.textView3,
+                binding.textView7,
+                binding.textView,
+        binding.textView2,
+        binding.textView4,
+        binding.textView5,
+        binding.textView6});
 
 
     }
@@ -344,7 +344,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     private void applyEndAya(){
 
         ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setEndAya(endAya);
-        binding.labelSeven.setText(QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+endAya);
+        binding.textView7.setText(QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+endAya);
     }
 
 
@@ -367,7 +367,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
 
     private void applyStartAya() {
         ((MainActivity) QuranUtils.unwrapActivity(getContext())).setStartAya(ayaNumber);
-        binding.labelThree.setText(QuranUtils.getSurahName(getContext(), sura) + " " + getContext().getString(2131820971) + " " + ayaNumber);
+        binding.textView3.setText(QuranUtils.getSurahName(getContext(), sura) + " " + getContext().getString(2131820971) + " " + ayaNumber);
     }
 
     private void syncAyaSelection(){
@@ -437,12 +437,12 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
      * Stores the chosen reciter and notifies the player service.
      */
     @Override
-    public void onItemChosen(String tag, ArrayList items, int position) {
+    public void onItemSelected(String tag, ArrayList items, int position) {
         // Only choices whose tag is the string form of R.id.row_five are handled.
         if (tag.equals(String.valueOf(R.id.row_five))) {
             // The reader id is saved before the service is notified. Then the download button is
             // refreshed, since downloaded files are stored per reader.
-            AppSettings.setReaderIdValue(((TranslationSource)binding.footerBinding.readerSpinner.getSelectedItem()).getId().intValue());
+            AppSettings.setReaderIdValue(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
             WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820599));
             updateDownloadButton();
         }
@@ -466,15 +466,15 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         // Matched by reference against the bound views. iconTen opens the repeat dialog instead of
         // calling the listener.
         if (v == binding.iconNine)
-            listener.onIconNineClick();
+            listener.onCloseClick();
         else if (v == binding.iconEight)
-            listener.onIconEightClick();
+            listener.onRepeatClick();
         else if (v == binding.iconSix)
             listener.onPlayPauseClick();
         else if (v == binding.iconFive)
-            listener.onIconFiveClick();
+            listener.onPreviousClick();
         else if (v == binding.iconSeven)
-            listener.onIconSevenClick();
+            listener.onNextClick();
         else if(v == binding.iconTen){
             new RepeatDialog(getContext()).show();
         }
@@ -492,7 +492,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         updateSelection(sura,aya);
         TranslationSource reader = getSelectedReader();
         if (reader != null) {
-           if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerServiceConnected()) {
+           if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerReady()) {
                ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerAya(aya);
                ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerReader(reader.getId().intValue());
                WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
@@ -562,7 +562,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         if (QuranUtils.unwrapActivity(getContext()) != null) {
             // While playback is active and a start item exists, the service's sura, start Aya and
             // end Aya override the arguments.
-            if (((MainActivity) QuranUtils.unwrapActivity(getContext())).hasActivePlayback()) {
+            if (((MainActivity) QuranUtils.unwrapActivity(getContext())).isPlaybackActive()) {
                 PlayerServiceStartItem playerServiceStartItem = ((MainActivity) QuranUtils.unwrapActivity(getContext())).getPlayerStartItem();
                 if (playerServiceStartItem != null) {
                     suraNumber = playerServiceStartItem.getSura();
@@ -667,30 +667,30 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     public void updatePlayerInfo(){
         // The labels are filled only when the service is connected, playback is active and a
         // current Aya exists. Any other case clears them and hides panelThree and iconNine.
-        if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerServiceConnected()) {
-            if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).hasActivePlayback()) {
-                Aya2 aya = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getCurrentAya();
+        if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerReady()) {
+            if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlaybackActive()) {
+                Aya2 aya = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getPlayingAya();
                 if (aya != null){
-                    binding.labelFive.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
+                    binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
                     // The Aya number is shown in Arabic digits.
-                    binding.labelOne.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
+                    binding.textView.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
                     setDownloadVisible(true);
                 }else {
-                    binding.labelFive.setText("");
-                    binding.labelOne.setText("");
-                    binding.panelThree.setVisibility(View.GONE);
+                    binding.textView5.setText("");
+                    binding.textView.setText("");
+                    binding.topRight3.setVisibility(View.GONE);
                     setDownloadVisible(false);
                 }
             }else {
-                binding.labelFive.setText("");
-                binding.labelOne.setText("");
-                binding.panelThree.setVisibility(View.GONE);
+                binding.textView5.setText("");
+                binding.textView.setText("");
+                binding.topRight3.setVisibility(View.GONE);
                 setDownloadVisible(false);
             }
         }else {
-            binding.labelFive.setText("");
-            binding.labelOne.setText("");
-            binding.panelThree.setVisibility(View.GONE);
+            binding.textView5.setText("");
+            binding.textView.setText("");
+            binding.topRight3.setVisibility(View.GONE);
             setDownloadVisible(false);
         }
 
@@ -698,9 +698,9 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     }
 
     public void toggleControls(){
-        if (binding.panelThree.getVisibility() == View.VISIBLE)
-            binding.panelThree.setVisibility(View.GONE);
-        else binding.panelThree.setVisibility(View.VISIBLE);
+        if (binding.topRight3.getVisibility() == View.VISIBLE)
+            binding.topRight3.setVisibility(View.GONE);
+        else binding.topRight3.setVisibility(View.VISIBLE);
     }
 
 }

@@ -5,7 +5,7 @@ import app.quran.prefs.QuranUtils;
 
 import app.viewmodel.reader.ReaderBaseViewModel;
 
-import listitems.SuraHeaderItem;
+import items.SuraHeaderItem;
 
 import app.quran.data.AyaRepository;
 
@@ -13,7 +13,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import entities.Aya;
 import app.quran.model.Aya2;
 import app.quran.model.GozaOrSuraSelection;
 import app.quran.model.Juz;
@@ -31,7 +30,7 @@ import app.network.LocaleContexts;
 
 /**
  * View model for the page-by-page reader. It builds the list for a single page and posts
- * navigation events on eventBus. The alternative layout and display mode "3" behave alike. Modes
+ * navigation events on events. The alternative layout and display mode "3" behave alike. Modes
  * "2" and "4" show ayas without headers.
  */
 public class PageFrgVM extends ReaderBaseViewModel {
@@ -61,7 +60,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
 
         // the alternative layout is built like display mode "3": ayas with sura headers
-        if(isUseAltLayout() || AppSettings.getDisplayMode().equals("3"))
+        if(isUseAltLayout() || AppSettings.getDisplayType().equals("3"))
         {
             ayaListWithSura.clear();
 
@@ -75,7 +74,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
                     if (sura != null) {
 
                         SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayas.get(i).getSuraNo()
-                                , QuranUtils.getSuraTitle(getApp(),sura));
+                                , QuranUtils.getSurahName(getApp(),sura));
                         ayaListWithSura.add(suraHeaderItem);
                     }
 
@@ -88,7 +87,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
         }
         else
         {
-            if(AppSettings.getDisplayMode().equals("2")||AppSettings.getDisplayMode().equals("4"))
+            if(AppSettings.getDisplayType().equals("2")||AppSettings.getDisplayType().equals("4"))
             {
                 ayaListWithSura.clear();
 
@@ -110,17 +109,17 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
         List<Aya2> ayas = AyaRepository.getAyasOfSura(getApp(),sura.getSuraNo());
 
-        eventBus.post(new NotifyEvent("NELDGoToSuraInPages",player,ayas));
+        events.setValue(new NotifyEvent("NELDGoToSuraInPages",player,ayas));
     }
 
-    private void postGoToAyaInSura(Aya aya,boolean schedule,boolean player)
+    private void postGoToAyaInSura(Aya2 aya,boolean schedule,boolean player)
     {
 
 
 
         GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),aya.getAyaId());
 
-        eventBus.post(new NotifyEvent("NELDGoToCertainAyaInSuraInPages",schedule,gosObj,player));
+        events.setValue(new NotifyEvent("NELDGoToCertainAyaInSuraInPages",schedule,gosObj,player));
     }
 
     private void selectPage(int p) {
@@ -149,7 +148,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
         GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),juz.getFirstAyaId());
 
-        eventBus.post(new NotifyEvent("NELDGoToFirstAyaInGozaInPages",player,gosObj));
+        events.setValue(new NotifyEvent("NELDGoToFirstAyaInGozaInPages",player,gosObj));
     }
 
     /**
@@ -207,7 +206,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
            }
            else
            {
-               if(AppSettings.getDisplayMode().equals("3"))
+               if(AppSettings.getDisplayType().equals("3"))
                {
                    if(a!=null) {
                        if (player) {
@@ -240,7 +239,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
 
            // Moves from the 1-based page number to a 0-based index, so page 1 is posted as 0.
-           eventBus.post(new NotifyEvent("NELDGoToAyaInPages",page,p-1,schedule,a));
+           events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,p-1,schedule,a));
        }
     }
 
@@ -263,7 +262,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
     public void postGoToPageFirstAya(int p,boolean player)
     {
 
-        eventBus.post(new NotifyEvent("NELDGoToFirstAyaInPageInPages",p-1,player));
+        events.setValue(new NotifyEvent("NELDGoToFirstAyaInPageInPages",p-1,player));
     }
 
     /**
@@ -309,7 +308,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
         }
         else
         {
-            if(AppSettings.getDisplayMode().equals("3"))
+            if(AppSettings.getDisplayType().equals("3"))
             {
                 if(a!=null) {
                     a.setMarkType(MarkType.jump);
@@ -331,7 +330,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
         }
 
 
-        eventBus.post(new NotifyEvent("NELDGoToAyaInPages",page,p,player,a));
+        events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,p,player,a));
     }
 
     public void goToSuraNumber(int p,boolean player) {
@@ -394,10 +393,10 @@ public class PageFrgVM extends ReaderBaseViewModel {
             if(isUseAltLayout())
             {
 
-                QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
-                QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                QuranUtils.setPreferenceAndRefresh(getApp(),khatmaManager,((Aya2)item).getAyaId());
+                QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
 
-                eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
+                events.setValue(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
 
                 // Pages between the bookmarked aya and the current page. For example, an aya on
                 // page 12 with currentPage 10 gives 2. The longer toast is shown only when this is
@@ -405,58 +404,58 @@ public class PageFrgVM extends ReaderBaseViewModel {
                 int a= ((Aya2)item).getPageNo() - currentPage;
                 if(a>0)
                 {
-                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+                    QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                 }
                 else
                 {
-                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                    QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
                 }
             }
             else
             {
-                if(AppSettings.getDisplayMode().equals("3"))
+                if(AppSettings.getDisplayType().equals("3"))
                 {
-                    QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
-                    QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                    QuranUtils.setPreferenceAndRefresh(getApp(),khatmaManager,((Aya2)item).getAyaId());
+                    QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
 
-                    eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
+                    events.setValue(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
 
                     int a= ((Aya2)item).getPageNo() - currentPage;
                     if(a>0)
                     {
-                        QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+                        QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                     }
                     else
                     {
-                        QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                        QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
                     }
 
 
                 }
                 else
                 {
-                    if(AppSettings.getDisplayMode().equals("2")||AppSettings.getDisplayMode().equals("4"))
+                    if(AppSettings.getDisplayType().equals("2")||AppSettings.getDisplayType().equals("4"))
                     {
 
 
 
-                        QuranUtils.saveLastReadAya(getApp(),khatmaManager,((Aya2)item).getAyaId());
+                        QuranUtils.setPreferenceAndRefresh(getApp(),khatmaManager,((Aya2)item).getAyaId());
 
                         // This mode shows no initial toast, and its event carries no list
                         // position.
-                        eventBus.post(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item));
+                        events.setValue(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item));
 
                         int a= ((Aya2)item).getPageNo() - currentPage;
                         if(a>0)
                         {
-                            QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.localizeNumber(a+"")+" "+LocaleContexts.getString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getString(getApp(),R.string.page_arabc)+" "+QuranUtils.localizeNumber(currentPage+""));
+                            QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                         }
                         else
                         {
-                            QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+                            QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
                         }
 
                     }
@@ -469,8 +468,9 @@ public class PageFrgVM extends ReaderBaseViewModel {
         this.useAltLayout = useAltLayout;
     }
 
-    public void setSelectedPosition(int p) {
+    public void setCurrentPage(int p) {
         selectedPosition = p;
+        currentPage = p;
     }
 
     /**
@@ -497,11 +497,11 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
             page.setSelectedAya(item);
 
-            eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+            events.setValue(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
         }
         else
         {
-            if(AppSettings.getDisplayMode().equals("3"))
+            if(AppSettings.getDisplayType().equals("3"))
             {
                 Aya2 item = (Aya2) notifyEvent.getFirst_custom_object();
                 int ayaPos = (int) notifyEvent.getSecond_custom_object();
@@ -514,12 +514,12 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
                 page.setSelectedAya(item);
 
-                eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+                events.setValue(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
 
             }
             else
             {
-                if(AppSettings.getDisplayMode().equals("2"))
+                if(AppSettings.getDisplayType().equals("2"))
                 {
 
                     Aya2 item = (Aya2) notifyEvent.getFirst_custom_object();
@@ -532,15 +532,15 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
                     page.setSelectedAya(item);
 
-                    eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+                    events.setValue(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
                 }
                 else
                 {
                     // Mode "4" posts the page as given, and any other mode posts nothing.
-                    if(AppSettings.getDisplayMode().equals("4"))
+                    if(AppSettings.getDisplayType().equals("4"))
                     {
 
-                        eventBus.post(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
+                        events.setValue(new NotifyEvent("NELDUpdateAndJumpToPage", page, pos,schedule));
                     }
                 }
             }
@@ -558,7 +558,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
             for (int i = 0; i < getPageList().size(); i++) {
 
-                getPageList().get(i).setUseAltLayout(isUseAltLayout());
+                ((Page) getPageList().get(i)).setUseAltLayout(isUseAltLayout());
             }
 
 
@@ -566,7 +566,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
     }
 
     @Override
-    public void onAyahSelected(Aya aya, boolean schedule, boolean playAndJump) {
+    public void onAyahSelected(Aya2 aya, boolean schedule, boolean playAndJump) {
         postGoToAyaInSura(aya,schedule,playAndJump);
     }
 
@@ -585,6 +585,6 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
     private void postGoToPage(GozaOrSuraSelection gos) {
 
-        eventBus.post(new NotifyEvent("NELDGoToPageLastOrFav", gos));
+        events.setValue(new NotifyEvent("NELDGoToPageLastOrFav", gos));
     }
 }

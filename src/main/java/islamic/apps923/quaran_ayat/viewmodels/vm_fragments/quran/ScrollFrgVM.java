@@ -5,8 +5,8 @@ import app.quran.prefs.QuranUtils;
 
 import app.viewmodel.reader.ReaderBaseViewModel;
 
-import listitems.PageHeaderItem;
-import listitems.SuraHeaderItem;
+import items.PageHeaderItem;
+import items.SuraHeaderItem;
 
 import app.quran.data.AyaRepository;
 
@@ -14,10 +14,10 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import entities.Aya;
 import app.quran.model.Aya2;
 import app.quran.model.GozaOrSuraSelection;
 import app.quran.model.Juz;
+import app.quran.model.Page;
 import app.quran.model.SuraInfo;
 
 import islamic.apps923.quaran_ayat.R;
@@ -86,7 +86,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
         }
 
         // The event carries the row index in items so the view can refresh just that row.
-        eventBus.post(new NotifyEvent("NELDUpdateRecyclerList", play, aya.getAyaId(), pos));
+        events.setValue(new NotifyEvent("NELDUpdateRecyclerList", play, aya.getAyaId(), pos));
     }
 
     private void scrollToAya(int ayaNo, boolean schedule, boolean startPlayer) {
@@ -170,22 +170,22 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
 
             Aya2 aya=(Aya2)item;
-            QuranUtils.saveLastReadAya(getApp(),khatmaManager, aya.getAyaId());
-            QuranUtils.showToast(getApp(),LocaleContexts.getString(getApp(),R.string.lastRead));
+            QuranUtils.setPreferenceAndRefresh(getApp(),khatmaManager, aya.getAyaId());
+            QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead));
 
             if(getItems().size()>pos)
             {
                 updateAyaItem(aya,pos,false,false,false);
             }
 
-            refreshLastRead();
+            notifyPageTypeList();
 
 
         }
     }
 
     @Override
-    public void onAyahSelected(Aya aya, boolean schedule, boolean startPlayer) {
+    public void onAyahSelected(Aya2 aya, boolean schedule, boolean startPlayer) {
         scrollToAya(aya.getAyaId(), schedule, startPlayer);
     }
 
@@ -248,7 +248,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
                             if (sura != null) {
 
-                                SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayaList.get(j).getSuraNo(), QuranUtils.getSuraTitle(getApp(),sura));
+                                SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayaList.get(j).getSuraNo(), QuranUtils.getSurahName(getApp(),sura));
                                 getItems().add(suraHeaderItem);
                             }
 
@@ -263,7 +263,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
                         if (sura != null) {
 
-                            SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayaList.get(j).getSuraNo(), QuranUtils.getSuraTitle(getApp(),sura));
+                            SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayaList.get(j).getSuraNo(), QuranUtils.getSurahName(getApp(),sura));
 
                             getItems().add(suraHeaderItem);
                         }
@@ -273,7 +273,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
 
 
-                if(getPageList().get(i).getPageNo()==ayaList.get(j).getPageNo())
+                if(((Page) getPageList().get(i)).getPageNo()==ayaList.get(j).getPageNo())
                 {
                     getItems().add(ayaList.get(j));
                 }
@@ -292,7 +292,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
 
             // Each page ends with its own page header, placed after that page's ayas.
-            PageHeaderItem pageHeaderItem=new PageHeaderItem(getPageList().get(i).getPageNo());
+            PageHeaderItem pageHeaderItem=new PageHeaderItem(((Page) getPageList().get(i)).getPageNo());
             getItems().add( pageHeaderItem);
 
         }
@@ -300,6 +300,6 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
 
         // Posted once, after the whole list has been built.
-        eventBus.post(new NotifyEvent("NELDShowRecyclerList"));
+        events.setValue(new NotifyEvent("NELDShowRecyclerList"));
     }
 }

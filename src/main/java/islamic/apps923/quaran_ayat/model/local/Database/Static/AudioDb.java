@@ -2,14 +2,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
 import app.quran.prefs.AppConstants;
 
-import database.BaseDatabase;
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import android.content.Context;
 
 import audio.AudioDao;
 
-public abstract class AudioDb extends BaseDatabase {
+public abstract class AudioDb extends RoomDatabase {
 
     public abstract AudioDao getAudioDao();
 
@@ -22,10 +22,10 @@ public abstract class AudioDb extends BaseDatabase {
     public static AudioDb getInstance(Context context){
         synchronized (AudioDb.class) {
             if(instance == null){
-                instance = DatabaseBuilder.create(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                                 AudioDb.class,
                                 "Audio_New_db" + AppConstants.databaseExtension)
-                        .createFromFile(AppConstants.databaseFolder + "/Audio_New_db" + AppConstants.databaseExtension)
+                        .createFromAsset(AppConstants.databaseFolder + "/Audio_New_db" + AppConstants.databaseExtension)
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();

@@ -1,10 +1,10 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
-import database.DatabaseConfig;
-import database.DatabaseOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.DbUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AudioDb_Impl extends AudioDb {
@@ -28,23 +28,23 @@ public final class AudioDb_Impl extends AudioDb {
   private volatile AudioDao _dao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // This is schema version 10. It must change together with the identity hash in onCreate and
     // the one passed below.
-    final DatabaseOpenHelper _openHelper = new DatabaseOpenHelper(config, new DatabaseOpenHelper.Delegate(10) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void onCreate(SqlDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // The packaged file must already hold this exact table, because validation compares it
         // column by column.
-        db.execute("CREATE TABLE IF NOT EXISTS `Reader` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `name_eng` TEXT NOT NULL, `url` TEXT NOT NULL, `sort` INTEGER NOT NULL)");
-        db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Reader` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `name_eng` TEXT NOT NULL, `url` TEXT NOT NULL, `sort` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity hash that each open compares against the helper's first hash.
-        db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faac613248c8db91238a02d823dd7dae')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faac613248c8db91238a02d823dd7dae')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase db) {
-        db.execute("DROP TABLE IF EXISTS `Reader`");
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `Reader`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -55,7 +55,7 @@ public final class AudioDb_Impl extends AudioDb {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -66,13 +66,13 @@ public final class AudioDb_Impl extends AudioDb {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onOpen(SqlDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -83,12 +83,12 @@ public final class AudioDb_Impl extends AudioDb {
       }
 
       @Override
-      public void onConfigure(SqlDatabase db) {
-        DbUtil.configure(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public DatabaseOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsReader = new HashMap<String, TableInfo.Column>(5);
         // notNull is true because every column, id included, is declared NOT NULL. The fourth
         // argument 1 marks the primary key.
@@ -104,18 +104,18 @@ public final class AudioDb_Impl extends AudioDb {
         // Any difference from the file's Reader table fails opening, with both the expected and
         // found layouts in the message.
         if (!_infoReader.equals(_existingReader)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Reader(islamic.apps923.quaran_ayat.model.local.Entity.Static.Audio.Reader).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Reader(islamic.apps923.quaran_ayat.model.local.Entity.Static.Audio.Reader).\n"
                   + " Expected:\n" + _infoReader + "\n"
                   + " Found:\n" + _existingReader);
         }
-        return new DatabaseOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "faac613248c8db91238a02d823dd7dae", "97669c934fb1a410c1a544213601b89f");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
             .name(config.name)
             .callback(_openHelper)
             .build();
-    final SqlOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -141,7 +141,7 @@ public final class AudioDb_Impl extends AudioDb {
   }
 
   @Override
-  protected Map getDaoDependencies() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
     _daoDependencies.put(AudioDao.class, AudioDaoImpl.getDependencies());
     return _daoDependencies;
@@ -159,6 +159,23 @@ public final class AudioDb_Impl extends AudioDb {
           _dao = new AudioDaoImpl(this);
         }
         return _dao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Reader`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -2,14 +2,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
 import app.quran.prefs.AppConstants;
 
-import database.BaseDatabase;
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import android.content.Context;
 
 import positions.PositionsDao;
 
-public abstract class PositionsDb extends BaseDatabase {
+public abstract class PositionsDb extends RoomDatabase {
 
     public abstract PositionsDao getPositionsDao();
 
@@ -22,10 +22,10 @@ public abstract class PositionsDb extends BaseDatabase {
     public static PositionsDb getInstance(Context context){
         synchronized (PositionsDb.class) {
             if(instance == null){
-                instance = DatabaseBuilder.create(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                                 PositionsDb.class,
                                 "Positions_New_db" + AppConstants.databaseExtension)
-                        .createFromFile(AppConstants.databaseFolder + "/Positions_New_db" + AppConstants.databaseExtension)
+                        .createFromAsset(AppConstants.databaseFolder + "/Positions_New_db" + AppConstants.databaseExtension)
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();

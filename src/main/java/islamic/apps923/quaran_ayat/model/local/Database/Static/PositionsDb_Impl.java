@@ -1,10 +1,10 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
-import database.DatabaseConfig;
-import database.DatabaseOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.DbUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PositionsDb_Impl extends PositionsDb {
@@ -28,32 +28,32 @@ public final class PositionsDb_Impl extends PositionsDb {
   private volatile PositionsDao _dao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // This is schema version 8. Bump it together with both identity hashes whenever any of the
     // three tables changes.
-    final DatabaseOpenHelper _openHelper = new DatabaseOpenHelper(config, new DatabaseOpenHelper.Delegate(8) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void onCreate(SqlDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // AyaNumber id autoincrements, so ids assigned by SQLite never reuse a deleted row's
         // value.
-        db.execute("CREATE TABLE IF NOT EXISTS `AyaNumber` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AyaNumber` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL)");
         // AyaRectangle id has no AUTOINCREMENT, so it comes from the data. The backticks matter
         // for left and right, which are SQL keywords.
-        db.execute("CREATE TABLE IF NOT EXISTS `AyaRectangle` (`id` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `left` INTEGER NOT NULL, `right` INTEGER NOT NULL, `top` INTEGER NOT NULL, `bottom` INTEGER NOT NULL, `line` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AyaRectangle` (`id` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `left` INTEGER NOT NULL, `right` INTEGER NOT NULL, `top` INTEGER NOT NULL, `bottom` INTEGER NOT NULL, `line` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // SuraHeader is keyed by sura, so there is at most one header row per sura. A second
         // insert with the same sura conflicts.
-        db.execute("CREATE TABLE IF NOT EXISTS `SuraHeader` (`sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, PRIMARY KEY(`sura`))");
-        db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SuraHeader` (`sura` INTEGER NOT NULL, `page` INTEGER NOT NULL, `x` INTEGER NOT NULL, `y` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, PRIMARY KEY(`sura`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash that each open checks against the helper's first hash.
-        db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c07a868ea0b8168481f48e6e37af4881')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c07a868ea0b8168481f48e6e37af4881')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Every table created in onCreate must also be dropped here.
-        db.execute("DROP TABLE IF EXISTS `AyaNumber`");
-        db.execute("DROP TABLE IF EXISTS `AyaRectangle`");
-        db.execute("DROP TABLE IF EXISTS `SuraHeader`");
+        db.execSQL("DROP TABLE IF EXISTS `AyaNumber`");
+        db.execSQL("DROP TABLE IF EXISTS `AyaRectangle`");
+        db.execSQL("DROP TABLE IF EXISTS `SuraHeader`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -64,7 +64,7 @@ public final class PositionsDb_Impl extends PositionsDb {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -75,13 +75,13 @@ public final class PositionsDb_Impl extends PositionsDb {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onOpen(SqlDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
@@ -92,12 +92,12 @@ public final class PositionsDb_Impl extends PositionsDb {
       }
 
       @Override
-      public void onConfigure(SqlDatabase db) {
-        DbUtil.configure(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public DatabaseOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Column entries must match the CREATE statements. The third argument mirrors NOT NULL,
         // and the fourth is the primary-key position, 1 for the single-column key.
         final HashMap<String, TableInfo.Column> _columnsAyaNumber = new HashMap<String, TableInfo.Column>(6);
@@ -114,7 +114,7 @@ public final class PositionsDb_Impl extends PositionsDb {
         // Tables are checked in the order AyaNumber, AyaRectangle, SuraHeader. The first mismatch
         // returns, and later tables go unchecked.
         if (!_infoAyaNumber.equals(_existingAyaNumber)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "AyaNumber(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.AyaNumber).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AyaNumber(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.AyaNumber).\n"
                   + " Expected:\n" + _infoAyaNumber + "\n"
                   + " Found:\n" + _existingAyaNumber);
         }
@@ -133,7 +133,7 @@ public final class PositionsDb_Impl extends PositionsDb {
         final TableInfo _infoAyaRectangle = new TableInfo("AyaRectangle", _columnsAyaRectangle, _foreignKeysAyaRectangle, _indicesAyaRectangle);
         final TableInfo _existingAyaRectangle = TableInfo.read(db, "AyaRectangle");
         if (!_infoAyaRectangle.equals(_existingAyaRectangle)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "AyaRectangle(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.AyaRectangle).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AyaRectangle(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.AyaRectangle).\n"
                   + " Expected:\n" + _infoAyaRectangle + "\n"
                   + " Found:\n" + _existingAyaRectangle);
         }
@@ -151,19 +151,19 @@ public final class PositionsDb_Impl extends PositionsDb {
         final TableInfo _infoSuraHeader = new TableInfo("SuraHeader", _columnsSuraHeader, _foreignKeysSuraHeader, _indicesSuraHeader);
         final TableInfo _existingSuraHeader = TableInfo.read(db, "SuraHeader");
         if (!_infoSuraHeader.equals(_existingSuraHeader)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "SuraHeader(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.SuraHeader).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SuraHeader(islamic.apps923.quaran_ayat.model.local.Entity.Static.Positions.SuraHeader).\n"
                   + " Expected:\n" + _infoSuraHeader + "\n"
                   + " Found:\n" + _existingSuraHeader);
         }
         // Reached only when all three tables match.
-        return new DatabaseOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c07a868ea0b8168481f48e6e37af4881", "2b351dafbee58f3a7af948358f2fdbb3");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
             .name(config.name)
             .callback(_openHelper)
             .build();
-    final SqlOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -192,7 +192,7 @@ public final class PositionsDb_Impl extends PositionsDb {
   }
 
   @Override
-  protected Map getDaoDependencies() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
     _daoDependencies.put(PositionsDao.class, PositionsDaoImpl.getDependencies());
     return _daoDependencies;
@@ -210,6 +210,25 @@ public final class PositionsDb_Impl extends PositionsDb {
           _dao = new PositionsDaoImpl(this);
         }
         return _dao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AyaNumber`");
+      _db.execSQL("DELETE FROM `AyaRectangle`");
+      _db.execSQL("DELETE FROM `SuraHeader`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -2,14 +2,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
 import app.quran.prefs.AppConstants;
 
-import database.BaseDatabase;
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import android.content.Context;
 
 import app.quran.db.QuranDao;
 
-public abstract class QuranDb extends BaseDatabase {
+public abstract class QuranDb extends RoomDatabase {
 
     public abstract QuranDao getQuranDao();
 
@@ -22,10 +22,10 @@ public abstract class QuranDb extends BaseDatabase {
     public static QuranDb getInstance(Context context){
         synchronized (QuranDb.class) {
             if(instance == null){
-                instance = DatabaseBuilder.create(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                                 QuranDb.class,
                                 "Quran_New4_db" + AppConstants.databaseExtension)
-                        .createFromFile(AppConstants.databaseFolder + "/Quran_New4_db" + AppConstants.databaseExtension)
+                        .createFromAsset(AppConstants.databaseFolder + "/Quran_New4_db" + AppConstants.databaseExtension)
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();

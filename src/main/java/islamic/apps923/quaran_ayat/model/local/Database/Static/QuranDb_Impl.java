@@ -1,12 +1,13 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
-import V.f_2;
-import V.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import W.d_2;
+import androidx.room.util.TableInfo;
 
-import Y.g_2;
-import Y.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
 
 import androidx.room.InvalidationTracker;
 
@@ -50,7 +51,7 @@ public final class QuranDb_Impl extends QuranDb {
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views are declared, so invalidation covers only the six table names
     // listed, which must match the names in the CREATE statements.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -59,35 +60,35 @@ public final class QuranDb_Impl extends QuranDb {
   }
 
   @Override
-  protected h_2 i(f_2 config) {
-    final s_2 _openHelper = new s_2(config, new s_2.b_2(8) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS leaves an existing table untouched. Every column is NOT NULL, so inserts
         // must supply all of them except the autoincremented id.
-        _db.n("CREATE TABLE IF NOT EXISTS `Aya` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS `FullQuran` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `text` TEXT NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS `Page` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS `PageSuraAya` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS `SuraInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura_name` TEXT NOT NULL, `makki` INTEGER NOT NULL, `starting_aya_in_quran` INTEGER NOT NULL, `ayat_count` INTEGER NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS `Tahzeeb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `aya_unique` INTEGER NOT NULL)");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Aya` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FullQuran` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `text` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `PageSuraAya` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` INTEGER NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SuraInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura_name` TEXT NOT NULL, `makki` INTEGER NOT NULL, `starting_aya_in_quran` INTEGER NOT NULL, `ayat_count` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Tahzeeb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sura` INTEGER NOT NULL, `aya` INTEGER NOT NULL, `aya_unique` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row with id 42 holds the schema hash, and INSERT OR REPLACE keeps it a single row.
         // This string must stay equal to the first hash passed to the helper constructor below.
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ede5839ca3cba57e595fc9ddfdb005a4')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ede5839ca3cba57e595fc9ddfdb005a4')");
       }
 
       @Override
-      public void b(g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drop order does not matter because no table declares a foreign key, as the empty key
         // sets in g() show.
-        _db.n("DROP TABLE IF EXISTS `Aya`");
-        _db.n("DROP TABLE IF EXISTS `FullQuran`");
-        _db.n("DROP TABLE IF EXISTS `Page`");
-        _db.n("DROP TABLE IF EXISTS `PageSuraAya`");
-        _db.n("DROP TABLE IF EXISTS `SuraInfo`");
-        _db.n("DROP TABLE IF EXISTS `Tahzeeb`");
-        List _callbacks = QuranDb_Impl.this.h;
+        _db.execSQL("DROP TABLE IF EXISTS `Aya`");
+        _db.execSQL("DROP TABLE IF EXISTS `FullQuran`");
+        _db.execSQL("DROP TABLE IF EXISTS `Page`");
+        _db.execSQL("DROP TABLE IF EXISTS `PageSuraAya`");
+        _db.execSQL("DROP TABLE IF EXISTS `SuraInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `Tahzeeb`");
+        List _callbacks = QuranDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -99,8 +100,8 @@ public final class QuranDb_Impl extends QuranDb {
       }
 
       @Override
-      public void c(g_2 _db) {
-        List _callbacks = QuranDb_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        List _callbacks = QuranDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -112,10 +113,10 @@ public final class QuranDb_Impl extends QuranDb {
       }
 
       @Override
-      public void d(g_2 _db) {
-        QuranDb_Impl.this.a = _db;
-        QuranDb_Impl.this.v(_db);
-        List _callbacks = QuranDb_Impl.this.h;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        QuranDb_Impl.this.mDatabase = _db;
+        QuranDb_Impl.this.internalInitInvalidationTracker(_db);
+        List _callbacks = QuranDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -127,113 +128,113 @@ public final class QuranDb_Impl extends QuranDb {
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        W.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each expected table with the one read from the open file, in creation order. The
       // first mismatch ends the check with false and a message holding both forms, and later
       // tables are not examined. Success needs all six tables to match.
       @Override
-      public s_2.c_2 g(g_2 _db) {
-        final HashMap<String, d_2.a_2> _columnsAya = new HashMap<String, d_2.a_2>(3);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsAya = new HashMap<String, TableInfo.Column>(3);
         // The arguments are the column name, the declared type and the NOT NULL flag, then 1 only
         // for the primary-key column and 0 for the rest. These entries must track the CREATE
         // statement for the table.
-        _columnsAya.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAya.put("sura", new d_2.a_2("sura", "INTEGER", true, 0, null, 1));
-        _columnsAya.put("aya", new d_2.a_2("aya", "INTEGER", true, 0, null, 1));
+        _columnsAya.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAya.put("sura", new TableInfo.Column("sura", "INTEGER", true, 0, null, 1));
+        _columnsAya.put("aya", new TableInfo.Column("aya", "INTEGER", true, 0, null, 1));
         // Empty because no table declares foreign keys or indices.
         final HashSet _foreignKeysAya = new HashSet<>(0);
         final HashSet _indicesAya = new HashSet<>(0);
-        final d_2 _infoAya = new d_2("Aya", _columnsAya, _foreignKeysAya, _indicesAya);
-        final d_2 _existingAya = d_2.a(_db, "Aya");
+        final TableInfo _infoAya = new TableInfo("Aya", _columnsAya, _foreignKeysAya, _indicesAya);
+        final TableInfo _existingAya = TableInfo.read(_db, "Aya");
         if (! _infoAya.equals(_existingAya)) {
-          return new s_2.c_2(false, "Aya(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Aya).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Aya(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Aya).\n"
                   + " Expected:\n" + _infoAya + "\n"
                   + " Found:\n" + _existingAya);
         }
-        final HashMap<String, d_2.a_2> _columnsFullQuran = new HashMap<String, d_2.a_2>(5);
-        _columnsFullQuran.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsFullQuran.put("page", new d_2.a_2("page", "INTEGER", true, 0, null, 1));
-        _columnsFullQuran.put("sura", new d_2.a_2("sura", "INTEGER", true, 0, null, 1));
-        _columnsFullQuran.put("aya", new d_2.a_2("aya", "INTEGER", true, 0, null, 1));
-        _columnsFullQuran.put("text", new d_2.a_2("text", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsFullQuran = new HashMap<String, TableInfo.Column>(5);
+        _columnsFullQuran.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFullQuran.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+        _columnsFullQuran.put("sura", new TableInfo.Column("sura", "INTEGER", true, 0, null, 1));
+        _columnsFullQuran.put("aya", new TableInfo.Column("aya", "INTEGER", true, 0, null, 1));
+        _columnsFullQuran.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysFullQuran = new HashSet<>(0);
         final HashSet _indicesFullQuran = new HashSet<>(0);
-        final d_2 _infoFullQuran = new d_2("FullQuran", _columnsFullQuran, _foreignKeysFullQuran, _indicesFullQuran);
-        final d_2 _existingFullQuran = d_2.a(_db, "FullQuran");
+        final TableInfo _infoFullQuran = new TableInfo("FullQuran", _columnsFullQuran, _foreignKeysFullQuran, _indicesFullQuran);
+        final TableInfo _existingFullQuran = TableInfo.read(_db, "FullQuran");
         if (! _infoFullQuran.equals(_existingFullQuran)) {
-          return new s_2.c_2(false, "FullQuran(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.FullQuran).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FullQuran(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.FullQuran).\n"
                   + " Expected:\n" + _infoFullQuran + "\n"
                   + " Found:\n" + _existingFullQuran);
         }
-        final HashMap<String, d_2.a_2> _columnsPage = new HashMap<String, d_2.a_2>(1);
-        _columnsPage.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPage = new HashMap<String, TableInfo.Column>(1);
+        _columnsPage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysPage = new HashSet<>(0);
         final HashSet _indicesPage = new HashSet<>(0);
-        final d_2 _infoPage = new d_2("Page", _columnsPage, _foreignKeysPage, _indicesPage);
-        final d_2 _existingPage = d_2.a(_db, "Page");
+        final TableInfo _infoPage = new TableInfo("Page", _columnsPage, _foreignKeysPage, _indicesPage);
+        final TableInfo _existingPage = TableInfo.read(_db, "Page");
         if (! _infoPage.equals(_existingPage)) {
-          return new s_2.c_2(false, "Page(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Page).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Page(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Page).\n"
                   + " Expected:\n" + _infoPage + "\n"
                   + " Found:\n" + _existingPage);
         }
-        final HashMap<String, d_2.a_2> _columnsPageSuraAya = new HashMap<String, d_2.a_2>(4);
-        _columnsPageSuraAya.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsPageSuraAya.put("page", new d_2.a_2("page", "INTEGER", true, 0, null, 1));
-        _columnsPageSuraAya.put("sura", new d_2.a_2("sura", "INTEGER", true, 0, null, 1));
-        _columnsPageSuraAya.put("aya", new d_2.a_2("aya", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPageSuraAya = new HashMap<String, TableInfo.Column>(4);
+        _columnsPageSuraAya.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPageSuraAya.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+        _columnsPageSuraAya.put("sura", new TableInfo.Column("sura", "INTEGER", true, 0, null, 1));
+        _columnsPageSuraAya.put("aya", new TableInfo.Column("aya", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysPageSuraAya = new HashSet<>(0);
         final HashSet _indicesPageSuraAya = new HashSet<>(0);
-        final d_2 _infoPageSuraAya = new d_2("PageSuraAya", _columnsPageSuraAya, _foreignKeysPageSuraAya, _indicesPageSuraAya);
-        final d_2 _existingPageSuraAya = d_2.a(_db, "PageSuraAya");
+        final TableInfo _infoPageSuraAya = new TableInfo("PageSuraAya", _columnsPageSuraAya, _foreignKeysPageSuraAya, _indicesPageSuraAya);
+        final TableInfo _existingPageSuraAya = TableInfo.read(_db, "PageSuraAya");
         if (! _infoPageSuraAya.equals(_existingPageSuraAya)) {
-          return new s_2.c_2(false, "PageSuraAya(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.PageSuraAya).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PageSuraAya(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.PageSuraAya).\n"
                   + " Expected:\n" + _infoPageSuraAya + "\n"
                   + " Found:\n" + _existingPageSuraAya);
         }
-        final HashMap<String, d_2.a_2> _columnsSuraInfo = new HashMap<String, d_2.a_2>(5);
-        _columnsSuraInfo.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSuraInfo.put("sura_name", new d_2.a_2("sura_name", "TEXT", true, 0, null, 1));
-        _columnsSuraInfo.put("makki", new d_2.a_2("makki", "INTEGER", true, 0, null, 1));
-        _columnsSuraInfo.put("starting_aya_in_quran", new d_2.a_2("starting_aya_in_quran", "INTEGER", true, 0, null, 1));
-        _columnsSuraInfo.put("ayat_count", new d_2.a_2("ayat_count", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSuraInfo = new HashMap<String, TableInfo.Column>(5);
+        _columnsSuraInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSuraInfo.put("sura_name", new TableInfo.Column("sura_name", "TEXT", true, 0, null, 1));
+        _columnsSuraInfo.put("makki", new TableInfo.Column("makki", "INTEGER", true, 0, null, 1));
+        _columnsSuraInfo.put("starting_aya_in_quran", new TableInfo.Column("starting_aya_in_quran", "INTEGER", true, 0, null, 1));
+        _columnsSuraInfo.put("ayat_count", new TableInfo.Column("ayat_count", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSuraInfo = new HashSet<>(0);
         final HashSet _indicesSuraInfo = new HashSet<>(0);
-        final d_2 _infoSuraInfo = new d_2("SuraInfo", _columnsSuraInfo, _foreignKeysSuraInfo, _indicesSuraInfo);
-        final d_2 _existingSuraInfo = d_2.a(_db, "SuraInfo");
+        final TableInfo _infoSuraInfo = new TableInfo("SuraInfo", _columnsSuraInfo, _foreignKeysSuraInfo, _indicesSuraInfo);
+        final TableInfo _existingSuraInfo = TableInfo.read(_db, "SuraInfo");
         if (! _infoSuraInfo.equals(_existingSuraInfo)) {
-          return new s_2.c_2(false, "SuraInfo(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.SuraInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SuraInfo(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.SuraInfo).\n"
                   + " Expected:\n" + _infoSuraInfo + "\n"
                   + " Found:\n" + _existingSuraInfo);
         }
-        final HashMap<String, d_2.a_2> _columnsTahzeeb = new HashMap<String, d_2.a_2>(4);
-        _columnsTahzeeb.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTahzeeb.put("sura", new d_2.a_2("sura", "INTEGER", true, 0, null, 1));
-        _columnsTahzeeb.put("aya", new d_2.a_2("aya", "INTEGER", true, 0, null, 1));
-        _columnsTahzeeb.put("aya_unique", new d_2.a_2("aya_unique", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTahzeeb = new HashMap<String, TableInfo.Column>(4);
+        _columnsTahzeeb.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTahzeeb.put("sura", new TableInfo.Column("sura", "INTEGER", true, 0, null, 1));
+        _columnsTahzeeb.put("aya", new TableInfo.Column("aya", "INTEGER", true, 0, null, 1));
+        _columnsTahzeeb.put("aya_unique", new TableInfo.Column("aya_unique", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTahzeeb = new HashSet<>(0);
         final HashSet _indicesTahzeeb = new HashSet<>(0);
-        final d_2 _infoTahzeeb = new d_2("Tahzeeb", _columnsTahzeeb, _foreignKeysTahzeeb, _indicesTahzeeb);
-        final d_2 _existingTahzeeb = d_2.a(_db, "Tahzeeb");
+        final TableInfo _infoTahzeeb = new TableInfo("Tahzeeb", _columnsTahzeeb, _foreignKeysTahzeeb, _indicesTahzeeb);
+        final TableInfo _existingTahzeeb = TableInfo.read(_db, "Tahzeeb");
         if (! _infoTahzeeb.equals(_existingTahzeeb)) {
-          return new s_2.c_2(false, "Tahzeeb(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Tahzeeb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Tahzeeb(islamic.apps923.quaran_ayat.model.local.Entity.Static.Quran.Tahzeeb).\n"
                   + " Expected:\n" + _infoTahzeeb + "\n"
                   + " Found:\n" + _existingTahzeeb);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ede5839ca3cba57e595fc9ddfdb005a4", "a9d05f9d2bff3282bba802bfa71dc7f9");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-            .c(config.b)
-            .b(_openHelper)
-            .a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(_openHelper)
+            .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -242,21 +243,43 @@ public final class QuranDb_Impl extends QuranDb {
    * result does not affect later calls.
    */
   @Override
-  public List k(Map autoMigrationSpecsMap) {
+  public List getAutoMigrations(Map autoMigrationSpecsMap) {
     List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map q() {
+  protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(QuranDao.class, QuranDaoImpl.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Aya`");
+      _db.execSQL("DELETE FROM `FullQuran`");
+      _db.execSQL("DELETE FROM `Page`");
+      _db.execSQL("DELETE FROM `PageSuraAya`");
+      _db.execSQL("DELETE FROM `SuraInfo`");
+      _db.execSQL("DELETE FROM `Tahzeeb`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }

@@ -2,14 +2,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
 import app.quran.prefs.AppConstants;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import search.SearchDao;
 
-public abstract class SearchDb extends q_2 {
+public abstract class SearchDb extends RoomDatabase {
 
     public abstract SearchDao getSearchDao();
     private static SearchDb instance;
@@ -19,12 +19,12 @@ public abstract class SearchDb extends q_2 {
      */
     public static synchronized   SearchDb getInstance(Context context) {
         if (instance==null){
-            instance = (SearchDb) p_2.a(context.getApplicationContext(), SearchDb.class,
-                    "Search_quran_db" + AppConstants.DATABASE_EXTENSION)
-                    .c(AppConstants.DATABASE_FOLDER + "/Search_quran_db" + AppConstants.DATABASE_EXTENSION)
-                    .a()
-                    .d()
-                    .b();
+            instance = (SearchDb) Room.databaseBuilder(context.getApplicationContext(), SearchDb.class,
+                    "Search_quran_db" + AppConstants.databaseExtension)
+                    .createFromAsset(AppConstants.databaseFolder + "/Search_quran_db" + AppConstants.databaseExtension)
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

@@ -1,12 +1,13 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static;
 
-import V.f_2;
-import V.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import W.d_2;
+import androidx.room.util.TableInfo;
 
-import Y.g_2;
-import Y.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
 
 import androidx.room.InvalidationTracker;
 
@@ -47,7 +48,7 @@ public final class SearchDb_Impl extends SearchDb {
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the Search table is tracked, and its name must match the CREATE statement.
@@ -55,22 +56,22 @@ public final class SearchDb_Impl extends SearchDb {
   }
 
   @Override
-  protected h_2 i(f_2 config) {
-    final s_2 _openHelper = new s_2(config, new s_2.b_2(8) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // aya_unique has no AUTOINCREMENT, so every insert must supply it. Inserting a value that
         // is already present conflicts with the primary key.
-        _db.n("CREATE TABLE IF NOT EXISTS `Search` (`aya_unique` INTEGER NOT NULL, `search_text` TEXT NOT NULL, PRIMARY KEY(`aya_unique`))");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Search` (`aya_unique` INTEGER NOT NULL, `search_text` TEXT NOT NULL, PRIMARY KEY(`aya_unique`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Must stay equal to the first hash passed to the helper constructor below.
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '092dd29b34778b8606cd2560b5512c5a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '092dd29b34778b8606cd2560b5512c5a')");
       }
 
       @Override
-      public void b(g_2 _db) {
-        _db.n("DROP TABLE IF EXISTS `Search`");
-        List _callbacks = SearchDb_Impl.this.h;
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Search`");
+        List _callbacks = SearchDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -82,8 +83,8 @@ public final class SearchDb_Impl extends SearchDb {
       }
 
       @Override
-      public void c(g_2 _db) {
-        List _callbacks = SearchDb_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        List _callbacks = SearchDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -95,10 +96,10 @@ public final class SearchDb_Impl extends SearchDb {
       }
 
       @Override
-      public void d(g_2 _db) {
-        SearchDb_Impl.this.a = _db;
-        SearchDb_Impl.this.v(_db);
-        List _callbacks = SearchDb_Impl.this.h;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        SearchDb_Impl.this.mDatabase = _db;
+        SearchDb_Impl.this.internalInitInvalidationTracker(_db);
+        List _callbacks = SearchDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -110,59 +111,76 @@ public final class SearchDb_Impl extends SearchDb {
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        W.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public s_2.c_2 g(g_2 _db) {
-        final HashMap<String, d_2.a_2> _columnsSearch = new HashMap<String, d_2.a_2>(2);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsSearch = new HashMap<String, TableInfo.Column>(2);
         // The 1 marks aya_unique as the primary key, matching PRIMARY KEY(`aya_unique`) in the
         // CREATE statement.
-        _columnsSearch.put("aya_unique", new d_2.a_2("aya_unique", "INTEGER", true, 1, null, 1));
-        _columnsSearch.put("search_text", new d_2.a_2("search_text", "TEXT", true, 0, null, 1));
+        _columnsSearch.put("aya_unique", new TableInfo.Column("aya_unique", "INTEGER", true, 1, null, 1));
+        _columnsSearch.put("search_text", new TableInfo.Column("search_text", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSearch = new HashSet<>(0);
         final HashSet _indicesSearch = new HashSet<>(0);
-        final d_2 _infoSearch = new d_2("Search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
-        final d_2 _existingSearch = d_2.a(_db, "Search");
+        final TableInfo _infoSearch = new TableInfo("Search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
+        final TableInfo _existingSearch = TableInfo.read(_db, "Search");
         // On a mismatch the check fails, with both the expected and the found table descriptions
         // in the message.
         if (! _infoSearch.equals(_existingSearch)) {
-          return new s_2.c_2(false, "Search(islamic.apps923.quaran_ayat.model.local.Entity.Static.Search.Search).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Search(islamic.apps923.quaran_ayat.model.local.Entity.Static.Search.Search).\n"
                   + " Expected:\n" + _infoSearch + "\n"
                   + " Found:\n" + _existingSearch);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "092dd29b34778b8606cd2560b5512c5a", "5831a850da4385cb2b7c8701e549b206");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-            .c(config.b)
-            .b(_openHelper)
-            .a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(_openHelper)
+            .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List k(Map autoMigrationSpecsMap) {
+  public List getAutoMigrations(Map autoMigrationSpecsMap) {
     List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map q() {
+  protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(SearchDao.class, SearchDaoImpl.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Search`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }

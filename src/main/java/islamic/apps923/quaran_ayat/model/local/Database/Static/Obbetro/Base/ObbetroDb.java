@@ -3,14 +3,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base;
 import app.network.DatabaseDirs;
 import app.quran.prefs.AppConstants;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import basedao.TafseerTypeDao;
 
-public abstract class ObbetroDb extends q_2 {
+public abstract class ObbetroDb extends RoomDatabase {
     public abstract TafseerTypeDao obbetroDao();
     private static ObbetroDb instance;
     /**
@@ -23,11 +23,11 @@ public abstract class ObbetroDb extends q_2 {
                 String dbPath =  DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/ObbetroAll_db"+ AppConstants.databaseExtension;
                 // Only the application context is kept, so the singleton never holds on to an
                 // Activity.
-                instance = p_2.a(context.getApplicationContext(), ObbetroDb.class, dbPath)
-                        .c(AppConstants.databaseFolder +"/ObbetroAll_db"+ AppConstants.databaseExtension)
-                        .a()
-                        .d()
-                        .b();
+                instance = Room.databaseBuilder(context.getApplicationContext(), ObbetroDb.class, dbPath)
+                        .createFromAsset(AppConstants.databaseFolder +"/ObbetroAll_db"+ AppConstants.databaseExtension)
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build();
             }
             return instance;
         }

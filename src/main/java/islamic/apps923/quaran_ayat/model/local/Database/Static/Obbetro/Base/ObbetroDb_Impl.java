@@ -1,10 +1,12 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base;
 
-import V.f_2;
-import V.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import Y.g_2;
-import Y.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import basedao.TafseerTypeDao;
 import basedao.TafseerTypeDaoImpl;
@@ -29,21 +31,21 @@ public final class ObbetroDb_Impl extends ObbetroDb {
   private volatile TafseerTypeDao _obbetroTypeDao;
 
   @Override
-  protected h_2 i(f_2 config) {
-    final s_2 _openHelper = new s_2(config, new s_2.b_2(8) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void a(g_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Any column change here has to be mirrored in the expected map in g, or the check fails.
-        db.n("CREATE TABLE IF NOT EXISTS `ObbetroType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `sort` INTEGER NOT NULL)");
-        db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ObbetroType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `sort` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This string must stay equal to the first string passed to s_2 below.
-        db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '302e8967ecd102ca6ef3b8c234ca0379')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '302e8967ecd102ca6ef3b8c234ca0379')");
       }
 
       @Override
-      public void b(g_2 db) {
-        db.n("DROP TABLE IF EXISTS `ObbetroType`");
-        List _callbacks = ObbetroDb_Impl.this.h;
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `ObbetroType`");
+        List _callbacks = ObbetroDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -55,8 +57,8 @@ public final class ObbetroDb_Impl extends ObbetroDb {
       }
 
       @Override
-      public void c(g_2 db) {
-        List _callbacks = ObbetroDb_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase db) {
+        List _callbacks = ObbetroDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -67,10 +69,10 @@ public final class ObbetroDb_Impl extends ObbetroDb {
       }
 
       @Override
-      public void d(g_2 db) {
-        ObbetroDb_Impl.this.a = db;
-        ObbetroDb_Impl.this.v(db);
-        List _callbacks = ObbetroDb_Impl.this.h;
+      public void onOpen(SupportSQLiteDatabase db) {
+        ObbetroDb_Impl.this.mDatabase = db;
+        ObbetroDb_Impl.this.internalInitInvalidationTracker(db);
+        List _callbacks = ObbetroDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -81,47 +83,47 @@ public final class ObbetroDb_Impl extends ObbetroDb {
       }
 
       @Override
-      public void e(g_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
 
       }
 
       @Override
-      public void f(g_2 db) {
-        W.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public s_2.c_2 g(g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // These entries mirror the CREATE statement, with id as the only keyed column. The
         // capacity of 3 matches the column count.
-        final HashMap<String, W.d_2.a_2> _columnsObbetroType = new HashMap<String, W.d_2.a_2>(3);
-        _columnsObbetroType.put("id", new W.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsObbetroType.put("name", new W.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsObbetroType.put("sort", new W.d_2.a_2("sort", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsObbetroType = new HashMap<String, TableInfo.Column>(3);
+        _columnsObbetroType.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsObbetroType.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsObbetroType.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysObbetroType = new HashSet(0);
         final HashSet _indicesObbetroType = new HashSet(0);
-        final W.d_2 _infoObbetroType = new W.d_2("ObbetroType", _columnsObbetroType, _foreignKeysObbetroType, _indicesObbetroType);
-        final W.d_2 _existingObbetroType = W.d_2.a(db, "ObbetroType");
+        final TableInfo _infoObbetroType = new TableInfo("ObbetroType", _columnsObbetroType, _foreignKeysObbetroType, _indicesObbetroType);
+        final TableInfo _existingObbetroType = TableInfo.read(db, "ObbetroType");
         // Any difference yields a failed result. Its message carries both the expected and the
         // found layout.
         if (! _infoObbetroType.equals(_existingObbetroType)) {
-          return new s_2.c_2(false, "ObbetroType(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Base.ObbetroType).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ObbetroType(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Base.ObbetroType).\n"
                   + " Expected:\n" + _infoObbetroType + "\n"
                   + " Found:\n" + _existingObbetroType);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "302e8967ecd102ca6ef3b8c234ca0379", "435c2f33db8697b2a5edc67aa549908d");
-    final h_2.b_2 _sqliteConfigBuilder = h_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openHelper)
-        .a();
-    final h_2 _helper = config.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // ObbetroType is the only tracked table; the shadow-table and view maps are empty.
@@ -129,7 +131,7 @@ public final class ObbetroDb_Impl extends ObbetroDb {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO class is registered with an empty list.
     _typeConvertersMap.put(TafseerTypeDao.class, TafseerTypeDaoImpl.emptyList());
@@ -137,13 +139,13 @@ public final class ObbetroDb_Impl extends ObbetroDb {
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List k(final Map autoMigrationSpecs) {
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
@@ -160,6 +162,23 @@ public final class ObbetroDb_Impl extends ObbetroDb {
           _obbetroTypeDao = new TafseerTypeDaoImpl(this);
         }
         return _obbetroTypeDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ObbetroType`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -5,20 +5,20 @@ import app.quran.prefs.AppConstants;
 
 import app.obbetro.dao.ObbetroVerseLookup;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-public abstract class Al_Jalalayn_In_EnglishDb extends q_2 {
+public abstract class Al_Jalalayn_In_EnglishDb extends RoomDatabase {
     private static Al_Jalalayn_In_EnglishDb instance;
     /**
      * Closes only when x() reports true, then drops the reference. The next getInstance builds a
      * fresh instance on the same path.
      */
     public static void clearInstance() {
-        if (instance != null && instance.x()) {
-            instance.f();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         instance = null;
     }
@@ -29,11 +29,11 @@ public abstract class Al_Jalalayn_In_EnglishDb extends q_2 {
         synchronized (Al_Jalalayn_In_EnglishDb.class) {
             if (instance == null) {
                 String dbPath = DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Al_Jalalayn_English_db"+ AppConstants.databaseExtension;
-                instance = p_2.a(context.getApplicationContext(),
+                instance = Room.databaseBuilder(context.getApplicationContext(),
                         Al_Jalalayn_In_EnglishDb.class, dbPath)
-                        .a()
-                        .d()
-                        .b();
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build();
             }
             return instance;
         }

@@ -5,12 +5,12 @@ import app.quran.prefs.AppConstants;
 
 import app.obbetro.dao.ObbetroVerseLookupSecond;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-public abstract class BaghawyDb extends q_2 {
+public abstract class BaghawyDb extends RoomDatabase {
     private static BaghawyDb instance;
 
     /**
@@ -18,8 +18,8 @@ public abstract class BaghawyDb extends q_2 {
      * the file again.
      */
     public static void clearInstance() {
-        if (instance != null && instance.x()) {
-            instance.f();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         instance = null;
     }
@@ -31,11 +31,11 @@ public abstract class BaghawyDb extends q_2 {
             if (instance == null) {
                 String dbPath =DatabaseDirs.getDatabasesPath(context)+ "Obbetro_Databases/Baghawy_db"+AppConstants.databaseExtension;
                 instance =
-                        p_2.a(context.getApplicationContext(),
+                        Room.databaseBuilder(context.getApplicationContext(),
                                 BaghawyDb.class, dbPath)
-                                .a()
-                                .d()
-                                .b();
+                                .allowMainThreadQueries()
+                                .fallbackToDestructiveMigration()
+                                .build();
             }
             return instance;
         }

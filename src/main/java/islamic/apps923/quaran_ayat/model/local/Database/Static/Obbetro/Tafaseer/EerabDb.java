@@ -5,20 +5,20 @@ import app.quran.prefs.AppConstants;
 
 import app.obbetro.dao.ObbetroVerseLookupThird;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-public abstract class EerabDb extends q_2 {
+public abstract class EerabDb extends RoomDatabase {
     private static EerabDb instance;
     /**
      * Closes only an open instance (x() true), then nulls the field so the next getInstance
      * creates a new one.
      */
     public static void clearInstance() {
-        if (instance != null && instance.x()) {
-            instance.f();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         instance = null;
     }
@@ -30,11 +30,11 @@ public abstract class EerabDb extends q_2 {
             if (instance == null) {
                 String dbPath =DatabaseDirs.getDatabasesPath(context)+ "Obbetro_Databases/Eerab_db"+ AppConstants.databaseExtension;
                 instance =
-                        p_2.a(context.getApplicationContext(),
+                        Room.databaseBuilder(context.getApplicationContext(),
                                 EerabDb.class, dbPath)
-                                .a()
-                                .d()
-                                .b();
+                                .allowMainThreadQueries()
+                                .fallbackToDestructiveMigration()
+                                .build();
             }
             return instance;
         }

@@ -1,10 +1,12 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer;
 
-import V.f_2;
-import V.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import Y.g_2;
-import Y.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import app.obbetro.dao.ObbetroVerseLookupThird;
 import app.obbetro.dao.ObbetroVerseLookupThirdImpl;
@@ -29,21 +31,21 @@ public final class EerabDb_Impl extends EerabDb {
   private volatile ObbetroVerseLookupThird _obbetroVerseLookupThird;
 
   @Override
-  protected h_2 i(f_2 config) {
-    final s_2 _openHelper = new s_2(config, new s_2.b_2(3) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(g_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // The expected map in g must describe exactly these columns and types.
-        db.n("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
-        db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Must equal the first string passed to s_2 below.
-        db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
       }
 
       @Override
-      public void b(g_2 db) {
-        db.n("DROP TABLE IF EXISTS `Obbetro`");
-        List _callbacks = EerabDb_Impl.this.h;
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `Obbetro`");
+        List _callbacks = EerabDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -55,8 +57,8 @@ public final class EerabDb_Impl extends EerabDb {
       }
 
       @Override
-      public void c(g_2 db) {
-        List _callbacks = EerabDb_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase db) {
+        List _callbacks = EerabDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -67,10 +69,10 @@ public final class EerabDb_Impl extends EerabDb {
       }
 
       @Override
-      public void d(g_2 db) {
-        EerabDb_Impl.this.a = db;
-        EerabDb_Impl.this.v(db);
-        List _callbacks = EerabDb_Impl.this.h;
+      public void onOpen(SupportSQLiteDatabase db) {
+        EerabDb_Impl.this.mDatabase = db;
+        EerabDb_Impl.this.internalInitInvalidationTracker(db);
+        List _callbacks = EerabDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
@@ -81,48 +83,48 @@ public final class EerabDb_Impl extends EerabDb {
       }
 
       @Override
-      public void e(g_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
 
       }
 
       @Override
-      public void f(g_2 db) {
-        W.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public s_2.c_2 g(g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // These entries mirror the CREATE statement, with only id carrying a key position.
         // Capacity 4 matches the column count.
-        final HashMap<String, W.d_2.a_2> _columnsObbetro = new HashMap<String, W.d_2.a_2>(4);
-        _columnsObbetro.put("id", new W.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsObbetro.put("sura", new W.d_2.a_2("sura", "INTEGER", false, 0, null, 1));
-        _columnsObbetro.put("aya", new W.d_2.a_2("aya", "INTEGER", false, 0, null, 1));
-        _columnsObbetro.put("nass", new W.d_2.a_2("nass", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsObbetro = new HashMap<String, TableInfo.Column>(4);
+        _columnsObbetro.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsObbetro.put("sura", new TableInfo.Column("sura", "INTEGER", false, 0, null, 1));
+        _columnsObbetro.put("aya", new TableInfo.Column("aya", "INTEGER", false, 0, null, 1));
+        _columnsObbetro.put("nass", new TableInfo.Column("nass", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysObbetro = new HashSet(0);
         final HashSet _indicesObbetro = new HashSet(0);
-        final W.d_2 _infoObbetro = new W.d_2("Obbetro", _columnsObbetro, _foreignKeysObbetro, _indicesObbetro);
-        final W.d_2 _existingObbetro = W.d_2.a(db, "Obbetro");
+        final TableInfo _infoObbetro = new TableInfo("Obbetro", _columnsObbetro, _foreignKeysObbetro, _indicesObbetro);
+        final TableInfo _existingObbetro = TableInfo.read(db, "Obbetro");
         // A mismatch returns a failed result naming the Eerab entity, with the expected and found
         // layouts.
         if (! _infoObbetro.equals(_existingObbetro)) {
-          return new s_2.c_2(false, "Obbetro(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.Eerab.Obbetro).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Obbetro(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.Eerab.Obbetro).\n"
                   + " Expected:\n" + _infoObbetro + "\n"
                   + " Found:\n" + _existingObbetro);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8897d6b6fa924e753f12a9bc179e4da7", "20012d351a77f453622ad64c37d28b75");
-    final h_2.b_2 _sqliteConfigBuilder = h_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openHelper)
-        .a();
-    final h_2 _helper = config.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the Obbetro table is tracked; the shadow and view maps stay empty.
@@ -130,21 +132,21 @@ public final class EerabDb_Impl extends EerabDb {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupThird.class, ObbetroVerseLookupThirdImpl.emptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupThird.class, ObbetroVerseLookupThirdImpl.getEmptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List k(final Map autoMigrationSpecs) {
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
@@ -161,6 +163,23 @@ public final class EerabDb_Impl extends EerabDb {
           _obbetroVerseLookupThird = new ObbetroVerseLookupThirdImpl(this);
         }
         return _obbetroVerseLookupThird;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Obbetro`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -3,14 +3,14 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer
 import app.network.DatabaseDirs;
 import app.quran.prefs.AppConstants;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import app.obbetro.dao.ObbetroVerseLookupFourth;
 
-public abstract class Ibn_KatheerDb extends q_2 {
+public abstract class Ibn_KatheerDb extends RoomDatabase {
     private static Ibn_KatheerDb instance;
 
     /**
@@ -18,8 +18,8 @@ public abstract class Ibn_KatheerDb extends q_2 {
      * file.
      */
     public static void clearInstance() {
-        if (instance != null && instance.x()) {
-            instance.f();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         instance = null;
     }
@@ -31,11 +31,11 @@ public abstract class Ibn_KatheerDb extends q_2 {
             if (instance == null) {
                 String dbPath =  DatabaseDirs.getDatabasesPath(context) +"Obbetro_Databases/Ibn_Katheer_db"+ AppConstants.databaseExtension;
                 instance =
-                        p_2.a(context.getApplicationContext(),
+                        Room.databaseBuilder(context.getApplicationContext(),
                                 Ibn_KatheerDb.class, dbPath)
-                                .a()
-                                .d()
-                                .b();
+                                .allowMainThreadQueries()
+                                .fallbackToDestructiveMigration()
+                                .build();
             }
             return instance;
         }

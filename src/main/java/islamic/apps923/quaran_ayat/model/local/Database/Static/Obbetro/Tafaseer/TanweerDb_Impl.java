@@ -1,10 +1,12 @@
 package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer;
 
-import V.f_2;
-import V.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import Y.g_2;
-import Y.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
 
@@ -27,44 +29,44 @@ public final class TanweerDb_Impl extends TanweerDb {
     private volatile ObbetroVerseLookupEighth _tanweerDao;
 
     @Override
-    protected Map q() {
+    protected Map getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
         // The only entry maps the DAO class to what ObbetroVerseLookupEighthImpl.emptyList()
         // returns.
-        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.emptyList());
+        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.getEmptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public Set p() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public List k(Map autoMigrationSpecs) {
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    protected h_2 i(f_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash passed below must match the one inserted into room_master_table. Keep the
         // two identical whenever the table layout changes.
-        s_2 roomOpenHelper = new s_2(configuration, new s_2.b_2(3) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(g_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Only `id` is the primary key. sura, aya and nass carry no NOT NULL, so rows may
                 // hold nulls in them.
-                _db.n("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
-                _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps exactly one row at id 42, however often this runs.
-                _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
             }
 
             @Override
-            public void b(g_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only Obbetro is dropped; room_master_table is left in place.
-                _db.n("DROP TABLE IF EXISTS `Obbetro`");
-                List _callbacks = TanweerDb_Impl.this.h;
+                _db.execSQL("DROP TABLE IF EXISTS `Obbetro`");
+                List _callbacks = TanweerDb_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
@@ -75,8 +77,8 @@ public final class TanweerDb_Impl extends TanweerDb {
             }
 
             @Override
-            public void c(g_2 _db) {
-                List _callbacks = TanweerDb_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List _callbacks = TanweerDb_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
@@ -87,10 +89,10 @@ public final class TanweerDb_Impl extends TanweerDb {
             }
 
             @Override
-            public void d(g_2 _db) {
-                TanweerDb_Impl.this.a = _db;
-                TanweerDb_Impl.this.v(_db);
-                List _callbacks = TanweerDb_Impl.this.h;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                TanweerDb_Impl.this.mDatabase = _db;
+                TanweerDb_Impl.this.internalInitInvalidationTracker(_db);
+                List _callbacks = TanweerDb_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
@@ -101,43 +103,43 @@ public final class TanweerDb_Impl extends TanweerDb {
             }
 
             @Override
-            public void f(g_2 _db) {
-                W.b_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void e(g_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public s_2.c_2 g(g_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // This expected layout must mirror the CREATE TABLE in a(). A change to one
                 // without the other makes the comparison below fail.
                 HashMap hashMap = new HashMap(4);
-                hashMap.put("id", new W.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("sura", new W.d_2.a_2("sura", "INTEGER", false, 0, null, 1));
-                hashMap.put("aya", new W.d_2.a_2("aya", "INTEGER", false, 0, null, 1));
-                hashMap.put("nass", new W.d_2.a_2("nass", "TEXT", false, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("sura", new TableInfo.Column("sura", "INTEGER", false, 0, null, 1));
+                hashMap.put("aya", new TableInfo.Column("aya", "INTEGER", false, 0, null, 1));
+                hashMap.put("nass", new TableInfo.Column("nass", "TEXT", false, 0, null, 1));
                 // Both sets are empty because the table declares nothing beyond its columns and
                 // primary key.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                W.d_2 _infoObbetro = new W.d_2("Obbetro", hashMap, hashSet, hashSet2);
-                W.d_2 _existingObbetro = W.d_2.a(_db, "Obbetro");
+                TableInfo _infoObbetro = new TableInfo("Obbetro", hashMap, hashSet, hashSet2);
+                TableInfo _existingObbetro = TableInfo.read(_db, "Obbetro");
                 // Any difference from the table on disk returns false, with both layouts in the
                 // message.
                 if (!_infoObbetro.equals(_existingObbetro)) {
-                    return new s_2.c_2(false, "Obbetro(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.Tanweer.Obbetro).\n Expected:\n" + _infoObbetro + "\n Found:\n" + _existingObbetro);
+                    return new RoomOpenHelper.ValidationResult(false, "Obbetro(islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.Tanweer.Obbetro).\n Expected:\n" + _infoObbetro + "\n Found:\n" + _existingObbetro);
                 }
-                return new s_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8897d6b6fa924e753f12a9bc179e4da7", "20012d351a77f453622ad64c37d28b75");
-        h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a).c(configuration.b).b(roomOpenHelper).a();
-        return configuration.c.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(roomOpenHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    protected InvalidationTracker h() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only the Obbetro table name is passed; both maps are empty.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Obbetro");
     }
@@ -158,5 +160,22 @@ public final class TanweerDb_Impl extends TanweerDb {
             obbetroVerseLookupEighth = this._tanweerDao;
         }
         return obbetroVerseLookupEighth;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Obbetro`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -2,8 +2,8 @@ package islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer
 
 import app.quran.prefs.AppConstants;
 
-import V.p_2;
-import V.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.obbetro.dao.ObbetroVerseLookupNinth;
 /**
  * Process-wide singleton over the Waseet obbetro database file.
  */
-public abstract class WaseetDb extends q_2 {
+public abstract class WaseetDb extends RoomDatabase {
     private static WaseetDb instance;
 
     public abstract ObbetroVerseLookupNinth getWaseetDao();
@@ -24,10 +24,10 @@ public abstract class WaseetDb extends q_2 {
         synchronized (WaseetDb.class) {
             if (instance == null) {
                 // The application context keeps the singleton from holding a short-lived context.
-                instance = (WaseetDb) p_2.a(
+                instance = (WaseetDb) Room.databaseBuilder(
                         context.getApplicationContext(),
                         WaseetDb.class,
-                        DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Waseet_db" + AppConstants.databaseExtension).a().d().b();
+                        DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Waseet_db" + AppConstants.databaseExtension).allowMainThreadQueries().fallbackToDestructiveMigration().build();
             }
             waseetDb = instance;
         }
@@ -35,8 +35,8 @@ public abstract class WaseetDb extends q_2 {
     }
 
     public static void closeInstance() {
-        if (instance != null && instance.x()) {
-            instance.f();
+        if (instance != null && instance.isOpen()) {
+            instance.close();
         }
         // Cleared even when nothing was closed, so the next getInstance builds a fresh instance.
         instance = null;

@@ -1,0 +1,7 @@
+package positions;
+
+import androidx.room.Dao;
+
+@Dao
+public interface PositionsDao {
+}

@@ -1,0 +1,91 @@
+package app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import app.dao.DbAccess;
+import app.entity.WerdRecord;
+import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base.ObbetroDb;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+/**
+ * The drawer screens of the tafseer list and the progress chart, opened in MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenJobsTest {
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private WerdRecord werd(long date, long read, long target) {
+        WerdRecord record = new WerdRecord();
+        record.setMethod("SETTINGS_KHATMA_METHOD_PAGE");
+        record.setDate(date);
+        record.setAmountRead(read);
+        record.setTarget(target);
+        return record;
+    }
+
+    /**
+     * The tafseer screen lists one row per commentary of ObbetroDb.
+     */
+    @Test
+    public void tafseerScreenListsEachCommentary() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.showObbetroFragment();
+        idle();
+
+        ObbetroFragment screen = (ObbetroFragment) activity.getCurrentFragment();
+        RecyclerView list = screen.binding.recyclerView;
+        int commentaries = ObbetroDb.getInstance(activity).obbetroDao().getTypes().size();
+        assertEquals(6, commentaries);
+        assertEquals(commentaries, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Recorded days get bars of their completion percent, and drawing the chart keeps every werd
+     * row, also the older rows of a day.
+     */
+    @Test
+    public void chartShowsRecordedDaysAndKeepsWerdRows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Calendar day = QuranUtils.getTodayStart();
+        day.add(Calendar.DATE, -1);
+        long yesterday = day.getTimeInMillis();
+        day.add(Calendar.DATE, -1);
+        long twoDaysAgo = day.getTimeInMillis();
+        Prefs.putLong("APP_INSTALL_DAY_DEF_ZONE", twoDaysAgo);
+        DbAccess.insertWerd(activity, werd(yesterday, 5, 10));
+        DbAccess.insertWerd(activity, werd(twoDaysAgo, 2, 4));
+        DbAccess.insertWerd(activity, werd(twoDaysAgo, 4, 4));
+
+        activity.showChartFragment();
+        idle();
+
+        ChartFragment chart = (ChartFragment) activity.getCurrentFragment();
+        BarDataSet bars = (BarDataSet) chart.chartBinding.barChart.getData().getDataSets().get(0);
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(50f, bars.getEntryForIndex(1).getY(), 0.01f);
+        assertEquals(100f, bars.getEntryForIndex(2).getY(), 0.01f);
+        assertEquals(1, DbAccess.getWerdsByDate(activity, yesterday).size());
+        assertEquals(2, DbAccess.getWerdsByDate(activity, twoDaysAgo).size());
+    }
+}

@@ -1,0 +1,72 @@
+package islamic.apps923.quaran_ayat.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.audio_player.models.PlayerEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Locale;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioServiceTest {
+    public final List<Integer> highlighted = new ArrayList<>();
+    private Audio_Service service;
+
+    @Subscribe
+    public void onPlayerEvent(PlayerEvent event) {
+        if (event.getEventType().equals(Audio_Service.highlightMoveEvent)) {
+            highlighted.add(service.ayah);
+        }
+    }
+
+    @Test
+    public void playAdvancesAyahByAyahThroughADownloadedSura() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Sura 112 (4 ayat) of reader 1, downloaded.
+        for (int aya = 1; aya <= 4; aya++) {
+            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "1/112/" + aya + ".wav");
+            target.getParentFile().mkdirs();
+            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/alafasy/112%03d.wav", aya)).toPath(), target.toPath());
+        }
+        service = Robolectric.buildService(Audio_Service.class).create().get();
+        EventBus.getDefault().register(this);
+        service.setSurah(112);
+        service.setMinAyah(1);
+        service.setMaxAyah(4);
+        service.setAyah(1);
+        service.setReciter(1);
+
+        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        assertTrue(service.isPlaying());
+        long end = System.currentTimeMillis() + 30000;
+        while (highlighted.size() < 4 && System.currentTimeMillis() < end) {
+            // ExoPlayer's playback thread runs on the clock the main looper advances.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+        EventBus.getDefault().unregister(this);
+        service.stopPlayback();
+
+        assertEquals(List.of(1, 2, 3, 4), highlighted.subList(0, Math.min(4, highlighted.size())));
+    }
+}
