@@ -3,19 +3,28 @@ package app.quran.reader;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import adapters.QuranListAdapter;
@@ -24,6 +33,8 @@ import app.quran.model.Page;
 import app.quran.prefs.AppSettings;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import items.SuraHeaderItem;
 import modules.general.ui.utils.GUI.CustomSpinner;
@@ -34,8 +45,28 @@ import modules.general.ui.utils.GUI.CustomSpinner;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
 
+    /**
+     * App.onCreate installs the default EventBus, which outlives one test's application.
+     */
+    @After
+    public void dropDefaultEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private void bindable(Class<? extends Service> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(service).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
     private MainActivity openReader() {
         Prefs.putString("DISPLAY_TYPE", "3");
+        // MainActivity binds the player and the tafseer download services as it resumes.
+        bindable(Audio_Service.class);
+        bindable(ObbetroDownloadService.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

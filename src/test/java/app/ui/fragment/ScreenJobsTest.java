@@ -1,5 +1,13 @@
 package app.ui.fragment;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +37,15 @@ import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
+
+    @Before
+    public void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ObbetroDownloadService.class),
+                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Audio_Service.class),
+                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+    }
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import app.quran.prefs.QuranUtils;
 import islamic.apps923.quaran_ayat.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PacedAudioTrack.class)
 public class AudioServiceTest {
     public final List<Integer> highlighted = new ArrayList<>();
     private Audio_Service service;
@@ -61,7 +63,7 @@ public class AudioServiceTest {
         long end = System.currentTimeMillis() + 30000;
         while (highlighted.size() < 4 && System.currentTimeMillis() < end) {
             // ExoPlayer's playback thread runs on the clock the main looper advances.
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
         }
         EventBus.getDefault().unregister(this);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,6 +43,8 @@ import app.ui.fragment.SettingsWerdFragment;
 import app.ui.fragment.SourceFragment;
 import fragments.HomeFragment;
 import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.Splash.Splash;
 
@@ -52,6 +55,13 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The host hands the bound services' binders to the main screen.
+        ObbetroDownloadService obbetro = Robolectric.buildService(ObbetroDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class), obbetro.onBind(new Intent()));
+        Audio_Service audio = Robolectric.buildService(Audio_Service.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class), audio.onBind(new Intent()));
     }
 
     private static void idle() {
