@@ -1,17 +1,12 @@
 package dialogs;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +16,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,6 +33,8 @@ import app.dao.DbAccess;
 import app.entity.FavoriteRecord;
 import app.quran.data.AyaRepository;
 import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM;
 
@@ -49,9 +48,11 @@ public class FavoriteJobsTest {
     @Before
     public void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ObbetroDownloadService.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class),
                 Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Audio_Service.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class),
                 Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
     }
 

@@ -2,10 +2,15 @@ package islamic.apps923.quaran_ayat.launcher;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +39,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +61,12 @@ public class Launcher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PacedAudioTrack.class)
     public static class Session {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         private int shots = 0;
+        private int startId = 0;
 
         @Test
         public void run() throws Exception {
@@ -63,6 +75,7 @@ public class Launcher {
                     .setPackage(context.getPackageName());
             List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
             main.setClassName(context, found.get(0).activityInfo.name);
+            bindableServices(context);
             start(main);
             settle();
             print();
@@ -79,7 +92,7 @@ public class Launcher {
                         case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                         case "back": top().getOnBackPressedDispatcher().onBackPressed(); break;
                         case "drawer": drawer(top().getWindow().getDecorView()); break;
-                        case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
+                        case "wait": waitFor(Long.parseLong(w[1])); break;
                         case "shot": shot(w.length > 1 ? w[1] : null); break;
                         case "texts": break;
                         case "quit": return;
@@ -104,10 +117,42 @@ public class Launcher {
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         }
 
-        /** Runs what is due on the main thread, then follows started and finished activities. */
+        /** As the system does on bindService: the app's own services hand their binders to who binds them. */
+        private void bindableServices(android.content.Context context) throws Exception {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services) {
+                Intent intent = new Intent().setClassName(context, service.name);
+                IBinder binder = service(intent).get().onBind(intent);
+                if (binder != null) shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            }
+        }
+
+        private ServiceController<? extends Service> service(Intent intent) throws ClassNotFoundException {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+                services.put(name, Robolectric.buildService(cls, intent).create());
+            }
+            return services.get(name);
+        }
+
+        /** Lets time pass in small steps, so players and downloads on other threads keep up with the clock. */
+        private void waitFor(long millis) throws Exception {
+            for (long t = 0; t < millis; t += 5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+                Thread.sleep(2);
+                settle();
+            }
+        }
+
+        /** Runs what is due on the main thread, then follows started services and activities. */
         private void settle() throws ClassNotFoundException {
             for (int round = 0; round < 20; round++) {
                 shadowOf(Looper.getMainLooper()).idle();
+                for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                    if (started.getComponent() != null) service(started).withIntent(started).startCommand(0, ++startId);
+                }
                 Activity top = stack.get(stack.size() - 1).get();
                 Intent next = shadowOf(top).getNextStartedActivity();
                 if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -54,9 +54,9 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
 
     private void setupContent() {
         setCancelable(true);
-        FontHelper.applyKufiFont(getContext(), new View[]{titleView, obbetroView});
-        FontHelper.applyUserFont(QuranUtils.unwrapActivity(getContext()), new View[]{ayaView});
-        FontHelper.setListTextSizes(new TextView[]{ayaView, obbetroView});
+        FontHelper.applyKufiFont(getContext(), titleView, obbetroView);
+        FontHelper.applyUserFont(QuranUtils.unwrapActivity(getContext()), ayaView);
+        FontHelper.setListTextSizes(ayaView, obbetroView);
         FontHelper.setTextColorFromTheme(getContext(), ayaView);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ public class QuranSearchFragment extends BaseSearchFragment {
 
     @Override
     public void onResume() {
-        // requireActivity() must be both a MainActivity and a DrawerActivity, or the casts below throw.
+        // V1() must be both a MainActivity and a DrawerActivity, or the casts below throw.
         super.onResume();
         ((MainActivity) requireActivity()).setPlayerTitle(getString(2131820914));
         ((DrawerActivity) requireActivity()).dismissPlayer();

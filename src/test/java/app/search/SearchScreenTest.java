@@ -1,17 +1,12 @@
 package app.search;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -19,15 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.quran.reader.PlayerBaseFragment;
 import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import search.AyaSearchItem;
 
@@ -41,9 +40,11 @@ public class SearchScreenTest {
     @Before
     public void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ObbetroDownloadService.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class),
                 Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Audio_Service.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class),
                 Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
     }
 

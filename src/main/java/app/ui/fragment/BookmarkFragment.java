@@ -48,7 +48,7 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless isAdded() is true and the bookmark is non-null. The host must be a
+     * Does nothing unless k0() is true and the bookmark is non-null. The host must be a
      * MainActivity, or the cast throws.
      */
     private void openBookmarkInMain(Aya2 bookmark) {
@@ -136,7 +136,7 @@ public class BookmarkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is released here and rebuilt in onCreateView.
+        // The binding is released here and rebuilt in C0.
         binding = null;
     }
 
@@ -145,8 +145,8 @@ public class BookmarkFragment extends BaseFragment {
         super.onResume();
         ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
-        // Listeners and fonts are set only while isAdded() is true. Both bookmarks are reloaded on
-        // every onResume call, so current settings are picked up.
+        // Listeners and fonts are set only while k0() is true. Both bookmarks are reloaded on
+        // every T0 call, so current settings are picked up.
         if (isAdded()) {
             messenger = new ChoiceDialog(getHostActivity());
             FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()), new View[]{this.binding.labelText, this.binding.valueText});
@@ -204,7 +204,7 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Title and player are set here as well as in onResume.
+     * Title and player are set here as well as in T0.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -62,7 +62,7 @@ public class ChartFragment  extends BaseFragment
     @Override
     public void onValueSelected(Entry entry, Highlight highlight)
     {
-        // A null entry is ignored. The entry is cast to BarEntry, the only entry type renderChart
+        // A null entry is ignored. The entry is cast to P0.c_2, the only entry type renderChart
         // adds.
         if (entry == null)
         {
@@ -81,7 +81,7 @@ public class ChartFragment  extends BaseFragment
     }
 
     /**
-     * Needs chartBinding from onCreateView and chartViewModel from onViewCreated to be set before this runs.
+     * Needs chartBinding from C0 and chartViewModel from X0 to be set before this runs.
      */
     private void initChart(){
         ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820631));
@@ -247,7 +247,7 @@ public class ChartFragment  extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        // The binding is released here and rebuilt in onCreateView.
+        // The binding is released here and rebuilt in C0.
         this.chartBinding = null;
     }
 

@@ -57,7 +57,7 @@ public class HelpFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The title is set here and again in onResume.
+        // The title is set here and again in T0.
         super.onViewCreated(view, savedInstanceState);
         ((DrawerActivity)this.getHostActivity()).setPlayerTitle(getString( 2131820741 ));
         ((DrawerActivity) getHostActivity()).dismissPlayer();

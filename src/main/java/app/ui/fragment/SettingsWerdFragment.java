@@ -367,7 +367,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         }
 
         // The unit follows the method: under TIME the value is in millis and goes through
-        // toMinutes; under AYAT, PAGE and ARBAA it is a count.
+        // millisToMinutes; under AYAT, PAGE and ARBAA it is a count.
         long user_werd_value = KhatmaManager.getDailyAmount(getHostActivity(), selectedDate);
 
         // add value to local

@@ -64,14 +64,14 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         this.listener = listener;
         this.rootView = itemView;
         binding = AyaItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity, new View[]{binding.textThird,
-                binding.textFirst, binding.textSecond});
+        FontHelper.applyKufiFont(activity,binding.textThird,
+                binding.textFirst, binding.textSecond);
 
-        FontHelper.applyUserFont(activity, new View[]{binding.ayaView});
+        FontHelper.applyUserFont(activity,binding.ayaView);
 
-        FontHelper.setListTextSizes(new TextView[]{
+        FontHelper.setListTextSizes(
                 binding.ayaView
-        });
+        );
 
         FontHelper.setTextColorFromTheme(activity,binding.ayaView);
 

@@ -41,16 +41,18 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.rootView = itemView;
         binding = SearchResultItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context), new View[]{
+        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context));
+
+        FontHelper.applyKufiFont(QuranUtils.unwrapActivity(context),
                 binding.headerValue, binding.headerLabel,
-                binding.titleText, binding.pageText});
+                binding.titleText, binding.pageText);
 
 
-        FontHelper.applyUserFont(QuranUtils.unwrapActivity(context), new View[]{binding.ayaText});
+        FontHelper.applyUserFont(QuranUtils.unwrapActivity(context),binding.ayaText);
 
-        FontHelper.setListTextSizes(new android.widget.TextView[]{
+        FontHelper.setListTextSizes(
                 binding.ayaText
-        });
+        );
 
         FontHelper.setTextColorFromTheme(context,binding.ayaText);
     }

@@ -40,7 +40,7 @@ public class StatsViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         this.rootView = itemView;
         binding = HeaderBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity, new View[]{binding.labelText});
+        FontHelper.applyKufiFont(activity,binding.labelText);
     }
 
 

@@ -36,7 +36,7 @@ public class SummaryViewHolder  extends RecyclerView.ViewHolder {
         this.listener = listener;
         this.rootView = itemView;
         binding = SummaryItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity, new View[]{binding.labelText});
+        FontHelper.applyKufiFont(activity,binding.labelText);
     }
 
 

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import adapters.QuranListAdapter;
@@ -44,16 +41,6 @@ import modules.general.ui.utils.GUI.CustomSpinner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
-
-    /**
-     * App.onCreate installs the default EventBus, which outlives one test's application.
-     */
-    @After
-    public void dropDefaultEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private void bindable(Class<? extends Service> service) {
         Application app = RuntimeEnvironment.getApplication();
@@ -113,6 +100,23 @@ public class ReaderJobsTest {
         assertEquals(12, marked.getAyaId().intValue());
         assertEquals(MarkType.jump, marked.getMarkType());
         assertEquals(8, AppSettings.getLastReadAya());
+    }
+
+    /**
+     * A sura picked without an aya opens at the sura's first aya.
+     */
+    @Test
+    public void jumpDialogGoesToASurasStart() {
+        MainActivity activity = openReader();
+        activity.onRepeatClicked();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CustomSpinner) dialog.findViewById(R.id.surahSpinner)).setSelectedObject(3);
+        dialog.findViewById(R.id.jumpLayout).performClick();
+        idle();
+
+        QuranPageFragment reader = activity.getQuranPageFragment();
+        assertEquals(50, reader.viewModel.getSelectedPosition());
+        assertEquals(294, ((Page) reader.adapter.getItems().get(49)).getSelectedAya().getAyaId().intValue());
     }
 
     /**

@@ -1,16 +1,12 @@
 package app.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -29,7 +27,10 @@ import java.util.Calendar;
 import app.dao.DbAccess;
 import app.entity.WerdRecord;
 import app.quran.prefs.QuranUtils;
+import app.store.BookmarkExporter;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base.ObbetroDb;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 /**
@@ -41,9 +42,11 @@ public class ScreenJobsTest {
     @Before
     public void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ObbetroDownloadService.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class),
                 Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Audio_Service.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class),
                 Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
     }
 
@@ -61,7 +64,7 @@ public class ScreenJobsTest {
     }
 
     /**
-     * The tafseer screen lists one row per commentary of ObbetroDb.
+     * The tafseer screen lists one row per commentary of ObbetroDb; a tap on a row chooses it.
      */
     @Test
     public void tafseerScreenListsEachCommentary() {
@@ -74,6 +77,32 @@ public class ScreenJobsTest {
         int commentaries = ObbetroDb.getInstance(activity).obbetroDao().getTypes().size();
         assertEquals(6, commentaries);
         assertEquals(commentaries, list.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 2);
+        row.itemView.performClick();
+        assertEquals(3, BookmarkExporter.getSelected(activity).getNumber());
+    }
+
+    /**
+     * With no aya in the first bookmark slot, the second slot still shows its aya.
+     */
+    @Test
+    public void secondBookmarkShowsWhenTheFirstIsMissing() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Prefs.putInt("LAST_AYA", 0);
+        Prefs.putInt("PREV_LAST_AYA", 5);
+        activity.showBookmarkFragment();
+        idle();
+
+        BookmarkFragment bookmarks = (BookmarkFragment) activity.getCurrentFragment();
+        for (int i = 0; i < 50 && bookmarks.binding.translationText.length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(0, bookmarks.binding.ayaText.length());
+        assertTrue(bookmarks.binding.translationText.length() > 0);
     }
 
     /**

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import islamic.apps923.quaran_ayat.launcher.PacedAudioTrack;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 

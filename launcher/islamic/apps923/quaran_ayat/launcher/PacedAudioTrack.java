@@ -1,4 +1,4 @@
-package islamic.apps923.quaran_ayat.services;
+package islamic.apps923.quaran_ayat.launcher;
 
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -9,7 +9,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 /**
- * Robolectric's AudioTrack counts each written frame as played at once, so ExoPlayer ends a short
+ * The host's audio output. Robolectric's AudioTrack counts each written frame as played at once, so ExoPlayer ends a short
  * playlist before the player service can queue the next ayah. This one plays the frames at the
  * track's sample rate on Robolectric's clock, as a device does.
  */
