@@ -15,7 +15,8 @@ class BookmarkTextRunnable implements Runnable {
     public void run ()
     {
         // Slot 1 sets ayaText and then starts slot 2's refresh, so the two slots load one after
-        // the other, never together.
+        // the other, never together. A text that arrives after the view is gone is dropped.
+        if (callback.fragment.binding == null) return;
         if (callback.slot == 1)
         {
             callback.fragment.binding.ayaText.setText(this.spannable, TextView.BufferType.SPANNABLE);
