@@ -7,6 +7,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.network.LocaleContexts;
+import app.quran.prefs.AppSettings;
+
 import components.ActivityComponentBase;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -36,6 +39,12 @@ public abstract class ActivityBase extends AppCompatActivity implements Generate
                 inject();
             }
         });
+    }
+
+    /** Screens show the app's language (AppLanguageState), whatever the device's is. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleContexts.wrapContext(base, AppSettings.getAppLanguage()));
     }
 
     @Override
