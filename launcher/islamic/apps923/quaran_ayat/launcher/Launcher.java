@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: does the Android host's part under Robolectric, as a phone's launcher would.
  * It starts the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, prints the
  * texts on the screen and reads commands from standard input:
- * tap ID|TEXT, long ID|TEXT, type ID TEXT, back, drawer, wait MS, shot [FILE], texts, quit.
+ * tap ID|TEXT (or content description), long ID|TEXT, type ID TEXT, back, drawer, wait MS, shot [FILE], texts, quit.
  */
 public class Launcher {
 
@@ -67,6 +68,7 @@ public class Launcher {
         private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         private int shots = 0;
         private int startId = 0;
+        private android.widget.Toast lastToast;
 
         @Test
         public void run() throws Exception {
@@ -160,6 +162,7 @@ public class Launcher {
                     start(next);
                     continue;
                 }
+                if (next != null) System.out.println("intent: " + next.getAction() + " " + next.getExtras());
                 boolean removed = false;
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     if (stack.get(i).get().isFinishing() && stack.size() > 1) {
@@ -194,6 +197,7 @@ public class Launcher {
         private View byText(View v, String text) {
             if (v.getVisibility() != View.VISIBLE) return null;
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (text.equals(String.valueOf(v.getContentDescription()))) return v;
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                     View f = byText(((ViewGroup) v).getChildAt(i), text);
@@ -214,6 +218,9 @@ public class Launcher {
         }
 
         private void print() {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
             System.out.println("[" + top().getClass().getSimpleName() + "]");
             texts(root(), "");
         }

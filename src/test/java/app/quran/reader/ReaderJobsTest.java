@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ import adapters.QuranListAdapter;
 import app.quran.model.Aya2;
 import app.quran.model.Page;
 import app.quran.prefs.AppSettings;
+import app.quran.prefs.KhatmaManager;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
 import islamic.apps923.quaran_ayat.services.Audio_Service;
@@ -135,5 +137,7 @@ public class ReaderJobsTest {
 
         assertEquals(8, AppSettings.getLastAya());
         assertEquals(1, AppSettings.getPrevLastAya());
+        assertEquals(activity.getString(R.string.lastRead), ShadowToast.getTextOfLatestToast());
+        assertEquals(8, new KhatmaManager().getTodayWerd(activity).getLastAyaInDay());
     }
 }

@@ -1,0 +1,275 @@
+package app.quran.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import E4.AyahDialog;
+import adapters.QuranListAdapter;
+import app.dao.DbAccess;
+import app.quran.data.AyaRepository;
+import app.quran.model.Aya2;
+import app.quran.model.Page;
+import app.quran.prefs.KhatmaManager;
+import dialogs.AyaMenuDialog;
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.MarkType;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+import islamic.apps923.quaran_ayat.ui.custom_views.QuranImageView;
+import items.PageHeaderItem;
+import items.SuraHeaderItem;
+import p5.SpanFactory;
+
+/**
+ * The readers of the other display types and the bar's share, layout and total-werd jobs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderViewsTest {
+
+    private void bindable(Class<? extends Service> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(service).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
+    private MainActivity openReader(String displayType) {
+        Prefs.putString("DISPLAY_TYPE", displayType);
+        bindable(Audio_Service.class);
+        bindable(ObbetroDownloadService.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private View findByDescription(View view, String description) {
+        if (description.equals(view.getContentDescription())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View pageView(QuranPageFragment reader, int position) {
+        return reader.binding.horizontalList.getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * The default image reader draws page 1 in a right-to-left pager; the share button hands a picture of it to a chooser
+     * through the app's FileProvider.
+     */
+    @Test
+    public void imagePageIsSharedThroughTheChooser() throws InterruptedException {
+        MainActivity activity = openReader("4");
+        ImagePageFragment reader = activity.getImageFragment();
+        assertEquals(604, reader.adapter.getItemCount());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, reader.binding.horizontalList.getLayoutDirection());
+        QuranImageView page = (QuranImageView) pageView(reader, 0).findViewById(R.id.aya_text);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertNotNull(page.getDrawable());
+
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        activity.onPlayPauseClicked();
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertEquals("islamic.apps923.quaran_ayat.provider", image.getAuthority());
+    }
+
+    /**
+     * The layout button turns the image pages into aya rows headed by the sura title and turns
+     * page sharing off; a second press brings the image back.
+     */
+    @Test
+    public void alternateLayoutShowsAyaRowsAndStopsSharing() {
+        MainActivity activity = openReader("4");
+        ImagePageFragment reader = activity.getImageFragment();
+
+        activity.onNextClicked();
+        idle();
+        assertTrue(((Page) reader.adapter.getItems().get(0)).isUseAltLayout());
+        View page = pageView(reader, 0);
+        assertEquals(View.GONE, page.findViewById(R.id.aya_text).getVisibility());
+        QuranListAdapter rows = (QuranListAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue(rows.getItems().get(0) instanceof SuraHeaderItem);
+        View share = findByDescription(activity.getWindow().getDecorView(), activity.getString(R.string.share_text));
+        assertFalse(share.isEnabled());
+
+        activity.onNextClicked();
+        idle();
+        assertEquals(View.VISIBLE, pageView(reader, 0).findViewById(R.id.aya_text).getVisibility());
+        assertTrue(share.isEnabled());
+    }
+
+    /**
+     * The scroll reader lists all ayas under sura and page headers; long-pressing an aya opens
+     * its menu, whose second entry adds the aya to the favourites.
+     */
+    @Test
+    public void scrollReaderShowsHeadersAndItsMenuAddsAFavourite() throws InterruptedException {
+        MainActivity activity = openReader("1");
+        QuranScrollFragment reader = (QuranScrollFragment) activity.getCurrentFragment();
+        RecyclerView list = reader.binding.recyclerList;
+        QuranListAdapter adapter = (QuranListAdapter) list.getAdapter();
+        int headers = 0;
+        int pages = 0;
+        int ayas = 0;
+        for (Object item : adapter.getItems()) {
+            if (item instanceof SuraHeaderItem) headers++;
+            else if (item instanceof PageHeaderItem) pages++;
+            else if (item instanceof Aya2 && ((Aya2) item).getAyaId() != 0) ayas++;
+        }
+        assertEquals(114, headers);
+        assertEquals(6236, ayas);
+        assertTrue(pages > 0);
+
+        int row = 0;
+        while (!(adapter.getItems().get(row) instanceof Aya2) || ((Aya2) adapter.getItems().get(row)).getAyaId() != 3) row++;
+        list.scrollToPosition(row);
+        idle();
+        list.getLayoutManager().findViewByPosition(row).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof AyaMenuDialog);
+        findList(menu.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        for (int i = 0; i < 50 && DbAccess.getAllFavorites(activity).isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(3, DbAccess.getAllFavorites(activity).get(0).getAyaId());
+    }
+
+    private ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The themed reader writes page 1 as one text with Al-Fatiha's ayas; long-pressing an aya in
+     * it opens the aya menu.
+     */
+    @Test
+    public void themedReaderShowsThePageTextAndAyaMenu() {
+        MainActivity activity = openReader("2");
+        QuranPageFragment reader = activity.getQuranPageFragment();
+        assertTrue(reader instanceof ThemedListFragment);
+        AppCompatTextView text = (AppCompatTextView) pageView(reader, 0).findViewById(R.id.ayahText);
+        String shown = text.getText().toString();
+        assertTrue(shown.contains(AyaRepository.getAya(activity, 2).getText()));
+        assertTrue(shown.contains(AyaRepository.getAya(activity, 7).getText()));
+
+        SpanFactory.LongClickSpan[] spans = ((Spanned) text.getText()).getSpans(0, shown.length(), SpanFactory.LongClickSpan.class);
+        assertTrue(spans.length > 0);
+        spans[0].onLongClick(text);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AyahDialog);
+    }
+
+    /**
+     * Tapping the last-read bookmark opens the reader on that aya's page with the aya marked.
+     */
+    @Test
+    public void bookmarkOpensTheReaderAtItsAya() throws InterruptedException {
+        MainActivity activity = openReader("3");
+        Prefs.putInt("LAST_AYA", 12);
+        activity.showBookmarkFragment();
+        idle();
+        View bookmarks = activity.getCurrentFragment().getView();
+        for (int i = 0; i < 50 && ((TextView) bookmarks.findViewById(R.id.ayaText)).length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        bookmarks.findViewById(R.id.section_one).performClick();
+        idle();
+
+        QuranPageFragment reader = activity.getQuranPageFragment();
+        assertEquals(2, reader.viewModel.getSelectedPosition());
+        Aya2 marked = ((Page) reader.adapter.getItems().get(1)).getSelectedAya();
+        assertEquals(12, marked.getAyaId().intValue());
+        assertEquals(MarkType.jump, marked.getMarkType());
+    }
+
+    /**
+     * The jump dialog's total-werd button, confirmed with nothing picked, starts today's werd
+     * afresh from the last-read aya.
+     */
+    @Test
+    public void totalWerdResetStartsTodaysWerdAfresh() {
+        MainActivity activity = openReader("3");
+        Prefs.putInt("LAST_AYA", 40);
+        activity.onRepeatClicked();
+        Dialog jump = ShadowDialog.getLatestDialog();
+        jump.findViewById(R.id.totalWerdLayout).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(jump.isShowing());
+        assertEquals(activity.getString(R.string.total_wird_reset_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(40, new KhatmaManager().getTodayWerd(activity).getFirstAyaInDay());
+    }
+
+    /**
+     * The list reader's header shows today's werd progress as a percentage.
+     */
+    @Test
+    public void headerShowsTheWerdPercentage() {
+        MainActivity activity = openReader("3");
+        QuranPageFragment reader = activity.getQuranPageFragment();
+        assertTrue(reader.binding.headerInclude.subtitleText.getText().toString().endsWith("%"));
+    }
+}
