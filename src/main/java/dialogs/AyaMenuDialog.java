@@ -91,6 +91,9 @@ public class AyaMenuDialog extends AppCompatDialog {
                 ObbetroDialog dialog = new ObbetroDialog(activity);
                 dialog.showObbetro(aya, reminder.getText());
                 dialog.show();
+            } else if (BookmarkExporter.getSelected(activity) != null) {
+                Toast.makeText(activity, activity.getString(R.string.need_download) + " "
+                        + QuranUtils.getJuzName(activity, BookmarkExporter.getSelected(activity)), Toast.LENGTH_SHORT).show();
             }
         } else if (which == 4) {
             if (fragment != null) fragment.showAyahOnUiThread(aya);

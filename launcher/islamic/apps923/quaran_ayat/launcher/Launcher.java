@@ -187,6 +187,7 @@ public class Launcher {
         private View find(String key) {
             View root = root();
             int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+            if (id == 0) id = root.getResources().getIdentifier(key, "id", "android");
             View v = id != 0 ? root.findViewById(id) : null;
             if (v == null) v = byText(root, key);
             if (v == null) throw new IllegalArgumentException("no view " + key);
@@ -209,7 +210,7 @@ public class Launcher {
 
         private void drawer(View v) {
             if (v instanceof DrawerLayout) {
-                ((DrawerLayout) v).openDrawer(GravityCompat.START);
+                ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
                 return;
             }
             if (v instanceof ViewGroup) {

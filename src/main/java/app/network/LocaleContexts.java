@@ -52,7 +52,7 @@ public abstract class LocaleContexts {
         // Both paths also change the JVM default locale, which affects formatting for the whole
         // process.
         Locale.setDefault(locale);
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         // Layout direction follows the locale, so "ar" gives right-to-left.
         configuration.setLayoutDirection(locale);

@@ -1,0 +1,181 @@
+package app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.KhatmaManager;
+import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
+import islamic.apps923.quaran_ayat.services.WerdiService;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+
+/**
+ * The khatma plan and today's werd, the popup and display settings, as MainActivity opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private final Locale locale = Locale.getDefault();
+    private Application app;
+
+    @Before
+    public void bindServices() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class),
+                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class),
+                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private MainActivity open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * From page 1, 20 pages a day finish in 31 days; an end date 30 days away (today counted)
+     * needs 20 pages a day, which becomes the daily werd.
+     */
+    @Test
+    public void khatmaPlanShowsTheEstimateAndTheEndDatesDailyAmount() {
+        AppSettings.setLastAya(1);
+        MainActivity activity = open();
+        activity.showWerdFragment();
+        idle();
+        SettingsWerdFragment screen = (SettingsWerdFragment) activity.getCurrentFragment();
+
+        screen.binding.footerSection.spinner.setSelectedObject(19);
+        assertEquals("20", Prefs.getString("WERD_PAGE_DEFAULT", ""));
+        String summary = screen.binding.summaryText.getText().toString();
+        assertTrue(summary, summary.startsWith(activity.getString(R.string.completed_in) + " "
+                + QuranUtils.toArabicDigits("31") + " "));
+
+        Prefs.putString("WERD_PAGE_DEFAULT", "5");
+        AppSettings.setKhatmaDate(QuranUtils.getTodayStart().getTimeInMillis() + 29 * 86_400_000L);
+        screen.binding.headerSection.spinner.setSelectedObject(1);
+        assertEquals("SETTINGS_KHATMA_TYPE_USER_DATE", AppSettings.getKhatmaType());
+        assertEquals("20", Prefs.getString("WERD_PAGE_DEFAULT", ""));
+        assertTrue(screen.binding.themeText.getText().toString().contains(" 20 "));
+    }
+
+    /** Saving page 2 as read in the page reader counts one page of today's werd (target 2). */
+    @Test
+    public void readingAPageAdvancesTodaysWerd() {
+        Prefs.putString("DISPLAY_TYPE", "3");
+        Prefs.putString("WERD_PAGE_DEFAULT", "2");
+        AppSettings.setLastAya(1);
+        new KhatmaManager().refreshWerd(app);
+        AppSettings.setLastFirstAyaUserRead(8);
+        MainActivity activity = open();
+
+        activity.onPreviousClicked();
+        idle();
+
+        assertEquals(8, AppSettings.getLastAya());
+        assertEquals(50f, new KhatmaManager().getTodayProgressPercent(app), 0.01f);
+    }
+
+    /** "Werd done" asks first; confirmed, today's werd is full and one toast says so. */
+    @Test
+    public void werdDoneAsksThenFillsTodaysWerdWithOneToast() {
+        MainActivity activity = open();
+        activity.showWerdFragment();
+        idle();
+        SettingsWerdFragment screen = (SettingsWerdFragment) activity.getCurrentFragment();
+        int toasts = ShadowToast.shownToastCount();
+
+        screen.binding.themeEnd.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.werd_done), ShadowToast.getTextOfLatestToast());
+        assertEquals(100f, new KhatmaManager().getTodayProgressPercent(app), 0.01f);
+    }
+
+    /**
+     * Turning popups on without the overlay permission opens the system screen; the permission
+     * granted shortly after coming back is found by polling, and the werd service starts.
+     */
+    @Test
+    public void enablingPopupsAsksForOverlayPermissionThenStartsTheService() {
+        AppSettings.setPopupEnabled(false);
+        ShadowSettings.setCanDrawOverlays(false);
+        MainActivity activity = open();
+        activity.showSettingsPopupFragment();
+        idle();
+        SettingsPopupFragment screen = (SettingsPopupFragment) activity.getCurrentFragment();
+        while (shadowOf(app).getNextStartedService() != null) ;
+
+        screen.binding.enabledSwitch.setChecked(true);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        ShadowSettings.setCanDrawOverlays(true);
+        idle();
+
+        assertTrue(AppSettings.isPopupEnabled());
+        assertEquals(WerdiService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Picking Arabic (the host's language is English) restarts the main screen in Arabic. */
+    @Test
+    public void languageChangeTakesEffectAfterTheRestart() {
+        AppSettings.setAppLanguage("en");
+        MainActivity activity = open();
+        activity.showSettingsFragment();
+        idle();
+        SettingsDisplayFragment screen = (SettingsDisplayFragment) activity.getCurrentFragment();
+
+        screen.binding.includeOptionTen.spinner.setSelectedObject(0);
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("ar", AppSettings.getAppLanguage());
+
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idle();
+        assertEquals("تم تسجيل الورد", restarted.getString(R.string.werd_done));
+    }
+}

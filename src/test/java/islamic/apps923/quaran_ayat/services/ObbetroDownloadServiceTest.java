@@ -1,0 +1,101 @@
+package islamic.apps923.quaran_ayat.services;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.reminder.DownloadItem;
+import app.store.BookmarkExporter;
+import download.DownloadEvent;
+import download.DownloadService;
+import server.FileServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObbetroDownloadServiceTest {
+
+    public static class Statuses {
+        final List<String> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(DownloadEvent event) {
+            seen.add(event.getStatus());
+        }
+    }
+
+    private Statuses download(Application app, String url, String filePath, String message) throws Exception {
+        Statuses statuses = new Statuses();
+        EventBus.getDefault().register(statuses);
+        ObbetroDownloadService.enqueueDownload(app, url, filePath, message);
+        Robolectric.buildService(ObbetroDownloadService.class).create()
+                .withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        long end = System.currentTimeMillis() + 20000;
+        while (!statuses.seen.contains(DownloadService.Companion.getCompletedStatus())
+                && !statuses.seen.contains(DownloadService.Companion.getErrorStatus()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        return statuses;
+    }
+
+    /**
+     * A commentary file downloads from the server into databases/Obbetro_Databases/, with progress
+     * on the way and a done notification tagged with its url.
+     */
+    @Test
+    public void downloadsACommentaryFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = FileServer.start(0, new File("stubs/server/files"));
+        DownloadItem waseet = BookmarkExporter.getBookmarks(app).get(5);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tafseer/" + waseet.getFileName();
+
+        Statuses statuses = download(app, url, waseet.getFilePath(app), waseet.getName());
+        server.stop(0);
+
+        assertTrue(waseet.getFilePath(app).contains("/databases/Obbetro_Databases/"));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/tafseer/Waseet_db.db").toPath()),
+                Files.readAllBytes(new File(waseet.getFilePath(app)).toPath()));
+        assertTrue(statuses.seen.contains(DownloadService.Companion.getProgressStatus()));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(url, 179));
+    }
+
+    /**
+     * A file the server does not have ends in an error toast and leaves no file behind.
+     */
+    @Test
+    public void aFailedDownloadShowsAToast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = FileServer.start(0, new File("stubs/server/files"));
+        DownloadItem baghawy = BookmarkExporter.getBookmarks(app).get(1);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tafseer/missing_db.db";
+
+        download(app, url, baghawy.getFilePath(app), baghawy.getName());
+        server.stop(0);
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(!new File(baghawy.getFilePath(app)).exists());
+    }
+}

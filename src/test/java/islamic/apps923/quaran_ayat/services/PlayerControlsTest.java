@@ -1,0 +1,228 @@
+package islamic.apps923.quaran_ayat.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.audio_player.models.PlayerEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
+import org.robolectric.android.controller.ServiceController;
+
+import app.quran.data.AyaRepository;
+import app.quran.prefs.AppSettings;
+import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.launcher.PacedAudioTrack;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
+import islamic.apps923.quaran_ayat.ui.custom_views.PlayerDownload.PlayerDownloadView;
+import modules.general.ui.utils.GUI.CustomSpinner;
+import readers.ReaderRepository;
+import server.FileServer;
+import sources.TranslationSource;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PacedAudioTrack.class)
+public class PlayerControlsTest {
+    public final List<Integer> highlighted = new ArrayList<>();
+    private Audio_Service service;
+
+    @Subscribe
+    public void onPlayerEvent(PlayerEvent event) {
+        // The same ayah highlighted twice in a row counts once.
+        if (event.getEventType().equals(Audio_Service.highlightMoveEvent)
+                && (highlighted.isEmpty() || highlighted.get(highlighted.size() - 1) != service.ayah)) {
+            highlighted.add(service.ayah);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Audio_Service.repeatCount = 1;
+        Audio_Service.rangeLimit = 1;
+    }
+
+    private Audio_Service downloadedSura112() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int aya = 1; aya <= 4; aya++) {
+            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "1/112/" + aya + ".wav");
+            target.getParentFile().mkdirs();
+            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/alafasy/112%03d.wav", aya)).toPath(), target.toPath());
+        }
+        return Robolectric.buildService(Audio_Service.class).create().get();
+    }
+
+    /** The main screen bound to the player service, as the reader's panel binds it. */
+    private MainActivity boundMainActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        ObbetroDownloadService obbetro = Robolectric.buildService(ObbetroDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
+                new ComponentName(app, ObbetroDownloadService.class), obbetro.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
+                new ComponentName(app, Audio_Service.class), service.onBind(new Intent()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isPlayerReady());
+        return activity;
+    }
+
+    private void playUntil(int events) throws Exception {
+        long end = System.currentTimeMillis() + 40000;
+        while (highlighted.size() < events && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+    }
+
+    private void tap(Notification notification, int action) {
+        Intent intent = shadowOf(notification.actions[action].actionIntent).getSavedIntent();
+        service.onStartCommand(intent, 0, 2);
+    }
+
+    /** The notification's previous, pause/resume and next actions reach the service; a tap opens the main screen. */
+    @Test
+    public void notificationActionsDriveThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service = downloadedSura112();
+        service.setSurah(112);
+        service.setMinAyah(1);
+        service.setMaxAyah(4);
+        service.setAyah(1);
+        service.setReciter(1);
+        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        assertTrue(service.isPlaying());
+
+        // Arabic order: previous, pause/resume, next.
+        tap(shadowOf(service).getLastForegroundNotification(), 1);
+        assertFalse(service.isPlaying());
+        tap(shadowOf(service).getLastForegroundNotification(), 1);
+        assertTrue(service.isPlaying());
+        tap(shadowOf(service).getLastForegroundNotification(), 2);
+        assertEquals(2, service.ayah);
+        tap(shadowOf(service).getLastForegroundNotification(), 0);
+        assertEquals(1, service.ayah);
+
+        Intent open = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        service.stopPlayback();
+    }
+
+    /** Repeat dialog OK sets both counts on the bound player (each ayah twice, the range twice): 1..2 plays 1,2,1,2, then goes on. */
+    @Test
+    public void repeatDialogLoopsTheRange() throws Exception {
+        service = downloadedSura112();
+        MainActivity activity = boundMainActivity();
+        PlayerDownloadView view = new PlayerDownloadView(activity, null);
+        view.findViewById(R.id.icon_ten).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.incStartButton).performClick();
+        dialog.findViewById(R.id.incEndButton).performClick();
+        dialog.findViewById(R.id.okButton).performClick();
+        assertEquals(2, Audio_Service.repeatCount);
+        assertEquals(2, Audio_Service.rangeLimit);
+
+        EventBus.getDefault().register(this);
+        service.setSurah(112);
+        service.setMinAyah(1);
+        service.setMaxAyah(2);
+        service.setAyah(1);
+        service.setReciter(1);
+        service.onStartCommand(new Intent(activity, Audio_Service.class).setAction(activity.getString(R.string.pauseAyaAction)), 0, 1);
+        playUntil(5);
+        EventBus.getDefault().unregister(this);
+        service.stopPlayback();
+
+        assertEquals(List.of(1, 2, 1, 2, 3), highlighted.subList(0, Math.min(5, highlighted.size())));
+    }
+
+    /** Choosing a reciter in the panel saves ReaderIdKey and the panel shows that reciter. */
+    @Test
+    public void choosingAReciterSavesIt() throws Exception {
+        service = Robolectric.buildService(Audio_Service.class).create().get();
+        MainActivity activity = boundMainActivity();
+        PlayerDownloadView view = new PlayerDownloadView(activity, null);
+        CustomSpinner spinner = view.findViewById(R.id.row_five);
+        spinner.setSelection(1);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, AppSettings.getReaderId());
+        assertEquals(spinner.getSelectedItem().toString(), ((TextView) spinner.getSelectedView()).getText().toString());
+    }
+
+    /** The panel's cancel stops a running download: nothing of the sura is left. */
+    @Test
+    public void cancellingADownloadLeavesNoFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = new byte[20000];
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        TranslationSource reader = ReaderRepository.getReader(app, 1);
+        reader.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/audio/");
+        service = Robolectric.buildService(Audio_Service.class).create().get();
+        MainActivity activity = boundMainActivity();
+        PlayerDownloadView view = new PlayerDownloadView(activity, null);
+        PlayerDownloadService.startDownload(activity, QuranUtils.getAudioDirectoryPath(app), reader, AyaRepository.getSura(app, 112));
+        ServiceController<PlayerDownloadService> controller = Robolectric.buildService(PlayerDownloadService.class).create();
+        int startId = 0;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            controller.withIntent(intent).startCommand(0, ++startId);
+        }
+        assertTrue(PlayerDownloadService.isReady());
+
+        view.findViewById(R.id.icon_one).performClick();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(PlayerDownloadService.class.getName())) {
+                controller.withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+        release.countDown();
+        Thread.sleep(1500);
+        server.stop(0);
+
+        assertFalse(PlayerDownloadService.isReady());
+        File[] left = new File(QuranUtils.getAudioDirectoryPath(app) + "1/112").listFiles();
+        assertTrue(left == null || left.length == 0);
+    }
+}
