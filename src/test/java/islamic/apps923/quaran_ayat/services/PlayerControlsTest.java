@@ -163,6 +163,29 @@ public class PlayerControlsTest {
         assertEquals(List.of(1, 2, 1, 2, 3), highlighted.subList(0, Math.min(5, highlighted.size())));
     }
 
+    /** The panel's start and end rows offer the sura's ayat; the choices set the player's range. */
+    @Test
+    public void choosingStartAndEndAyahSetsTheRange() throws Exception {
+        service = Robolectric.buildService(Audio_Service.class).create().get();
+        MainActivity activity = boundMainActivity();
+        View view = activity.findViewById(R.id.playerView);
+        view.findViewById(R.id.row_one).performClick();
+        pick(1);
+        assertEquals(2, service.minAyah);
+        view.findViewById(R.id.row_three).performClick();
+        pick(2);
+        assertEquals(4, service.maxAyah);
+    }
+
+    private void pick(int position) {
+        ShadowLooper.idleMainLooper();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView list = content instanceof android.widget.ListView ? (android.widget.ListView) content
+                : (android.widget.ListView) ((android.view.ViewGroup) content).getChildAt(0);
+        list.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Choosing a reciter in the panel saves ReaderIdKey and the panel shows that reciter. */
     @Test
     public void choosingAReciterSavesIt() throws Exception {
