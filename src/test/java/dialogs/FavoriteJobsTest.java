@@ -3,10 +3,7 @@ package dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,9 +28,8 @@ import adapters.QuranListAdapter;
 import app.dao.DbAccess;
 import app.entity.FavoriteRecord;
 import app.quran.data.AyaRepository;
+import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.R;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.FavoritesFrgVM;
 
@@ -47,13 +42,7 @@ public class FavoriteJobsTest {
 
     @Before
     public void bindServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
-                new ComponentName(app, ObbetroDownloadService.class),
-                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
-                new ComponentName(app, Audio_Service.class),
-                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+        TestApp.bindServices();
     }
 
     private void waitUntil(MainActivity activity, int count, String note) throws InterruptedException {

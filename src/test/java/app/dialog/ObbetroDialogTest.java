@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +30,8 @@ import app.quran.data.AyaRepository;
 import app.reminder.DownloadItem;
 import app.store.BookmarkExporter;
 import dialogs.AyaMenuDialog;
+import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.R;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 /**
@@ -56,13 +51,7 @@ public class ObbetroDialogTest {
 
     @Before
     public void bindServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
-                new ComponentName(app, ObbetroDownloadService.class),
-                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
-                new ComponentName(app, Audio_Service.class),
-                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+        TestApp.bindServices();
     }
 
     /**

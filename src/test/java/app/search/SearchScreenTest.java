@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -19,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.quran.reader.PlayerBaseFragment;
+import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import search.AyaSearchItem;
 
@@ -39,13 +34,7 @@ public class SearchScreenTest {
 
     @Before
     public void bindServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
-                new ComponentName(app, ObbetroDownloadService.class),
-                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
-                new ComponentName(app, Audio_Service.class),
-                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+        TestApp.bindServices();
     }
 
     private void idle() {

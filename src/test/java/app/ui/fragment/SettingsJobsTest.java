@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,9 +32,8 @@ import java.util.Locale;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.KhatmaManager;
 import app.quran.prefs.QuranUtils;
+import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.R;
-import islamic.apps923.quaran_ayat.services.Audio_Service;
-import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.services.WerdiService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
@@ -50,12 +48,7 @@ public class SettingsJobsTest {
     @Before
     public void bindServices() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObbetroDownloadService.class),
-                new ComponentName(app, ObbetroDownloadService.class),
-                Robolectric.buildService(ObbetroDownloadService.class).create().get().onBind(new Intent()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, Audio_Service.class),
-                new ComponentName(app, Audio_Service.class),
-                Robolectric.buildService(Audio_Service.class).create().get().onBind(new Intent()));
+        TestApp.bindServices();
     }
 
     @After

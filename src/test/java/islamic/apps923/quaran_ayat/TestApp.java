@@ -1,5 +1,10 @@
 package islamic.apps923.quaran_ayat;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import islamic.apps923.quaran_ayat.model.local.Database.RunTimeDb;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base.ObbetroDb;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer.Al_Jalalayn_In_EnglishDb;
@@ -9,9 +14,17 @@ import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer.
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer.TanweerDb;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer.WaseetDb;
 
+import islamic.apps923.quaran_ayat.services.Audio_Service;
+import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric starts this in place of App in every test (its "Test" + application name rule). App
@@ -28,6 +41,15 @@ public class TestApp extends App {
             clear(db, "instance");
         }
         super.onCreate();
+    }
+
+    /** As the system does on bindService: the two services MainActivity binds hand it their binders. */
+    public static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> service : List.of(ObbetroDownloadService.class, Audio_Service.class)) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                    new ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(new Intent()));
+        }
     }
 
     private static void clear(Class<?> owner, String name) {
