@@ -86,8 +86,11 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
     /**
      * Called on the fragment that the container shows again after a back press popped the one
-     * above it. Nothing here.
+     * above it. It stayed resumed while hidden, so it is paused and resumed again: its onResume
+     * sets its title and header back, as when it was opened.
      */
     public void onBackStackResumed() {
+        onPause();
+        onResume();
     }
 }

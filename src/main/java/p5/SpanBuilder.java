@@ -4,7 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 /**
- * A growing styled text: each appended piece carries the spans given with it.
+ * A growing styled text: each appended piece carries the spans given with it, and a piece
+ * already in it can be given spans where it stands.
  */
 public class SpanBuilder extends SpannableStringBuilder {
 
@@ -17,7 +18,24 @@ public class SpanBuilder extends SpannableStringBuilder {
         return this;
     }
 
+    /**
+     * Highlights the text where it already stands: the spans go on the first piece appended with
+     * exactly this text (not on the text inside a longer piece), and nothing is added when there
+     * is none.
+     */
     public SpanBuilder appendClickableSpannable(CharSequence text, Object... spans) {
-        return appendSpannable(text, spans);
+        String shown = toString();
+        for (int start = shown.indexOf(text.toString()); start != -1; start = shown.indexOf(text.toString(), start + 1)) {
+            int end = start + text.length();
+            for (Object piece : getSpans(start, end, Object.class)) {
+                if (getSpanStart(piece) == start && getSpanEnd(piece) == end) {
+                    for (Object span : spans) {
+                        setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    return this;
+                }
+            }
+        }
+        return this;
     }
 }

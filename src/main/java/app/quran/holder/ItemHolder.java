@@ -25,7 +25,9 @@ import app.ui.adapter.ItemAdapter;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.PositionsDb;
+import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.custom_views.QuranImageView;
+import listeners.AdapterClickListener;
 
 /**
  * One page of the image reader (display type "4"): the page image (drawable pageNNN) with the
@@ -69,6 +71,15 @@ public class ItemHolder extends BaseHolder {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(drawPage(page));
         }
+        // A tap on the page goes to the reader, as the other readers' rows hand theirs on.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Object fragment = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlayerFragment();
+                if (fragment instanceof AdapterClickListener)
+                    ((AdapterClickListener) fragment).onAdapterClick(item, position);
+            }
+        });
         notifyBound();
     }
 

@@ -370,13 +370,13 @@ public class QuranPageFragment extends PlayerBaseFragment {
         if (!isAdded())
             return;
         List<Aya2> ayas = AyaRepository.getAyasOfPage(requireActivity(), position);
-        // Display types "2" and "4" without the alternate layout get page, juz and quarter info.
+        // Display types "2" and "4" without the alternate layout get page and quarter info.
         // The alternate layout or type "3" clears the subtitle. Any other type leaves the subtitle
         // unchanged.
         if (!viewModel.isUseAltLayout()
                 && (AppSettings.getDisplayType().equals("2") || AppSettings.getDisplayType().equals("4"))) {
-            ((DrawerActivity) requireActivity()).getSubtitleText().setText(getString(R.string.page_item)
-                    + " " + getString(R.string.juz) + " " + QuranUtils.toArabicDigits(String.valueOf(position)));
+            ((DrawerActivity) requireActivity()).getSubtitleText().setText(getString(R.string.quran_page)
+                    + " " + QuranUtils.toArabicDigits(String.valueOf(position)));
             // Only the first aya with c() != 1 that has a juz contributes. The break below stops
             // the loop after it.
             for (int i = 0; i < ayas.size(); i++) {
@@ -537,7 +537,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     public void showPageProgress(float progress) {
         if (!(this instanceof ImagePageFragment)) {
-            binding.headerInclude.detailText.setText(QuranUtils.formatDecimal(progress) + getString(R.string.page_word_num));
+            binding.headerInclude.detailText.setText(QuranUtils.formatDecimal(progress) + getString(R.string.werd_size_unit));
             int backgroundResource = viewModel.khatmaManager.getProgressIcon(progress);
             binding.headerInclude.detailText.setBackgroundResource(backgroundResource);
         }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,13 +41,16 @@ import java.time.Duration;
 import E4.AyahDialog;
 import adapters.QuranListAdapter;
 import app.dao.DbAccess;
+import app.entity.FavoriteRecord;
 import app.quran.data.AyaRepository;
 import app.quran.model.Aya2;
 import app.quran.model.Page;
+import app.quran.prefs.AppSettings;
 import app.quran.prefs.KhatmaManager;
 import dialogs.AyaMenuDialog;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
+import islamic.apps923.quaran_ayat.model.local.Database.RunTimeDb;
 import islamic.apps923.quaran_ayat.services.Audio_Service;
 import islamic.apps923.quaran_ayat.services.ObbetroDownloadService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -220,6 +224,41 @@ public class ReaderViewsTest {
     }
 
     /**
+     * On the themed page a favourite and the last-read aya are coloured where they stand; a
+     * favourite from another page adds nothing, so the page still ends with its number.
+     */
+    @Test
+    public void themedPageColoursTheFavouriteAndLastReadAyaInPlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int aya : new int[]{3, 300}) {
+            FavoriteRecord favorite = new FavoriteRecord();
+            favorite.setAyaUnique(aya);
+            RunTimeDb.getInstance(app).getRunTimeDao().insertFavorite(favorite);
+        }
+        Prefs.putInt("LAST_AYA", 5);
+        MainActivity activity = openReader("2");
+        Spanned text = (Spanned) ((TextView) pageView(activity.getQuranPageFragment(), 0).findViewById(R.id.ayahText)).getText();
+        String shown = text.toString();
+        String favourite = AyaRepository.getAya(activity, 3).getText();
+
+        int bookmark = activity.getResources().getColor(R.color.bookmark_secondary);
+
+        assertTrue(shown.endsWith("١"));
+        // Aya 3's text also ends aya 1: only aya 3 itself is coloured.
+        assertEquals(bookmark, drawnColour(text, shown.lastIndexOf(favourite)));
+        assertFalse(bookmark == drawnColour(text, shown.indexOf(favourite)));
+        assertEquals(activity.getResources().getColor(R.color.bookmark_last_read_color_dark),
+                drawnColour(text, shown.lastIndexOf(AyaRepository.getAya(activity, 5).getText())));
+    }
+
+    private int drawnColour(Spanned text, int at) {
+        TextPaint paint = new TextPaint();
+        for (SpanFactory.ColoredClickSpan span : text.getSpans(at, at + 1, SpanFactory.ColoredClickSpan.class))
+            span.updateDrawState(paint);
+        return paint.getColor();
+    }
+
+    /**
      * Tapping the last-read bookmark opens the reader on that aya's page with the aya marked.
      */
     @Test
@@ -264,12 +303,23 @@ public class ReaderViewsTest {
     }
 
     /**
-     * The list reader's header shows today's werd progress as a percentage.
+     * The list reader's header shows today's werd progress and the average progress as percentages.
      */
     @Test
     public void headerShowsTheWerdPercentage() {
         MainActivity activity = openReader("3");
         QuranPageFragment reader = activity.getQuranPageFragment();
         assertTrue(reader.binding.headerInclude.subtitleText.getText().toString().endsWith("%"));
+        assertTrue(reader.binding.headerInclude.detailText.getText().toString().endsWith("%"));
+    }
+
+    /**
+     * The page reader's header line names the shown page and the hizb that starts on it.
+     */
+    @Test
+    public void headerLineNamesThePageAndItsHizb() {
+        AppSettings.setLastFirstAyaUserRead(77);
+        MainActivity activity = openReader("4");
+        assertEquals("صفحة ١١   الحزب ٢", activity.getSubtitleText().getText().toString());
     }
 }

@@ -12,12 +12,13 @@ import islamic.apps923.quaran_ayat.R;
 
 /**
  * The werd progress at the top of the drawer menu: today's werd as a percentage, drawn as a bar
- * behind the text, and the reading progress in pages. Menu forwards both values.
+ * behind the text, and the average progress of the last 60 days, also a percentage. Menu forwards
+ * both values.
  */
 public class WerdView extends AppCompatTextView {
     private final Paint barPaint = new Paint();
     private float werdPercent;
-    private float pages;
+    private float averagePercent;
 
     public WerdView(Context context) {
         super(context);
@@ -49,16 +50,16 @@ public class WerdView extends AppCompatTextView {
     }
 
     /**
-     * Sets the reading progress, in pages.
+     * Sets the average progress of the last days, in percent.
      */
     public void setSpeed(float speed) {
-        this.pages = speed;
+        this.averagePercent = speed;
         showValues();
     }
 
     private void showValues() {
         setText(getContext().getString(R.string.your_werd) + " " + QuranUtils.formatDecimal(werdPercent)
-                + "%\n" + QuranUtils.formatDecimal(pages) + getContext().getString(R.string.page_word_num));
+                + "%\n" + QuranUtils.formatDecimal(averagePercent) + getContext().getString(R.string.werd_size_unit));
         invalidate();
     }
 
