@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarDataSet;
@@ -16,20 +20,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
 
 import app.dao.DbAccess;
+import app.entity.FavoriteRecord;
 import app.entity.WerdRecord;
 import app.quran.prefs.QuranUtils;
 import app.store.BookmarkExporter;
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.TestApp;
+import islamic.apps923.quaran_ayat.model.local.Database.RunTimeDb;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base.ObbetroDb;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 /**
- * The drawer screens of the tafseer list and the progress chart, opened in MainActivity.
+ * The drawer screens of the tafseer list, the bookmarks, the progress chart and the favourites,
+ * opened in MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
@@ -122,5 +131,43 @@ public class ScreenJobsTest {
         assertEquals(100f, bars.getEntryForIndex(2).getY(), 0.01f);
         assertEquals(1, DbAccess.getWerdsByDate(activity, yesterday).size());
         assertEquals(2, DbAccess.getWerdsByDate(activity, twoDaysAgo).size());
+    }
+
+    /**
+     * The home screen lists the favourites with their sura names; a row tap opens the reader at
+     * its aya, and the clear button empties the list behind its question, showing the empty view.
+     */
+    @Test
+    public void homeListsFavouritesOpensOneAndClears() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        for (int ayaId : new int[]{2, 100}) {
+            FavoriteRecord favorite = new FavoriteRecord();
+            favorite.setAyaUnique(ayaId);
+            favorite.setNote("");
+            RunTimeDb.getInstance(activity).getRunTimeDao().insertFavorite(favorite);
+        }
+        activity.showHomeFragment();
+        idle();
+
+        View screen = activity.getCurrentFragment().getView();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        String suraLine = ((TextView) row.itemView.findViewById(R.id.fav_text_third)).getText().toString();
+        assertTrue(suraLine, suraLine.contains("البقرة"));
+        row.itemView.findViewById(R.id.fav_panel_e).performClick();
+        idle();
+        assertEquals(100, activity.getCurrentFragment().getArguments().getInt("SOURCE_FAVORITE_AYA"));
+
+        activity.showHomeFragment();
+        idle();
+        screen = activity.getCurrentFragment().getView();
+        screen.findViewById(R.id.clearAllButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, DbAccess.getAllFavorites(activity).size());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyPanel).getVisibility());
     }
 }
