@@ -21,6 +21,7 @@ import app.quran.reader.PlayerBaseFragment;
 
 import views.PlayerView;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -295,7 +296,7 @@ public abstract class DrawerActivity extends ActivityBase {
     public void applyThemeBackground() {
         String theme;
         // Only day mode changes the background. Theme names other than these two leave it
-        // unchanged.
+        // unchanged, apart from a "#rrggbb" page colour chosen in the display settings.
         if (!AppSettings.isNightMode()) {
             theme = AppSettings.getQuranTheme();
             if (theme.equals("QURAN_THEME_OFFWHITE")) {
@@ -305,6 +306,7 @@ public abstract class DrawerActivity extends ActivityBase {
             if (theme.equals("QURAN_THEME_BEIGE")) {
                 binding.content.setBackgroundColor(getResources().getColor(2131100464));
             }
+            if (theme.startsWith("#")) binding.content.setBackgroundColor(Color.parseColor(theme));
         }
     }
 

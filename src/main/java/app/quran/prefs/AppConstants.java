@@ -15,7 +15,8 @@ public abstract class AppConstants {
 
 
     public static String defaultFontColorKey = "DEFAULT_COLOR_FONT";
-    public static String defaultAyaNumberColorFontKey = "DEFAULT_AYA_NUMBER_COLOR_FONT";
+    // The page colour of the display settings, which the reader's background reads as its theme.
+    public static String defaultAyaNumberColorFontKey = "QURAN_THEME";
 
     // Database constants
     public static String databaseExtension = ".db";

@@ -384,15 +384,11 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             AppSettings.setNightMode(isChecked);
 
             if (isChecked) {
-                // The mode goes to the host and, through setDefaultNightMode, to activities
-                // created later. After that the host decides whether to restart.
-                getHostActivity().getDelegate().setLocalNightMode(
-                        AppCompatDelegate.MODE_NIGHT_YES);
+                // The mode goes, through setDefaultNightMode, to activities created later. The
+                // host keeps its own mode until it restarts, so the switch restarts it once.
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                getHostActivity().getDelegate().setLocalNightMode(
-                        AppCompatDelegate.MODE_NIGHT_NO);
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_NO);
             }

@@ -1,6 +1,8 @@
 package app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -54,6 +58,9 @@ public class SettingsJobsTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
+        // The default night mode is static: left on, the next test's App would apply it to this
+        // test's activities.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     private void idle() {
@@ -170,5 +177,33 @@ public class SettingsJobsTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         idle();
         assertEquals("تم تسجيل الورد", restarted.getString(R.string.werd_done));
+    }
+
+    /**
+     * Switching night mode on restarts the main screen once, at the display settings, in night
+     * mode with the screens' night colours.
+     */
+    @Test
+    public void nightModeSwitchRestartsTheMainScreenOnceInNightMode() {
+        MainActivity activity = open();
+        activity.showSettingsFragment();
+        idle();
+        SettingsDisplayFragment screen = (SettingsDisplayFragment) activity.getCurrentFragment();
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+
+        screen.binding.locationSwitch1.setChecked(true);
+        idle();
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // Restarted once: the screen is not also recreated in place.
+        assertFalse(activity.isDestroyed());
+
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idle();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                restarted.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(restarted.getCurrentFragment() instanceof SettingsDisplayFragment);
+        assertEquals(0xFF121212, restarted.getColor(R.color.white_background));
     }
 }

@@ -139,8 +139,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
             }
         }
 
-        int pageNumber = AyaRepository.getPageNumber(getContext(), ayaInfo);
-        binding.pageText.setText(QuranUtils.getJuzLabel(pageNumber, getContext()));
+        binding.pageText.setText(QuranUtils.getJuzLabel(AyaRepository.getQuarterIndex(getContext(), ayaInfo), getContext()));
 
         binding.translationText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820881) + " " + QuranUtils.toArabicDigits(String.valueOf(ayaInfo.getAyaNumber())));
 

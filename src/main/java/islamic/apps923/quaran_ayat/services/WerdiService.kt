@@ -1,6 +1,8 @@
 package islamic.apps923.quaran_ayat.services
 
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.IBinder
@@ -9,19 +11,23 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
+import app.network.LocaleContexts
+import app.quran.prefs.AppSettings
 import app.quran.prefs.KhatmaManager
 import app.quran.prefs.NotificationHelper
 import app.ui.binding.PopupBinding
 import islamic.apps923.quaran_ayat.R
+import islamic.apps923.quaran_ayat.AyaPopup.ScreenOnOffReceiver
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Runs in the foreground while popups are on. It takes the NotifyEvents addressed to its tag:
- * screen state shows the aya popup over other apps, update werd refreshes the popup's progress,
- * and stop me ends the service.
+ * Runs in the foreground while popups are on, holding the screen-on receiver for as long as it
+ * runs. It takes the NotifyEvents addressed to its tag: screen state shows the aya popup over
+ * other apps, update werd refreshes the popup's progress, and stop me ends the service. Its
+ * texts and the popup use the app's language, as the activities do.
  */
 class WerdiService : InjectableBaseService() {
 
@@ -31,11 +37,22 @@ class WerdiService : InjectableBaseService() {
 
     private var popupBinding: PopupBinding? = null
 
+    private val screenReceiver = ScreenOnOffReceiver()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleContexts.wrapContext(base, AppSettings.getAppLanguage()))
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
         EventBus.getDefault().register(this)
+        val filter = IntentFilter(Intent.ACTION_SCREEN_ON)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(screenReceiver, filter, RECEIVER_NOT_EXPORTED)
+        else
+            registerReceiver(screenReceiver, filter)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -114,6 +131,7 @@ class WerdiService : InjectableBaseService() {
 
     override fun onDestroy() {
         closePopup()
+        unregisterReceiver(screenReceiver)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
