@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import app.network.LocaleContexts
+import islamic.apps923.quaran_ayat.R
 import org.greenrobot.eventbus.EventBus
 import java.io.BufferedInputStream
 import java.io.File
@@ -156,7 +158,8 @@ abstract class DownloadService : Service() {
             showCompletedNotification(downloadModel.url(), notification)
         } else {
             bundle.putString(Companion.errorMessage, errorMessage)
-            showError(errorMessage)
+            // The user reads the app's own message for a failed connection, not its key.
+            showError(if (errorMessage == connectionError) LocaleContexts.getLocalizedString(this, R.string.no_network) else errorMessage)
         }
 
         broadcastResponse(bundle)

@@ -582,7 +582,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
             if (aya != null) {
                 // The player is shown only when the playing aya is on a different page (by e())
                 // than the one displayed.
-                if (getCurrentAyaItem() == null || aya.getPageNo() != getCurrentAyaItem().getPageNo())
+                if ((getCurrentAyaItem() == null || aya.getPageNo() != getCurrentAyaItem().getPageNo())
+                        && !((MainActivity) requireActivity()).isPlayerShown())
                     ((MainActivity) requireActivity()).showPlayer();
             }
         }

@@ -202,6 +202,45 @@ public class PlayerControlsTest {
         assertEquals(spinner.getSelectedItem().toString(), ((TextView) spinner.getSelectedView()).getText().toString());
     }
 
+    /** A reciter chosen while an ayah plays goes on at that ayah, from the new reciter's files. */
+    @Test
+    public void choosingAReciterWhilePlayingGoesOnAtTheSameAyah() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service = downloadedSura112();
+        for (int aya = 1; aya <= 4; aya++) {
+            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "2/112/" + aya + ".wav");
+            target.getParentFile().mkdirs();
+            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/abdulbasit/112%03d.wav", aya)).toPath(), target.toPath());
+        }
+        MainActivity activity = boundMainActivity();
+        PlayerDownloadView view = new PlayerDownloadView(activity, null);
+        EventBus.getDefault().register(this);
+        service.setSurah(112);
+        service.setMinAyah(1);
+        service.setMaxAyah(4);
+        service.setAyah(1);
+        service.setReciter(1);
+        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        playUntil(2);
+        EventBus.getDefault().unregister(this);
+        while (shadowOf(app).getNextStartedService() != null) ;
+
+        ((CustomSpinner) view.findViewById(R.id.row_five)).setSelection(1);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
+        int ayah = service.ayah;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            service.onStartCommand(intent, 0, 2);
+        }
+        int after = service.ayah;
+        String playing = service.player.getCurrentMediaItem().localConfiguration.uri.getPath();
+        service.stopPlayback();
+
+        assertEquals(ayah, after);
+        assertTrue(playing, playing.endsWith("/2/112/" + ayah + ".wav"));
+    }
+
     /** The panel's cancel stops a running download: nothing of the sura is left. */
     @Test
     public void cancellingADownloadLeavesNoFiles() throws Exception {
