@@ -165,10 +165,11 @@ def main():
         create(os.path.join(FILES, "tafseer", file + "_db.db"), 3, "8897d6b6fa924e753f12a9bc179e4da7", [
             "CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))",
         ], [("INSERT INTO Obbetro VALUES (?,?,?,?)", [(a[0], a[1], a[2], text % (a[2], a[1])) for a in sample])])
-    # Placeholder recitations: a 0.3 s tone per aya of suras 1 and 112 (16-bit PCM WAV, 8 kHz mono).
+    # Placeholder recitations: a 0.3 s tone per aya of suras 1 and 112 and of the first five ayas of
+    # sura 2, so that a recitation can cross into the next sura (16-bit PCM WAV, 8 kHz mono).
     for r, (_, _, url) in enumerate(READERS):
         for a in ayas:
-            if a[1] in (1, 112):
+            if a[1] in (1, 112) or (a[1] == 2 and a[2] <= 5):
                 tone(os.path.join(FILES, "audio", url, "%03d%03d.wav" % a[1:3]), 330 + 110 * r + 40 * a[2])
 
 

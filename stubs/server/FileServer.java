@@ -13,12 +13,13 @@ import java.nio.file.Files;
 
 public class FileServer {
 
-    /** Serves folder at http://127.0.0.1:port/ ; a path that is not a file gets 404. */
+    /** Serves folder at http://127.0.0.1:port/ ; a path that is not a file gets 404. Each request is logged. */
     public static HttpServer start(int port, File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath());
             boolean found = file.isFile();
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + (found ? 200 : 404));
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             if (found) {
