@@ -241,6 +241,8 @@ public class Launcher {
                     launch(next.intent);
                 } else {
                     System.out.println("intent: " + next.intent.getAction() + " " + next.intent.getExtras());
+                    Intent chosen = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    if (chosen != null) System.out.println("  chooser: " + chosen.getAction() + " " + chosen.getExtras());
                     outside = next;
                     // The permission dialog lets the activity be seen behind it: it is only paused.
                     if (!stack.isEmpty()) hide(last(), !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction()));
