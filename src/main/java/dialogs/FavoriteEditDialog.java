@@ -32,7 +32,6 @@ public class FavoriteEditDialog {
 
     public void show() {
         final EditText noteInput = new EditText(activity);
-        noteInput.setId(android.R.id.edit);
         noteInput.setHint(R.string.desc_default);
         noteInput.setText(favorite.getNote());
         new AlertDialog.Builder(activity)

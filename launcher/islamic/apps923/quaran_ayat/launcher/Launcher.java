@@ -135,7 +135,7 @@ public class Launcher {
                     switch (w[0]) {
                         case "tap": Screen.tap(find(rest), false, this::waitFor); break;
                         case "long": Screen.tap(find(rest), true, this::waitFor); break;
-                        case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                        case "type": type(w, rest); break;
                         case "swipe": swipe(rest); break;
                         case "seek": seek(rest); break;
                         case "back": back(); break;
@@ -501,6 +501,23 @@ public class Launcher {
             }
             if (v == null) throw new IllegalArgumentException("no view " + key);
             return v;
+        }
+
+        /** `type [ID] TEXT`: into the text field with that id, or, as a keyboard does, into the focused one. */
+        private void type(String[] w, String rest) {
+            View field = Screen.find(windows(), w[1]);
+            if (field instanceof EditText) {
+                ((EditText) field).setText(w.length > 2 ? w[2] : "");
+                return;
+            }
+            for (Screen.Window window : windows()) {
+                if (window.root.findFocus() instanceof EditText) {
+                    ((EditText) window.root.findFocus()).setText(rest);
+                    return;
+                }
+                if (window.modal) break;
+            }
+            throw new IllegalArgumentException("no text field " + w[1]);
         }
 
         /** `swipe [ID|TEXT] N`: the list or pager at that view, or the largest one in the top windows. */
