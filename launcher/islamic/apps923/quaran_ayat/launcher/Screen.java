@@ -260,14 +260,14 @@ final class Screen {
         }
     }
 
-    /** The largest view that scrolls, in v or under it; the innermost one of equal size. */
+    /** The largest view that scrolls, in v or under it; the outermost one of equal size (a pager, not its page's text). */
     static View scroller(View v) {
         View best = null;
         if (v.isShown() && (v.canScrollHorizontally(1) || v.canScrollHorizontally(-1) || v.canScrollVertically(1) || v.canScrollVertically(-1))) best = v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = scroller(((ViewGroup) v).getChildAt(i));
-                if (f != null && (best == null || area(f) >= area(best))) best = f;
+                if (f != null && (best == null || area(f) > area(best))) best = f;
             }
         }
         return best;
