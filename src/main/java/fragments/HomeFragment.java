@@ -102,6 +102,11 @@ public class HomeFragment extends BaseFragment implements AdapterClickListener, 
 
     void showFavorites() {
         adapter.setItems(viewModel.getFavorites());
+        showClearButton();
+    }
+
+    /** The clear button shows while there is something to clear. */
+    void showClearButton() {
         clearButton.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -113,7 +118,7 @@ public class HomeFragment extends BaseFragment implements AdapterClickListener, 
     public void onNotifyEvent(NotifyEvent notifyEvent) {
         if (adapter != null && notifyEvent.getEventType().equals("REFRESH_FAVS_EVENT")) {
             adapter.notifyDataSetChanged();
-            clearButton.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+            showClearButton();
         }
     }
 

@@ -96,13 +96,18 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         if (listView.getLayoutManager() == null)
             listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         QuranListAdapter adapter = new QuranListAdapter(context, 3);
-        Object fragment = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlayerFragment();
-        if (fragment instanceof AdapterClickListener)
-            adapter.setCallbacks((AdapterClickListener) fragment);
+        if (readerCallbacks() != null)
+            adapter.setCallbacks(readerCallbacks());
         adapter.setItems(rows);
         listView.setAdapter(adapter);
         if (target != -1)
             listView.scrollToPosition(target);
+    }
+
+    /** The reader fragment that takes the rows' and page's taps, if the shown one does. */
+    protected AdapterClickListener readerCallbacks() {
+        Object fragment = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlayerFragment();
+        return fragment instanceof AdapterClickListener ? (AdapterClickListener) fragment : null;
     }
 
     /**

@@ -25,9 +25,7 @@ import app.ui.adapter.ItemAdapter;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.PositionsDb;
-import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.custom_views.QuranImageView;
-import listeners.AdapterClickListener;
 
 /**
  * One page of the image reader (display type "4"): the page image (drawable pageNNN) with the
@@ -75,9 +73,8 @@ public class ItemHolder extends BaseHolder {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object fragment = ((MainActivity) QuranUtils.unwrapActivity(context)).getPlayerFragment();
-                if (fragment instanceof AdapterClickListener)
-                    ((AdapterClickListener) fragment).onAdapterClick(item, position);
+                if (readerCallbacks() != null)
+                    readerCallbacks().onAdapterClick(item, position);
             }
         });
         notifyBound();

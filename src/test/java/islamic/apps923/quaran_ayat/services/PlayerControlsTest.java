@@ -71,13 +71,17 @@ public class PlayerControlsTest {
     }
 
     private Audio_Service downloadedSura112() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int aya = 1; aya <= 4; aya++) {
-            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "1/112/" + aya + ".wav");
-            target.getParentFile().mkdirs();
-            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/alafasy/112%03d.wav", aya)).toPath(), target.toPath());
-        }
+        download112(1, "alafasy");
         return Robolectric.buildService(Audio_Service.class).create().get();
+    }
+
+    /** Sura 112 of this reader, downloaded from the sample server's files. */
+    private void download112(int reader, String folder) throws Exception {
+        for (int aya = 1; aya <= 4; aya++) {
+            File target = new File(QuranUtils.getAudioDirectoryPath(RuntimeEnvironment.getApplication()) + reader + "/112/" + aya + ".wav");
+            target.getParentFile().mkdirs();
+            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/%s/112%03d.wav", folder, aya)).toPath(), target.toPath());
+        }
     }
 
     /** The main screen bound to the player service, as the reader's panel binds it. */
@@ -207,11 +211,7 @@ public class PlayerControlsTest {
     public void choosingAReciterWhilePlayingGoesOnAtTheSameAyah() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         service = downloadedSura112();
-        for (int aya = 1; aya <= 4; aya++) {
-            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "2/112/" + aya + ".wav");
-            target.getParentFile().mkdirs();
-            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/abdulbasit/112%03d.wav", aya)).toPath(), target.toPath());
-        }
+        download112(2, "abdulbasit");
         MainActivity activity = boundMainActivity();
         PlayerDownloadView view = new PlayerDownloadView(activity, null);
         EventBus.getDefault().register(this);
