@@ -4,13 +4,19 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.quran.prefs.AppSettings;
 import islamic.apps923.quaran_ayat.R;
+import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 
 /**
- * The app's info message (the same points the help screen gives) with an OK button; with the
- * option enabled it also offers a cancel button.
+ * The Quran theme choice (off-white or beige, the stored one marked). A choice is stored and
+ * CHANGE_QURAN_THEME_EVENT posted, so the readers redraw at once. With the option enabled it also
+ * offers a cancel button.
  */
 public class ConfirmDialog {
+    private static final String[] THEMES = {"QURAN_THEME_OFFWHITE", "QURAN_THEME_BEIGE"};
     private final Activity activity;
     private boolean optionEnabled = true;
 
@@ -24,11 +30,15 @@ public class ConfirmDialog {
 
     public void show() {
         if (activity == null || activity.isFinishing()) return;
+        String[] names = {activity.getString(R.string.theme_offwhite), activity.getString(R.string.theme_beige)};
+        int checked = java.util.Arrays.asList(THEMES).indexOf(AppSettings.getQuranTheme());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(R.string.help_intro) + "\n\n"
-                        + activity.getString(R.string.help_werd) + "\n"
-                        + activity.getString(R.string.help_popup) + "\n"
-                        + activity.getString(R.string.help_tafseer))
+                .setTitle(R.string.change_theme)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    AppSettings.setQuranTheme(THEMES[which]);
+                    EventBus.getDefault().post(new NotifyEvent("CHANGE_QURAN_THEME_EVENT"));
+                    dialog.dismiss();
+                })
                 .setPositiveButton(R.string.ok, null);
         if (optionEnabled) {
             builder.setNegativeButton(R.string.cancel, null);

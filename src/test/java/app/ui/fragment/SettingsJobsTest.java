@@ -206,4 +206,27 @@ public class SettingsJobsTest {
         assertTrue(restarted.getCurrentFragment() instanceof SettingsDisplayFragment);
         assertEquals(0xFF121212, restarted.getColor(R.color.white_background));
     }
+    /**
+     * The appearance row offers the two Quran themes with the stored one marked; beige is stored
+     * and the reader's page background is beige when it comes back.
+     */
+    @Test
+    public void themeChoiceStoresBeigeAndTheReaderDrawsIt() {
+        MainActivity activity = open();
+        activity.showSettingsFragment();
+        idle();
+        SettingsDisplayFragment screen = (SettingsDisplayFragment) activity.getCurrentFragment();
+
+        screen.binding.itemLabel10.performClick();
+        android.widget.ListView themes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(0, themes.getCheckedItemPosition());
+        themes.performItemClick(themes.getChildAt(1), 1, 1);
+        idle();
+        assertEquals("QURAN_THEME_BEIGE", AppSettings.getQuranTheme());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(activity.getColor(R.color.beige_background),
+                ((android.graphics.drawable.ColorDrawable) activity.binding.content.getBackground()).getColor());
+    }
 }
