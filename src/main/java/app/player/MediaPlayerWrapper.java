@@ -50,7 +50,7 @@ public abstract class MediaPlayerWrapper extends Service {
     public ConcatenatingMediaSource mediaSources;
     public RemoteViews remoteViews;
     public boolean useMediaSession = false;
-    public boolean useCustomLayout = false;
+    public boolean useCustomLayout = true;
     public boolean playLocal = false;
     public double playbackSpeed = 1.0;
     public PendingIntent playPauseIntent, stopIntent, closeIntent, contentIntent;

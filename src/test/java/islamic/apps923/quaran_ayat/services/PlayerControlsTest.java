@@ -106,14 +106,30 @@ public class PlayerControlsTest {
         }
     }
 
-    private void tap(Notification notification, int action) {
-        Intent intent = shadowOf(notification.actions[action].actionIntent).getSavedIntent();
-        service.onStartCommand(intent, 0, 2);
+    /** A tap on a view of the player's notification; the service gets the intent its button sends. */
+    private void tap(int viewId) {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        notification.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(viewId).performClick();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            service.onStartCommand(intent, 0, 2);
+        }
     }
 
-    /** The notification's previous, pause/resume and next actions reach the service; a tap opens the main screen. */
+    private int playIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.widget.ImageView play = shadowOf(service).getLastForegroundNotification().contentView
+                .apply(app, new android.widget.FrameLayout(app)).findViewById(R.id.play_button);
+        return shadowOf(play.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The notification's play/pause (its icon following), next and previous buttons reach the
+     * service, and a tap on it opens the main screen; stop ends the recitation and its notification;
+     * close also stops the service.
+     */
     @Test
-    public void notificationActionsDriveThePlayer() throws Exception {
+    public void notificationButtonsDriveThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         service = downloadedSura112();
         service.setSurah(112);
@@ -121,22 +137,35 @@ public class PlayerControlsTest {
         service.setMaxAyah(4);
         service.setAyah(1);
         service.setReciter(1);
-        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        Intent play = new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction));
+        service.onStartCommand(play, 0, 1);
         assertTrue(service.isPlaying());
-
-        // Arabic order: previous, pause/resume, next.
-        tap(shadowOf(service).getLastForegroundNotification(), 1);
-        assertFalse(service.isPlaying());
-        tap(shadowOf(service).getLastForegroundNotification(), 1);
-        assertTrue(service.isPlaying());
-        tap(shadowOf(service).getLastForegroundNotification(), 2);
-        assertEquals(2, service.ayah);
-        tap(shadowOf(service).getLastForegroundNotification(), 0);
-        assertEquals(1, service.ayah);
-
+        assertEquals(R.drawable.pause_ayah, playIcon());
         Intent open = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        service.stopPlayback();
+
+        tap(R.id.play_button);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.play_ayah, playIcon());
+        tap(R.id.play_button);
+        assertTrue(service.isPlaying());
+        tap(R.id.next);
+        assertEquals(2, service.ayah);
+        tap(R.id.previous);
+        assertEquals(1, service.ayah);
+
+        tap(R.id.stop_button);
+        assertFalse(service.isPlayerActive());
+        assertTrue(service.player == null && shadowOf(service).isForegroundStopped());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        service.setSurah(112);
+        service.setAyah(1);
+        service.setReciter(1);
+        service.onStartCommand(play, 0, 3);
+        tap(R.id.close_button);
+        assertTrue(service.player == null && shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
     /** Repeat dialog OK sets both counts on the bound player (each ayah twice, the range twice): 1..2 plays 1,2,1,2, then goes on. */
