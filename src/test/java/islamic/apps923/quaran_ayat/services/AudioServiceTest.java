@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.Locale;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,22 +43,11 @@ public class AudioServiceTest {
 
     @Test
     public void playAdvancesAyahByAyahThroughADownloadedSura() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // Sura 112 (4 ayat) of reader 1, downloaded.
-        for (int aya = 1; aya <= 4; aya++) {
-            File target = new File(QuranUtils.getAudioDirectoryPath(app) + "1/112/" + aya + ".wav");
-            target.getParentFile().mkdirs();
-            Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/alafasy/112%03d.wav", aya)).toPath(), target.toPath());
-        }
+        PlayerControlsTest.download112(1, "alafasy");
         service = Robolectric.buildService(Audio_Service.class).create().get();
         EventBus.getDefault().register(this);
-        service.setSurah(112);
-        service.setMinAyah(1);
-        service.setMaxAyah(4);
-        service.setAyah(1);
-        service.setReciter(1);
-
-        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        PlayerControlsTest.play112(service, 4);
         assertTrue(service.isPlaying());
         long end = System.currentTimeMillis() + 30000;
         while (highlighted.size() < 4 && System.currentTimeMillis() < end) {

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.audio_player.models.PlayerEvent;
@@ -76,12 +78,23 @@ public class PlayerControlsTest {
     }
 
     /** Sura 112 of this reader, downloaded from the sample server's files. */
-    private void download112(int reader, String folder) throws Exception {
+    static void download112(int reader, String folder) throws Exception {
         for (int aya = 1; aya <= 4; aya++) {
             File target = new File(QuranUtils.getAudioDirectoryPath(RuntimeEnvironment.getApplication()) + reader + "/112/" + aya + ".wav");
             target.getParentFile().mkdirs();
             Files.copy(new File(String.format(Locale.ROOT, "stubs/server/files/audio/%s/112%03d.wav", folder, aya)).toPath(), target.toPath());
         }
+    }
+
+    /** Reader 1 recites sura 112 from its first ayah to maxAyah, started as the panel's play starts it. */
+    static void play112(Audio_Service service, int maxAyah) {
+        Application app = RuntimeEnvironment.getApplication();
+        service.setSurah(112);
+        service.setMinAyah(1);
+        service.setMaxAyah(maxAyah);
+        service.setAyah(1);
+        service.setReciter(1);
+        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
     }
 
     /** The main screen bound to the player service, as the reader's panel binds it. */
@@ -106,21 +119,22 @@ public class PlayerControlsTest {
         }
     }
 
+    /** The player's notification as it is shown. */
+    private View notificationView() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(service).getLastForegroundNotification().contentView.apply(app, new FrameLayout(app));
+    }
+
     /** A tap on a view of the player's notification; the service gets the intent its button sends. */
     private void tap(int viewId) {
-        Application app = RuntimeEnvironment.getApplication();
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        notification.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(viewId).performClick();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+        notificationView().findViewById(viewId).performClick();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             service.onStartCommand(intent, 0, 2);
         }
     }
 
     private int playIcon() {
-        Application app = RuntimeEnvironment.getApplication();
-        android.widget.ImageView play = shadowOf(service).getLastForegroundNotification().contentView
-                .apply(app, new android.widget.FrameLayout(app)).findViewById(R.id.play_button);
-        return shadowOf(play.getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) notificationView().findViewById(R.id.play_button)).getDrawable()).getCreatedFromResId();
     }
 
     /**
@@ -132,13 +146,7 @@ public class PlayerControlsTest {
     public void notificationButtonsDriveThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         service = downloadedSura112();
-        service.setSurah(112);
-        service.setMinAyah(1);
-        service.setMaxAyah(4);
-        service.setAyah(1);
-        service.setReciter(1);
-        Intent play = new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction));
-        service.onStartCommand(play, 0, 1);
+        play112(service, 4);
         assertTrue(service.isPlaying());
         assertEquals(R.drawable.pause_ayah, playIcon());
         Intent open = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
@@ -159,10 +167,7 @@ public class PlayerControlsTest {
         assertTrue(service.player == null && shadowOf(service).isForegroundStopped());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
-        service.setSurah(112);
-        service.setAyah(1);
-        service.setReciter(1);
-        service.onStartCommand(play, 0, 3);
+        play112(service, 4);
         tap(R.id.close_button);
         assertTrue(service.player == null && shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().isEmpty());
@@ -183,12 +188,7 @@ public class PlayerControlsTest {
         assertEquals(2, Audio_Service.rangeLimit);
 
         EventBus.getDefault().register(this);
-        service.setSurah(112);
-        service.setMinAyah(1);
-        service.setMaxAyah(2);
-        service.setAyah(1);
-        service.setReciter(1);
-        service.onStartCommand(new Intent(activity, Audio_Service.class).setAction(activity.getString(R.string.pauseAyaAction)), 0, 1);
+        play112(service, 2);
         playUntil(5);
         EventBus.getDefault().unregister(this);
         service.stopPlayback();
@@ -244,12 +244,7 @@ public class PlayerControlsTest {
         MainActivity activity = boundMainActivity();
         PlayerDownloadView view = new PlayerDownloadView(activity, null);
         EventBus.getDefault().register(this);
-        service.setSurah(112);
-        service.setMinAyah(1);
-        service.setMaxAyah(4);
-        service.setAyah(1);
-        service.setReciter(1);
-        service.onStartCommand(new Intent(app, Audio_Service.class).setAction(app.getString(R.string.pauseAyaAction)), 0, 1);
+        play112(service, 4);
         playUntil(2);
         EventBus.getDefault().unregister(this);
         while (shadowOf(app).getNextStartedService() != null) ;
