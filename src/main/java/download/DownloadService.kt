@@ -16,8 +16,10 @@ import java.io.InputStream
 import java.io.InterruptedIOException
 import java.io.OutputStream
 import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -30,7 +32,7 @@ abstract class DownloadService : Service() {
      * A single worker thread, so queued downloads run one at a time in submission order.
      */
     private val executor: ExecutorService = Executors.newFixedThreadPool(1)
-    private val activeDownloads = HashMap<String, Future<*>>()
+    private val activeDownloads = ConcurrentHashMap<String, Future<*>>()
 
     private val downloadQueue: DownloadQueue = DownloadQueue()
     private var lastProgressTime = 0L
@@ -45,7 +47,7 @@ abstract class DownloadService : Service() {
     //Removes a download.
     fun removeDownload(url: String) {
         // Only forgets the Future; it does not cancel it.
-        activeDownloads.remove(url)
+        synchronized(activeDownloads) { activeDownloads.remove(url) }
         downloadQueue.remove(url)
     }
 
@@ -100,6 +102,7 @@ abstract class DownloadService : Service() {
 
     //Called when the foreground service runs past its time limit.
     override fun onTimeout(startId: Int, fgsType: Int) {
+        activeDownloads.values.forEach { it.cancel(true) }
         activeDownloads.clear()
         downloadQueue.clear()
         stopForegroundService()
@@ -184,9 +187,17 @@ abstract class DownloadService : Service() {
             startForeground(getNotificationId(), notification.build())
         }
 
-        //Start downloading the file.
-        val future = executor.submit { downloadFile(downloadModel, this) }
-        activeDownloads[downloadModel.url()] = future
+        //Start downloading the file. The lock keeps a fast finish from removing it before it's added.
+        synchronized(activeDownloads) {
+            val future = executor.submit { downloadFile(downloadModel, this) }
+            activeDownloads[downloadModel.url()] = future
+        }
+    }
+
+    //The worker thread goes with the service.
+    override fun onDestroy() {
+        executor.shutdownNow()
+        super.onDestroy()
     }
 
     //Stops the foreground service.
@@ -293,7 +304,7 @@ abstract class DownloadService : Service() {
             try {
                 val urlData = URL(downloadModel.url())
                 connection = urlData.openConnection() as HttpURLConnection
-                // 15*1000 = 15000 ms. This bounds only connecting; reads have no timeout set here.
+                // 15*1000 = 15000 ms for connecting; the download stream below bounds its reads too.
                 connection.connectTimeout = 15*1000
                 connection.connect()
 
@@ -319,7 +330,7 @@ abstract class DownloadService : Service() {
 
                 // openStream makes a second request; the earlier connection is only used for the
                 // length.
-                input = BufferedInputStream(urlData.openStream())
+                input = BufferedInputStream(urlData.openConnection().apply { connectTimeout = 15*1000; readTimeout = 15*1000 }.getInputStream())
                 output = FileOutputStream(downloadModel.tempFilePath())
 
                 val data = ByteArray(4096)
@@ -363,8 +374,8 @@ abstract class DownloadService : Service() {
                 FileUtils.deleteFile(downloadModel.tempFilePath())
 
                 // An interrupted blocking read surfaces as InterruptedIOException. It is treated
-                // like a cancel, not as a connection failure.
-                if (e !is InterruptedIOException) {
+                // like a cancel, not as a connection failure; a timeout, with no cancel, is one.
+                if (e !is InterruptedIOException || (e is SocketTimeoutException && !Thread.currentThread().isInterrupted)) {
                     shortcutHelper.finishDownload(downloadModel, false, connectionError)
                 }
             } finally {

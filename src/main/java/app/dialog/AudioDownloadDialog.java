@@ -129,13 +129,13 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     /**
      * The end list starts at the chosen start aya. The loop index is 0-based and labels use i+1,
      * so start position 4 in a 20-aya sura gives ayat 5..20. When the later page's sura number is
-     * at least this sura's, the list runs to the end of the sura. Otherwise it stops at that
+     * past this sura's, the list runs to the end of the sura. Otherwise it stops at that
      * page's first aya number. The second source looks one page ahead, the first two.
      */
     private void fillAyaSpinner() {
         ArrayList<SpinnerItem> dataList = new ArrayList<>();
         if (secondRadio.isChecked()) {
-            if (pageInfo.getSuraNumber() <= nextPageInfo.getSuraNumber()) {
+            if (pageInfo.getSuraNumber() < nextPageInfo.getSuraNumber()) {
                 for (int i = suraSpinner.getSelectedPosition(); i < suraInfo.getAyaCount(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);
@@ -148,7 +148,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
             }
         }
         else {
-            if (pageInfo.getSuraNumber() <= nextNextPageInfo.getSuraNumber()) {
+            if (pageInfo.getSuraNumber() < nextNextPageInfo.getSuraNumber()) {
                 for (int i = suraSpinner.getSelectedPosition(); i < suraInfo.getAyaCount(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);

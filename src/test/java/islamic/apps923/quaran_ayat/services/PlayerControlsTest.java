@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import com.sun.net.httpserver.HttpServer;
 import org.robolectric.android.controller.ServiceController;
 
+import app.dialog.AudioDownloadDialog;
 import app.quran.data.AyaRepository;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.QuranUtils;
@@ -263,6 +264,32 @@ public class PlayerControlsTest {
 
         assertEquals(ayah, after);
         assertTrue(playing, playing.endsWith("/2/112/" + ayah + ".wav"));
+    }
+
+    /**
+     * The panel's menu opens the link dialog at the shown page's first aya (2:1); while the sura
+     * goes on, the end list stops at the first aya of the page two ahead (2:17), or one ahead (2:6)
+     * for the source's site.
+     */
+    @Test
+    public void linkDialogEndsAtALaterPageOfTheSameSura() throws Exception {
+        AppSettings.setLastFirstAyaUserRead(8);
+        service = Robolectric.buildService(Audio_Service.class).create().get();
+        MainActivity activity = boundMainActivity();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        activity.getPlayerFragment().onPlayerMenuClick();
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown instanceof AudioDownloadDialog) dialog = shown;
+        CustomSpinner end = dialog.findViewById(R.id.endAyaSpinner);
+        for (int i = 0; i < 100 && end.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(17, end.getAdapter().getCount());
+
+        dialog.findViewById(R.id.secondRadio).performClick();
+        assertEquals(6, end.getAdapter().getCount());
     }
 
     /** The panel's cancel stops a running download: nothing of the sura is left. */
