@@ -147,6 +147,7 @@ public class AyahAdapter extends BaseHolder {
         showSpannable();
 
         int ayahToScroll = 0;
+        int earlierMarkers = 0;
         if ((getItems().size() > 0) && (((Aya2) getItems().get(0)).getAyaId() != ayaId))
         {
             for (int i = 0; i < getItems().size(); i++)
@@ -154,6 +155,9 @@ public class AyahAdapter extends BaseHolder {
                 if (((Aya2) getItems().get(i)).getAyaId() == ayaId)
                 {
                     ayahToScroll = ((Aya2) getItems().get(i)).getAyaNumber() - 1;
+                    // The same number may also end an aya of an earlier sura shown before it
+                    for (int j = 0; j < i - 1; j++)
+                        if (((Aya2) getItems().get(j)).getAyaNumber() == ayahToScroll) earlierMarkers++;
                     break;
                 }
             }
@@ -163,6 +167,7 @@ public class AyahAdapter extends BaseHolder {
             if (ayahToScroll != 0)
             {
                 final String prefix = formatVerseNumber(ayahToScroll);
+                final int skipped = earlierMarkers;
 
                 // Scroll to the line holding the number marker of the preceding verse
                 binding.scrollView.post(new Runnable() {
@@ -172,6 +177,7 @@ public class AyahAdapter extends BaseHolder {
                         // showSpannable.
                         String text = binding.ayahText.getText().toString();
                         int position = text.indexOf(prefix);
+                        for (int k = 0; k < skipped; k++) position = text.indexOf(prefix, position + 1);
                         int line = binding.ayahText.getLayout().getLineForOffset(position);
                         int y = binding.ayahText.getLayout().getLineTop(line);
                         binding.scrollView.scrollTo(0, y);

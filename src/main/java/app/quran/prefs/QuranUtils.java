@@ -315,7 +315,7 @@ public abstract class QuranUtils {
      */
     public static String formatDecimal(float f) {
         String d = String.format(Locale.ENGLISH, "%.2f", f);
-        if(d.contains(".00"))return String.valueOf((int)f);
+        if(d.contains(".00"))return String.valueOf(Math.round(f));
 
         return String.format(Locale.ENGLISH, "%.1f", f);
     }

@@ -98,8 +98,12 @@ public abstract class ShareHelper {
      */
     public static Uri saveBitmapToFile(Context context, Bitmap bitmap, File file) throws FileNotFoundException {
         FileOutputStream output = new FileOutputStream(file);
-        // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        try {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        } finally {
+            try { output.close(); } catch (java.io.IOException ignored) { }
+        }
         // This authority must match a FileProvider declared in the manifest whose paths cover the
         // cache directory. Otherwise getUriForFile throws IllegalArgumentException.
         String providerString = "islamic.apps923.quaran_ayat.provider";

@@ -139,8 +139,8 @@ public class ImagePageFragment extends QuranPageFragment {
                                 // Every path below ends in a 102 or 104 message, so the progress
                                 // shown above is always hidden.
                                 if (imageView != null) {
-                                    String ayahHeader = ShareHelper.getAppFooter(requireActivity());
                                     try {
+                                        String ayahHeader = ShareHelper.getAppFooter(requireActivity());
                                         // Use ShareHelper to create and share the image
                                         Intent shareIntent = ShareHelper.createShareIntentWithImages(requireActivity(), ((DrawerActivity) requireActivity()).getToolbarLayout(), imageView, ayahHeader + ShareHelper.getShareHeader(requireActivity()));
                                         // A null intent is reported as 104, the same as a failure.

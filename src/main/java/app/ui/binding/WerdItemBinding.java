@@ -15,8 +15,8 @@ import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.custom_views.WerdView;
 
 /**
- * Holds typed references to the views of R.layout.werd_item, a LinearLayout root. The root stays
- * private and no accessor returns it.
+ * Holds typed references to the views of R.layout.werd_item, a LinearLayout root, which
+ * getRootView returns.
  */
 public final class WerdItemBinding {
     @NonNull
@@ -89,6 +89,11 @@ public final class WerdItemBinding {
         this.titleTen = titleTen;
         this.titleEleven = titleEleven;
         this.werdView = werdView;
+    }
+
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
     }
 
     /**

@@ -201,12 +201,12 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
                 }
             });
 
-            // Returning false reports the long click as unconsumed.
+            // Returning true consumes the long click, so no click follows it.
             binding.frame.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     showMenu(aya, position);
-                    return false;
+                    return true;
                 }
             });
 
@@ -221,7 +221,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
                 @Override
                 public boolean onLongClick(View view) {
                     showMenu(aya, position);
-                    return false;
+                    return true;
                 }
             });
 
@@ -233,7 +233,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             }
         }
 
-        // When no reminder text is found, seeMoreText keeps whatever visibility it already had.
+        // With no reminder text found, seeMoreText is hidden, so a recycled row shows none.
         if (showTranslation) {
             ReminderText item = BookmarkExporter.getReminderText(activity, aya);
             if (item != null) {
@@ -243,6 +243,8 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
                         activity.getString(R.string.view_more),
                         activity.getString(R.string.view_less));
                 binding.seeMoreText.setContent(item.getText());
+            } else {
+                binding.seeMoreText.setVisibility(View.GONE);
             }
         } else {
             binding.seeMoreText.setVisibility(View.GONE);

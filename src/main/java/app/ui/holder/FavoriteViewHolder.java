@@ -48,6 +48,8 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     Activity activity;
     ChoiceDialog speechHelper;
     FavoriteRecord selectedItem;
+    // The aya of the favourite last bound; a text built for an earlier one is dropped
+    Aya2 boundAya;
     /**
      * position and selectedItem are set only by the delete icon click and read by onConfirm.
      * This is because that callback takes no arguments.
@@ -247,9 +249,12 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     public void bind(Object obj, final int position, final AdapterClickListener clickListener) {
         final FavoriteRecord favorite = (FavoriteRecord) obj;
         Aya2 entity = AyaRepository.getAya(activity, favorite.getAyaId());
+        boundAya = entity;
 
         if (entity != null) {
-            QuranUtils.buildShareTextAsync(activity, entity, this);
+            QuranUtils.buildShareTextAsync(activity, entity, text -> activity.runOnUiThread(() -> {
+                if (boundAya == entity) onResult(text);
+            }));
             SuraInfo sura = AyaRepository.getSura(activity, entity.getSuraId());
 
             if(sura != null) {

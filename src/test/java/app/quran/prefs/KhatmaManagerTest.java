@@ -56,6 +56,13 @@ public class KhatmaManagerTest {
         assertEquals(75f, khatmaManager.getTodayProgressPercent(app), 0.01f);
     }
 
+    /** A percentage a hair under a whole number, as float sums give it, shows that number. */
+    @Test
+    public void percentJustUnderAWholeNumberShowsIt() {
+        assertEquals("29", QuranUtils.formatDecimal(28.999f));
+        assertEquals("2.5", QuranUtils.formatDecimal(2.5f));
+    }
+
     /**
      * A method without a target shows 0%, not NaN.
      */

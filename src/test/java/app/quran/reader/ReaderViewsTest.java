@@ -15,11 +15,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import E4.AyahDialog;
@@ -47,6 +53,8 @@ import app.quran.model.Aya2;
 import app.quran.model.Page;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.KhatmaManager;
+import app.store.BookmarkExporter;
+import app.ui.binding.SeeMoreItemBinding;
 import dialogs.AyaMenuDialog;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
@@ -157,7 +165,8 @@ public class ReaderViewsTest {
 
     /**
      * The scroll reader lists all ayas under sura and page headers; long-pressing an aya opens
-     * its menu, whose second entry adds the aya to the favourites.
+     * its menu (and is no tap, which would toggle the player panel), whose second entry adds the
+     * aya to the favourites.
      */
     @Test
     public void scrollReaderShowsHeadersAndItsMenuAddsAFavourite() throws InterruptedException {
@@ -181,7 +190,14 @@ public class ReaderViewsTest {
         while (!(adapter.getItems().get(row) instanceof Aya2) || ((Aya2) adapter.getItems().get(row)).getAyaId() != 3) row++;
         list.scrollToPosition(row);
         idle();
-        list.getLayoutManager().findViewByPosition(row).performLongClick();
+        View aya = list.getLayoutManager().findViewByPosition(row);
+        long down = SystemClock.uptimeMillis();
+        aya.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        boolean playerShown = activity.isPlayerShown();
+        aya.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(playerShown, activity.isPlayerShown());
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof AyaMenuDialog);
         findList(menu.getWindow().getDecorView()).performItemClick(null, 1, 1);
@@ -190,6 +206,33 @@ public class ReaderViewsTest {
             idle();
         }
         assertEquals(3, DbAccess.getAllFavorites(activity).get(0).getAyaId());
+    }
+
+    /**
+     * Under the scroll reader's ayat the chosen tafseer's text shows where it has one (2:5); a row
+     * bound again to an aya it lacks (2:6) shows none.
+     */
+    @Test
+    public void scrollReaderShowsTafseerOnlyUnderAyatThatHaveIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Prefs.putInt("OBBETRO", 6);
+        File file = new File(BookmarkExporter.getSelected(app).getFilePath(app));
+        file.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/files/tafseer/Waseet_db.db").toPath(), file.toPath());
+        MainActivity activity = openReader("1");
+        RecyclerView list = ((QuranScrollFragment) activity.getCurrentFragment()).binding.recyclerList;
+        QuranListAdapter adapter = (QuranListAdapter) list.getAdapter();
+        int row = 0;
+        while (!(adapter.getItems().get(row) instanceof Aya2) || ((Aya2) adapter.getItems().get(row)).getAyaId() != 12) row++;
+        list.scrollToPosition(row);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        View seeMore = SeeMoreItemBinding.bind(holder.itemView).seeMoreText;
+        assertEquals(View.VISIBLE, seeMore.getVisibility());
+
+        while (!(adapter.getItems().get(row) instanceof Aya2) || ((Aya2) adapter.getItems().get(row)).getAyaId() != 13) row++;
+        adapter.onBindViewHolder(holder, row);
+        assertEquals(View.GONE, seeMore.getVisibility());
     }
 
     private ListView findList(View view) {
@@ -249,6 +292,27 @@ public class ReaderViewsTest {
         assertFalse(bookmark == drawnColour(text, shown.indexOf(favourite)));
         assertEquals(activity.getResources().getColor(R.color.bookmark_last_read_color_dark),
                 drawnColour(text, shown.lastIndexOf(AyaRepository.getAya(activity, 5).getText())));
+    }
+
+    /**
+     * The themed page of suras 112-114 opened at 114:5 scrolls to the line of 114:4's number,
+     * not to the same number that ends 112:4 further up.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void themedPageScrollsToTheAyaInTheLaterSura() {
+        MainActivity activity = openReader("2");
+        QuranPageFragment reader = activity.getQuranPageFragment();
+        reader.showAyahAt(114, 5, false, false);
+        idle();
+        View page = pageView(reader, 603);
+        TextView text = page.findViewById(R.id.ayahText);
+        ScrollView scroll = page.findViewById(R.id.scrollView);
+        String shown = text.getText().toString();
+        int first = text.getLayout().getLineTop(text.getLayout().getLineForOffset(shown.indexOf(" 4 ")));
+        int last = text.getLayout().getLineTop(text.getLayout().getLineForOffset(shown.lastIndexOf(" 4 ")));
+        assertTrue(first < scroll.getScrollY());
+        assertTrue(last >= scroll.getScrollY() && last < scroll.getScrollY() + scroll.getHeight());
     }
 
     private int drawnColour(Spanned text, int at) {
