@@ -45,6 +45,8 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     SettingsPopupFrgVM viewModel;
     ChoiceDialog permissionDialog;
     SwitchRowBinding binding;
+    // The permission poll, stopped with the view so it never runs on a screen that is gone
+    CountDownTimer permissionTimer;
 
     @Override
     public View onCreateView(
@@ -59,6 +61,10 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (permissionTimer != null) {
+            permissionTimer.cancel();
+            ((MainActivityBase) getHostActivity()).hideLoading();
+        }
         binding = null;
     }
 
@@ -163,6 +169,7 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
             return;
         }
         if (QuranUtils.shouldRequestPermission()) {
+            disableOverlay();
             permissionDialog.showMessage(getString(2131820576));
             return;
         }
@@ -183,7 +190,7 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
 
                         ((MainActivityBase) getHostActivity()).showLoading();
                         // the permission may be granted with a delay, so it is polled for a few seconds
-                        new CountDownTimer(3000, 1000) {
+                        permissionTimer = new CountDownTimer(3000, 1000) {
                             // Ticks come about once a second over the 3000 ms window. The first
                             // tick that sees the permission enables the popup and stops the timer.
                             public void onTick(long millisUntilFinished) {

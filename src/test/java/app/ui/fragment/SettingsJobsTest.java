@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,31 @@ public class SettingsJobsTest {
 
         assertTrue(AppSettings.isPopupEnabled());
         assertEquals(WerdiService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /**
+     * A screen turned (recreated) while the overlay permission is still polled ends the poll with
+     * the old screen: nothing runs on it afterwards and popups stay off.
+     */
+    @Test
+    public void turningThePopupScreenDuringThePermissionPollEndsIt() {
+        AppSettings.setPopupEnabled(false);
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
+        activity.showSettingsPopupFragment();
+        idle();
+        SettingsPopupFragment screen = (SettingsPopupFragment) activity.getCurrentFragment();
+
+        screen.binding.enabledSwitch.setChecked(true);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertFalse(screen.isAdded());
+        assertFalse(AppSettings.isPopupEnabled());
     }
 
     /** Picking Arabic (the host's language is English) restarts the main screen in Arabic. */

@@ -122,7 +122,8 @@ public class MainActivity extends MainActivityBase {
         super.onDestroy();
         unregisterScreenReceiver();
         if (!isFinishing()) {
-            GlideHelper.getRequestManager(getApplicationContext()).onDestroy();
+            // Paused, not destroyed: the app-wide manager outlives this screen, which may be rebuilt again
+            GlideHelper.getRequestManager(getApplicationContext()).pauseRequests();
         }
         // A configuration change recreates the activity, so only a real destroy closes the task.
         if (!isChangingConfigurations()) onExitRequested();

@@ -234,9 +234,10 @@ public abstract class MainActivityBase extends PlayerActivity {
             dismissPlayer();
         }
         else if (notifyEvent.getEventType().equals("CHANGE_QURAN_THEME_EVENT")) {
-            // quranTheme keeps the value read in onCreate and is not updated here. Every event is
-            // compared with that value, and an unchanged theme skips the redraw.
+            // quranTheme holds the theme last drawn. Every event is compared with that value,
+            // and an unchanged theme skips the redraw.
             if (AppSettings.getQuranTheme().equals(quranTheme)) return;
+            quranTheme = AppSettings.getQuranTheme();
             if(getPlayerFragment() != null) applyThemeBackground();
             else setDefaultBackground();
         }

@@ -34,7 +34,7 @@ public abstract class TanweerDb extends RoomDatabase {
         return tanweerDb;
     }
 
-    public static void closeInstance() {
+    public static synchronized void closeInstance() {
         if (instance != null && instance.isOpen()) {
             instance.close();
         }

@@ -34,7 +34,7 @@ public abstract class WaseetDb extends RoomDatabase {
         return waseetDb;
     }
 
-    public static void closeInstance() {
+    public static synchronized void closeInstance() {
         if (instance != null && instance.isOpen()) {
             instance.close();
         }
