@@ -5,7 +5,7 @@ import app.quran.prefs.AyahLongClickListener;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 
-import R3.ContentBinding;
+import app.ui.binding.ContentBinding;
 
 import app.dao.DbAccess;
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import R3.ContentBinding;
+import app.ui.binding.ContentBinding;
 import app.quran.data.AyaRepository;
 import app.quran.model.Aya2;
 import app.quran.model.Page;

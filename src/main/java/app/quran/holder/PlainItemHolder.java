@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import R3.ContentBinding;
+import app.ui.binding.ContentBinding;
 import app.ui.adapter.ItemAdapter;
 import islamic.apps923.quaran_ayat.R;
 

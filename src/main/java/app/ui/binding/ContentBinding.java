@@ -1,4 +1,4 @@
-package R3;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
