@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.custom_views.AyaView;
 
 /**
@@ -42,51 +43,51 @@ public final class AyaItemBinding {
     public static AyaItemBinding bind(View view) {
         int id;
 
-        AppCompatImageView iconFirst = ViewBindings.findChildViewById(view, 2131296849);
+        AppCompatImageView iconFirst = ViewBindings.findChildViewById(view, R.id.fav_icon_first);
         if (iconFirst == null){
-            id = 2131296849;
+            id = R.id.fav_icon_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconSecond = ViewBindings.findChildViewById(view, 2131296850);
+        AppCompatImageView iconSecond = ViewBindings.findChildViewById(view, R.id.fav_icon_second);
         if (iconSecond == null){
-            id = 2131296850;
+            id = R.id.fav_icon_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconThird = ViewBindings.findChildViewById(view, 2131296851);
+        AppCompatImageView iconThird = ViewBindings.findChildViewById(view, R.id.fav_icon_third);
         if (iconThird == null){
-            id = 2131296851;
+            id = R.id.fav_icon_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout panelA = ViewBindings.findChildViewById(view, 2131296852);
+        RelativeLayout panelA = ViewBindings.findChildViewById(view, R.id.fav_panel_a);
         if (panelA == null){
-            id = 2131296852;
+            id = R.id.fav_panel_a;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout listPanel = ViewBindings.findChildViewById(view, 2131296853);
+        LinearLayout listPanel = ViewBindings.findChildViewById(view, R.id.fav_list_panel);
         if (listPanel == null){
-            id = 2131296853;
+            id = R.id.fav_list_panel;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout panelB = ViewBindings.findChildViewById(view, 2131296854);
+        RelativeLayout panelB = ViewBindings.findChildViewById(view, R.id.fav_panel_b);
         if (panelB == null){
-            id = 2131296854;
+            id = R.id.fav_panel_b;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout panelC = ViewBindings.findChildViewById(view, 2131296855);
+        RelativeLayout panelC = ViewBindings.findChildViewById(view, R.id.fav_panel_c);
         if (panelC == null){
-            id = 2131296855;
+            id = R.id.fav_panel_c;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
@@ -94,46 +95,46 @@ public final class AyaItemBinding {
         // The root view doubles as the header panel.
         RelativeLayout rootView = (RelativeLayout) view;
 
-        LinearLayout panelD = ViewBindings.findChildViewById(view, 2131296857);
+        LinearLayout panelD = ViewBindings.findChildViewById(view, R.id.fav_panel_d);
         if (panelD == null){
-            id = 2131296857;
+            id = R.id.fav_panel_d;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout panelE = ViewBindings.findChildViewById(view, 2131296858);
+        RelativeLayout panelE = ViewBindings.findChildViewById(view, R.id.fav_panel_e);
         if (panelE == null){
-            id = 2131296858;
+            id = R.id.fav_panel_e;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         // AyaView is resolved by ID alone. A view of another class under this ID fails at the
         // assignment, not at the null check.
-        AyaView ayaView = ViewBindings.findChildViewById(view, 2131296859);
+        AyaView ayaView = ViewBindings.findChildViewById(view, R.id.fav_aya_view);
         if (ayaView == null){
-            id = 2131296859;
+            id = R.id.fav_aya_view;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textFirst = ViewBindings.findChildViewById(view, 2131296860);
+        AppCompatTextView textFirst = ViewBindings.findChildViewById(view, R.id.fav_text_first);
         if (textFirst == null){
-            id = 2131296860;
+            id = R.id.fav_text_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textSecond = ViewBindings.findChildViewById(view, 2131296861);
+        AppCompatTextView textSecond = ViewBindings.findChildViewById(view, R.id.fav_text_second);
         if (textSecond == null){
-            id = 2131296861;
+            id = R.id.fav_text_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textThird = ViewBindings.findChildViewById(view, 2131296862);
+        AppCompatTextView textThird = ViewBindings.findChildViewById(view, R.id.fav_text_third);
         if (textThird == null){
-            id = 2131296862;
+            id = R.id.fav_text_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }

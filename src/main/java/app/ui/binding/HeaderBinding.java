@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Binds a header whose root must be a LinearLayout with one required label.
  */
@@ -22,9 +24,9 @@ public final class HeaderBinding {
         LinearLayout rootView = (LinearLayout) view;
 
         // The cast above runs first, so a root of another type fails before this label is checked.
-        AppCompatTextView labelText = ViewBindings.findChildViewById(view, 2131296905);
+        AppCompatTextView labelText = ViewBindings.findChildViewById(view, R.id.stats_label_text);
         if (labelText == null){
-            id = 2131296905;
+            id = R.id.stats_label_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }

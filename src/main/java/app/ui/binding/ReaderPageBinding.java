@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.custom_views.AyaView;
 import islamic.apps923.quaran_ayat.ui.custom_views.TafseerView;
 
@@ -89,9 +90,9 @@ public final class ReaderPageBinding {
         // ViewGroup, nothing is found and this first check throws. The generic result is cast to
         // the variable's type at this assignment, so a view of another class under this ID throws
         // ClassCastException here instead of reaching the null check.
-        RelativeLayout toolbar = ViewBindings.findChildViewById(view, 2131296752);
+        RelativeLayout toolbar = ViewBindings.findChildViewById(view, R.id.popup_toolbar);
         if (toolbar == null){
-            id = 2131296752;
+            id = R.id.popup_toolbar;
             // getResourceName turns the ID into its package:type/entry form for the message. If
             // the ID is unknown to these resources, it throws Resources.NotFoundException instead
             // of this NullPointerException.
@@ -99,263 +100,273 @@ public final class ReaderPageBinding {
                     view.getResources().getResourceName(id));
         }
 
-        View divider = ViewBindings.findChildViewById(view, 2131296753);
+        View divider = ViewBindings.findChildViewById(view, R.id.popup_divider);
         if (divider == null){
-            id = 2131296753;
+            id = R.id.popup_divider;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        FrameLayout container = ViewBindings.findChildViewById(view, 2131296754);
+        FrameLayout container = ViewBindings.findChildViewById(view, R.id.popup_container);
         if (container == null){
-            id = 2131296754;
+            id = R.id.popup_container;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        View separator = ViewBindings.findChildViewById(view, 2131296755);
+        View separator = ViewBindings.findChildViewById(view, R.id.popup_separator);
         if (separator == null){
-            id = 2131296755;
+            id = R.id.popup_separator;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconPrevious = ViewBindings.findChildViewById(view, 2131296756);
+        AppCompatImageView iconPrevious = ViewBindings.findChildViewById(view,
+                R.id.popup_icon_previous);
         if (iconPrevious == null){
-            id = 2131296756;
+            id = R.id.popup_icon_previous;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconNext = ViewBindings.findChildViewById(view, 2131296757);
+        AppCompatImageView iconNext = ViewBindings.findChildViewById(view, R.id.popup_icon_next);
         if (iconNext == null){
-            id = 2131296757;
+            id = R.id.popup_icon_next;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconBookmark = ViewBindings.findChildViewById(view, 2131296758);
+        AppCompatImageView iconBookmark = ViewBindings.findChildViewById(view,
+                R.id.popup_icon_bookmark);
         if (iconBookmark == null){
-            id = 2131296758;
+            id = R.id.popup_icon_bookmark;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconShare = ViewBindings.findChildViewById(view, 2131296759);
+        AppCompatImageView iconShare = ViewBindings.findChildViewById(view, R.id.popup_icon_share);
         if (iconShare == null){
-            id = 2131296759;
+            id = R.id.popup_icon_share;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconCopy = ViewBindings.findChildViewById(view, 2131296763);
+        AppCompatImageView iconCopy = ViewBindings.findChildViewById(view, R.id.popup_icon_copy);
         if (iconCopy == null){
-            id = 2131296763;
+            id = R.id.popup_icon_copy;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconPlay = ViewBindings.findChildViewById(view, 2131296760);
+        AppCompatImageView iconPlay = ViewBindings.findChildViewById(view, R.id.popup_icon_play);
         if (iconPlay == null){
-            id = 2131296760;
+            id = R.id.popup_icon_play;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconPause = ViewBindings.findChildViewById(view, 2131296761);
+        AppCompatImageView iconPause = ViewBindings.findChildViewById(view, R.id.popup_icon_pause);
         if (iconPause == null){
-            id = 2131296761;
+            id = R.id.popup_icon_pause;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconZoomIn = ViewBindings.findChildViewById(view, 2131296762);
+        AppCompatImageView iconZoomIn = ViewBindings.findChildViewById(view,
+                R.id.popup_icon_zoom_in);
         if (iconZoomIn == null){
-            id = 2131296762;
+            id = R.id.popup_icon_zoom_in;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconZoomOut = ViewBindings.findChildViewById(view, 2131296764);
+        AppCompatImageView iconZoomOut = ViewBindings.findChildViewById(view,
+                R.id.popup_icon_zoom_out);
         if (iconZoomOut == null){
-            id = 2131296764;
+            id = R.id.popup_icon_zoom_out;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout panelLeft = ViewBindings.findChildViewById(view, 2131296765);
+        LinearLayout panelLeft = ViewBindings.findChildViewById(view, R.id.popup_panel_left);
         if (panelLeft == null){
-            id = 2131296765;
+            id = R.id.popup_panel_left;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout panelCenter = ViewBindings.findChildViewById(view, 2131296766);
+        LinearLayout panelCenter = ViewBindings.findChildViewById(view, R.id.popup_panel_center);
         if (panelCenter == null){
-            id = 2131296766;
+            id = R.id.popup_panel_center;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout panelRight = ViewBindings.findChildViewById(view, 2131296767);
+        LinearLayout panelRight = ViewBindings.findChildViewById(view, R.id.popup_panel_right);
         if (panelRight == null){
-            id = 2131296767;
+            id = R.id.popup_panel_right;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(view, 2131296768);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.popup_progress_bar);
         if (progressBar == null){
-            id = 2131296768;
+            id = R.id.popup_progress_bar;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout rowFirst = ViewBindings.findChildViewById(view, 2131296769);
+        RelativeLayout rowFirst = ViewBindings.findChildViewById(view, R.id.popup_row_first);
         if (rowFirst == null){
-            id = 2131296769;
+            id = R.id.popup_row_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout rowSecond = ViewBindings.findChildViewById(view, 2131296770);
+        RelativeLayout rowSecond = ViewBindings.findChildViewById(view, R.id.popup_row_second);
         if (rowSecond == null){
-            id = 2131296770;
+            id = R.id.popup_row_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout rowThird = ViewBindings.findChildViewById(view, 2131296771);
+        RelativeLayout rowThird = ViewBindings.findChildViewById(view, R.id.popup_row_third);
         if (rowThird == null){
-            id = 2131296771;
+            id = R.id.popup_row_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout rowFourth = ViewBindings.findChildViewById(view, 2131296772);
+        RelativeLayout rowFourth = ViewBindings.findChildViewById(view, R.id.popup_row_fourth);
         if (rowFourth == null){
-            id = 2131296772;
+            id = R.id.popup_row_fourth;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView titleText = ViewBindings.findChildViewById(view, 2131296777);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.popup_title_text);
         if (titleText == null){
-            id = 2131296777;
+            id = R.id.popup_title_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView subtitleText = ViewBindings.findChildViewById(view, 2131296773);
+        TextView subtitleText = ViewBindings.findChildViewById(view, R.id.popup_subtitle_text);
         if (subtitleText == null){
-            id = 2131296773;
+            id = R.id.popup_subtitle_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView pageText = ViewBindings.findChildViewById(view, 2131296778);
+        TextView pageText = ViewBindings.findChildViewById(view, R.id.popup_page_text);
         if (pageText == null){
-            id = 2131296778;
+            id = R.id.popup_page_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView juzText = ViewBindings.findChildViewById(view, 2131296779);
+        TextView juzText = ViewBindings.findChildViewById(view, R.id.popup_juz_text);
         if (juzText == null){
-            id = 2131296779;
+            id = R.id.popup_juz_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView surahText = ViewBindings.findChildViewById(view, 2131296780);
+        TextView surahText = ViewBindings.findChildViewById(view, R.id.popup_surah_text);
         if (surahText == null){
-            id = 2131296780;
+            id = R.id.popup_surah_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView numberText = ViewBindings.findChildViewById(view, 2131296781);
+        TextView numberText = ViewBindings.findChildViewById(view, R.id.popup_number_text);
         if (numberText == null){
-            id = 2131296781;
+            id = R.id.popup_number_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView translationText = ViewBindings.findChildViewById(view, 2131296782);
+        TextView translationText = ViewBindings.findChildViewById(view,
+                R.id.popup_translation_text);
         if (translationText == null){
-            id = 2131296782;
+            id = R.id.popup_translation_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         // AyaView is resolved by ID alone, like the framework views. A different class under this
         // ID fails at the assignment, not at the null check.
-        AyaView ayaView = ViewBindings.findChildViewById(view, 2131296774);
+        AyaView ayaView = ViewBindings.findChildViewById(view, R.id.popup_aya_view);
         if (ayaView == null){
-            id = 2131296774;
+            id = R.id.popup_aya_view;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView ayaNumberText = ViewBindings.findChildViewById(view, 2131296783);
+        TextView ayaNumberText = ViewBindings.findChildViewById(view, R.id.popup_aya_number_text);
         if (ayaNumberText == null){
-            id = 2131296783;
+            id = R.id.popup_aya_number_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView ayaArabicText = ViewBindings.findChildViewById(view, 2131296784);
+        TextView ayaArabicText = ViewBindings.findChildViewById(view, R.id.popup_aya_arabic_text);
         if (ayaArabicText == null){
-            id = 2131296784;
+            id = R.id.popup_aya_arabic_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView ayaTranslationText = ViewBindings.findChildViewById(view, 2131296785);
+        TextView ayaTranslationText = ViewBindings.findChildViewById(view,
+                R.id.popup_aya_translation_text);
         if (ayaTranslationText == null){
-            id = 2131296785;
+            id = R.id.popup_aya_translation_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView footerText = ViewBindings.findChildViewById(view, 2131296786);
+        TextView footerText = ViewBindings.findChildViewById(view, R.id.popup_footer_text);
         if (footerText == null){
-            id = 2131296786;
+            id = R.id.popup_footer_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView footerCountText = ViewBindings.findChildViewById(view, 2131296787);
+        TextView footerCountText = ViewBindings.findChildViewById(view,
+                R.id.popup_footer_count_text);
         if (footerCountText == null){
-            id = 2131296787;
+            id = R.id.popup_footer_count_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TafseerView obbetroView = ViewBindings.findChildViewById(view, 2131296775);
+        TafseerView obbetroView = ViewBindings.findChildViewById(view, R.id.popup_obbetro_view);
         if (obbetroView == null){
-            id = 2131296775;
+            id = R.id.popup_obbetro_view;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView obbetroTitleText = ViewBindings.findChildViewById(view, 2131296776);
+        TextView obbetroTitleText = ViewBindings.findChildViewById(view,
+                R.id.popup_obbetro_title_text);
         if (obbetroTitleText == null){
-            id = 2131296776;
+            id = R.id.popup_obbetro_title_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView obbetroBodyText = ViewBindings.findChildViewById(view, 2131296788);
+        TextView obbetroBodyText = ViewBindings.findChildViewById(view,
+                R.id.popup_obbetro_body_text);
         if (obbetroBodyText == null){
-            id = 2131296788;
+            id = R.id.popup_obbetro_body_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        TextView obbetroFooterText = ViewBindings.findChildViewById(view, 2131296789);
+        TextView obbetroFooterText = ViewBindings.findChildViewById(view,
+                R.id.popup_obbetro_footer_text);
         if (obbetroFooterText == null){
-            id = 2131296789;
+            id = R.id.popup_obbetro_footer_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
@@ -381,7 +392,7 @@ public final class ReaderPageBinding {
      */
     public static ReaderPageBinding inflate(LayoutInflater inflater,
                                             ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493017, parent, false);
+        View view = inflater.inflate(R.layout.reader_page, parent, false);
         // The view is added before bind runs. If a required view is missing, the inflated tree is
         // already inside parent when the exception is thrown.
         if (attachToParent) parent.addView(view);

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Binds a RelativeLayout root holding a required frame and RecyclerView.
  */
@@ -20,9 +22,9 @@ public final class RecyclerBinding {
     public static RecyclerBinding bind(View view) {
         int id;
 
-        FrameLayout frame = ViewBindings.findChildViewById(view, 2131296866);
+        FrameLayout frame = ViewBindings.findChildViewById(view, R.id.recycler_frame);
         if (frame == null){
-            id = 2131296866;
+            id = R.id.recycler_frame;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
@@ -31,9 +33,9 @@ public final class RecyclerBinding {
         // same view.
         RelativeLayout rootView = (RelativeLayout) view;
 
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131296869);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_list_view);
         if (recyclerView == null){
-            id = 2131296869;
+            id = R.id.recycler_list_view;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }

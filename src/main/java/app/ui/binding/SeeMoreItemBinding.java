@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.custom_views.AyaView;
 import islamic.apps923.quaran_ayat.ui.custom_views.SeeMoreTextView;
 
@@ -42,16 +43,17 @@ public final class SeeMoreItemBinding {
     public static SeeMoreItemBinding bind(View view) {
         int id;
 
-        AppCompatImageView imageIcon = ViewBindings.findChildViewById(view, 2131296892);
+        AppCompatImageView imageIcon = ViewBindings.findChildViewById(view,
+                R.id.aya_row_image_icon);
         if (imageIcon == null){
-            id = 2131296892;
+            id = R.id.aya_row_image_icon;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout topRow = ViewBindings.findChildViewById(view, 2131296893);
+        LinearLayout topRow = ViewBindings.findChildViewById(view, R.id.aya_row_top_row);
         if (topRow == null){
-            id = 2131296893;
+            id = R.id.aya_row_top_row;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
@@ -59,67 +61,70 @@ public final class SeeMoreItemBinding {
         // The root view doubles as the frame.
         FrameLayout rootView = (FrameLayout) view;
 
-        RelativeLayout leftPanel = ViewBindings.findChildViewById(view, 2131296895);
+        RelativeLayout leftPanel = ViewBindings.findChildViewById(view, R.id.aya_row_left_panel);
         if (leftPanel == null){
-            id = 2131296895;
+            id = R.id.aya_row_left_panel;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        LinearLayout rightPanel = ViewBindings.findChildViewById(view, 2131296896);
+        LinearLayout rightPanel = ViewBindings.findChildViewById(view, R.id.aya_row_right_panel);
         if (rightPanel == null){
-            id = 2131296896;
+            id = R.id.aya_row_right_panel;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        RelativeLayout footerPanel = ViewBindings.findChildViewById(view, 2131296897);
+        RelativeLayout footerPanel = ViewBindings.findChildViewById(view,
+                R.id.aya_row_footer_panel);
         if (footerPanel == null){
-            id = 2131296897;
+            id = R.id.aya_row_footer_panel;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AyaView ayaView = ViewBindings.findChildViewById(view, 2131296898);
+        AyaView ayaView = ViewBindings.findChildViewById(view, R.id.aya_row_aya_view);
         if (ayaView == null){
-            id = 2131296898;
+            id = R.id.aya_row_aya_view;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView titleText = ViewBindings.findChildViewById(view, 2131296899);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.aya_row_title_text);
         if (titleText == null){
-            id = 2131296899;
+            id = R.id.aya_row_title_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         // SeeMoreTextView is resolved by ID alone. A view of another class under this ID fails
         // with ClassCastException at the assignment instead of at the null check.
-        SeeMoreTextView seeMoreText = ViewBindings.findChildViewById(view, 2131296900);
+        SeeMoreTextView seeMoreText = ViewBindings.findChildViewById(view,
+                R.id.aya_row_see_more_text);
         if (seeMoreText == null){
-            id = 2131296900;
+            id = R.id.aya_row_see_more_text;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textFirst = ViewBindings.findChildViewById(view, 2131296901);
+        AppCompatTextView textFirst = ViewBindings.findChildViewById(view, R.id.aya_row_text_first);
         if (textFirst == null){
-            id = 2131296901;
+            id = R.id.aya_row_text_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textSecond = ViewBindings.findChildViewById(view, 2131296902);
+        AppCompatTextView textSecond = ViewBindings.findChildViewById(view,
+                R.id.aya_row_text_second);
         if (textSecond == null){
-            id = 2131296902;
+            id = R.id.aya_row_text_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textThird = ViewBindings.findChildViewById(view, 2131296903);
+        AppCompatTextView textThird = ViewBindings.findChildViewById(view, R.id.aya_row_text_third);
         if (textThird == null){
-            id = 2131296903;
+            id = R.id.aya_row_text_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }

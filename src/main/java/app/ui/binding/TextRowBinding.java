@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Binds one row whose root is a LinearLayout holding three required text views. If any one is
  * missing, bind throws before construction.
@@ -21,23 +23,26 @@ public final class TextRowBinding {
     public static TextRowBinding bind(View view) {
         int id;
 
-        AppCompatTextView labelFirst = ViewBindings.findChildViewById(view, 2131296643);
+        AppCompatTextView labelFirst = ViewBindings.findChildViewById(view,
+                R.id.header_label_first);
         if (labelFirst == null){
-            id = 2131296643;
+            id = R.id.header_label_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView labelSecond = ViewBindings.findChildViewById(view, 2131296644);
+        AppCompatTextView labelSecond = ViewBindings.findChildViewById(view,
+                R.id.header_label_second);
         if (labelSecond == null){
-            id = 2131296644;
+            id = R.id.header_label_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView labelThird = ViewBindings.findChildViewById(view, 2131296645);
+        AppCompatTextView labelThird = ViewBindings.findChildViewById(view,
+                R.id.header_label_third);
         if (labelThird == null){
-            id = 2131296645;
+            id = R.id.header_label_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
