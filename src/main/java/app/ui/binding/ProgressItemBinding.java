@@ -18,8 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import islamic.apps923.quaran_ayat.R;
 
 /**
- * Holds typed references to the views of R.layout.progress_item, a LinearLayout root. Several
- * field names differ from their ids, so map them through bind before renaming either side.
+ * Holds typed references to the views of R.layout.progress_item, a LinearLayout root.
  */
 public final class ProgressItemBinding {
     @NonNull
@@ -60,16 +59,16 @@ public final class ProgressItemBinding {
     @NonNull
     public final AppCompatImageView iconTwo;
     /**
-     * linearLayout1 to linearLayout4 are bound to row_one through row_four.
+     * rowOne to rowFour are bound to row_one through row_four.
      */
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout rowOne;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout rowTwo;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout rowThree;
     @NonNull
-    public final LinearLayout linearLayout4;
+    public final LinearLayout rowFour;
     @NonNull
     public final LinearProgressIndicator progressBar;
     @NonNull
@@ -89,17 +88,16 @@ public final class ProgressItemBinding {
     @NonNull
     public final AppCompatTextView textView7;
     /**
-     * topRight1, topRight2 and topRight3 are bound to panel_one, panel_two and panel_three.
-     * topRight5 is bound to panel_four, and no topRight4 field exists.
+     * panelOne to panelFour are bound to panel_one through panel_four.
      */
     @NonNull
-    public final RelativeLayout topRight1;
+    public final RelativeLayout panelOne;
     @NonNull
-    public final RelativeLayout topRight2;
+    public final RelativeLayout panelTwo;
     @NonNull
-    public final RelativeLayout topRight3;
+    public final RelativeLayout panelThree;
     @NonNull
-    public final RelativeLayout topRight5;
+    public final RelativeLayout panelFour;
 
     private ProgressItemBinding(@NonNull LinearLayout rootView,
             @NonNull LinearLayout container,
@@ -110,16 +108,16 @@ public final class ProgressItemBinding {
             @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconSeven,
             @NonNull AppCompatImageView iconSix, @NonNull AppCompatImageView iconTen,
             @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconTwo,
-            @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2,
-            @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4,
+            @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo,
+            @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
             @NonNull LinearProgressIndicator progressBar,
             @NonNull IncludedFooterBinding progressFooter,
             @NonNull AppCompatTextView textView, @NonNull AppCompatTextView textView2,
             @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4,
             @NonNull AppCompatTextView textView5, @NonNull AppCompatTextView textView6,
-            @NonNull AppCompatTextView textView7, @NonNull RelativeLayout topRight1,
-            @NonNull RelativeLayout topRight2, @NonNull RelativeLayout topRight3,
-            @NonNull RelativeLayout topRight5) {
+            @NonNull AppCompatTextView textView7, @NonNull RelativeLayout panelOne,
+            @NonNull RelativeLayout panelTwo, @NonNull RelativeLayout panelThree,
+            @NonNull RelativeLayout panelFour) {
         this.rootView = rootView;
         this.container = container;
         this.frameOne = frameOne;
@@ -136,10 +134,10 @@ public final class ProgressItemBinding {
         this.iconTen = iconTen;
         this.iconThree = iconThree;
         this.iconTwo = iconTwo;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
         this.progressBar = progressBar;
         this.progressFooter = progressFooter;
         this.textView = textView;
@@ -149,10 +147,10 @@ public final class ProgressItemBinding {
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
-        this.topRight1 = topRight1;
-        this.topRight2 = topRight2;
-        this.topRight3 = topRight3;
-        this.topRight5 = topRight5;
+        this.panelOne = panelOne;
+        this.panelTwo = panelTwo;
+        this.panelThree = panelThree;
+        this.panelFour = panelFour;
     }
 
     /**
@@ -265,20 +263,20 @@ public final class ProgressItemBinding {
             id = R.id.row_one;
             // Each typed lookup also checks the view's class on assignment. A view with this id
             // but the wrong type throws ClassCastException here.
-            LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout1 == null) {
+            LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
+            if (rowOne == null) {
                 break missingId;
             }
 
             id = R.id.row_two;
-            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout2 == null) {
+            LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
+            if (rowTwo == null) {
                 break missingId;
             }
 
             id = R.id.row_three;
-            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout3 == null) {
+            LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
+            if (rowThree == null) {
                 break missingId;
             }
 
@@ -289,34 +287,34 @@ public final class ProgressItemBinding {
             }
 
             id = R.id.panel_one;
-            RelativeLayout topRight1 = ViewBindings.findChildViewById(rootView, id);
-            if (topRight1 == null) {
+            RelativeLayout panelOne = ViewBindings.findChildViewById(rootView, id);
+            if (panelOne == null) {
                 break missingId;
             }
 
             id = R.id.panel_two;
-            RelativeLayout topRight2 = ViewBindings.findChildViewById(rootView, id);
-            if (topRight2 == null) {
+            RelativeLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (panelTwo == null) {
                 break missingId;
             }
 
             id = R.id.panel_three;
-            RelativeLayout topRight3 = ViewBindings.findChildViewById(rootView, id);
-            if (topRight3 == null) {
+            RelativeLayout panelThree = ViewBindings.findChildViewById(rootView, id);
+            if (panelThree == null) {
                 break missingId;
             }
 
             // row_four is looked up after the panels, so a layout missing both row_four and
             // panel_one reports panel_one.
             id = R.id.row_four;
-            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout4 == null) {
+            LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
+            if (rowFour == null) {
                 break missingId;
             }
 
             id = R.id.panel_four;
-            RelativeLayout topRight5 = ViewBindings.findChildViewById(rootView, id);
-            if (topRight5 == null) {
+            RelativeLayout panelFour = ViewBindings.findChildViewById(rootView, id);
+            if (panelFour == null) {
                 break missingId;
             }
 
@@ -380,11 +378,11 @@ public final class ProgressItemBinding {
                     frameThree,
                     frameTwo, iconEight, iconEleven, iconFive, iconFour, iconNine, iconOne,
                     iconSeven,
-                    iconSix, iconTen, iconThree, iconTwo, linearLayout1, linearLayout2,
-                    linearLayout3,
-                    linearLayout4, progressBar, binding_progressFooter, textView, textView2,
-                    textView3, textView4, textView5, textView6, textView7, topRight1, topRight2,
-                    topRight3, topRight5);
+                    iconSix, iconTen, iconThree, iconTwo, rowOne, rowTwo,
+                    rowThree,
+                    rowFour, progressBar, binding_progressFooter, textView, textView2,
+                    textView3, textView4, textView5, textView6, textView7, panelOne, panelTwo,
+                    panelThree, panelFour);
         }
         // Only a break reaches here. The message carries the full resource name of the id, e.g.
         // one ending in "id/progress_bar".

@@ -158,7 +158,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             public void onItemSelected(SelectionItem item, int position) {
                 // rowOne holds the start Aya list and rowThree the end Aya list. Choosing a start
                 // rebuilds the end list, so the end Aya is re-read afterwards.
-                if (anchorView.getId() == binding.linearLayout1.getId()) {
+                if (anchorView.getId() == binding.rowOne.getId()) {
                     suraIndex = position;
                     // Index checks keep a position past the list end from throwing.
                     if (dialogItems.size() > suraIndex){
@@ -171,7 +171,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                         refreshEndAya(PlayerDownloadView.this);
                     }
                 }
-                else if (anchorView.getId() == binding.linearLayout3.getId()) {
+                else if (anchorView.getId() == binding.rowThree.getId()) {
                     ayaIndex = position;
                     if (dialogItems.size() > ayaIndex){
                         endAya = ((SelectionItem)dialogItems.get(ayaIndex)).getValue();
@@ -297,17 +297,17 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
 
         updatePlayerInfo();
 
-        binding.linearLayout1.setOnClickListener(new View.OnClickListener() {
+        binding.rowOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout1,suraItems,suraIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.rowOne,suraItems,suraIndex);
             }
         });
 
-        binding.linearLayout3.setOnClickListener(new View.OnClickListener() {
+        binding.rowThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout3,ayaItems,ayaIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.rowThree,ayaItems,ayaIndex);
             }
         });
 
@@ -680,19 +680,19 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                 }else {
                     binding.textView5.setText("");
                     binding.textView.setText("");
-                    binding.topRight3.setVisibility(View.GONE);
+                    binding.panelThree.setVisibility(View.GONE);
                     setDownloadVisible(false);
                 }
             }else {
                 binding.textView5.setText("");
                 binding.textView.setText("");
-                binding.topRight3.setVisibility(View.GONE);
+                binding.panelThree.setVisibility(View.GONE);
                 setDownloadVisible(false);
             }
         }else {
             binding.textView5.setText("");
             binding.textView.setText("");
-            binding.topRight3.setVisibility(View.GONE);
+            binding.panelThree.setVisibility(View.GONE);
             setDownloadVisible(false);
         }
 
@@ -700,9 +700,9 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     }
 
     public void toggleControls(){
-        if (binding.topRight3.getVisibility() == View.VISIBLE)
-            binding.topRight3.setVisibility(View.GONE);
-        else binding.topRight3.setVisibility(View.VISIBLE);
+        if (binding.panelThree.getVisibility() == View.VISIBLE)
+            binding.panelThree.setVisibility(View.GONE);
+        else binding.panelThree.setVisibility(View.VISIBLE);
     }
 
 }
