@@ -29,12 +29,12 @@ public final class AyaItemBinding {
     public final LinearLayout listPanel;
     public final LinearLayout panelD;
     public final AyaView ayaView;
-    public final AppCompatTextView textFirst;
-    public final AppCompatTextView textSecond;
-    public final AppCompatTextView textThird;
-    public final AppCompatImageView iconFirst;
-    public final AppCompatImageView iconSecond;
-    public final AppCompatImageView iconThird;
+    public final AppCompatTextView noteLabel;
+    public final AppCompatTextView noteText;
+    public final AppCompatTextView suraText;
+    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView noteIcon;
 
     /**
      * The icons are checked first, and the root is cast after panelC. A root of the wrong type
@@ -43,22 +43,22 @@ public final class AyaItemBinding {
     public static AyaItemBinding bind(View view) {
         int id;
 
-        AppCompatImageView iconFirst = ViewBindings.findChildViewById(view, R.id.fav_icon_first);
-        if (iconFirst == null){
+        AppCompatImageView deleteIcon = ViewBindings.findChildViewById(view, R.id.fav_icon_first);
+        if (deleteIcon == null){
             id = R.id.fav_icon_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconSecond = ViewBindings.findChildViewById(view, R.id.fav_icon_second);
-        if (iconSecond == null){
+        AppCompatImageView shareIcon = ViewBindings.findChildViewById(view, R.id.fav_icon_second);
+        if (shareIcon == null){
             id = R.id.fav_icon_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatImageView iconThird = ViewBindings.findChildViewById(view, R.id.fav_icon_third);
-        if (iconThird == null){
+        AppCompatImageView noteIcon = ViewBindings.findChildViewById(view, R.id.fav_icon_third);
+        if (noteIcon == null){
             id = R.id.fav_icon_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
@@ -118,22 +118,22 @@ public final class AyaItemBinding {
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textFirst = ViewBindings.findChildViewById(view, R.id.fav_text_first);
-        if (textFirst == null){
+        AppCompatTextView noteLabel = ViewBindings.findChildViewById(view, R.id.fav_text_first);
+        if (noteLabel == null){
             id = R.id.fav_text_first;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textSecond = ViewBindings.findChildViewById(view, R.id.fav_text_second);
-        if (textSecond == null){
+        AppCompatTextView noteText = ViewBindings.findChildViewById(view, R.id.fav_text_second);
+        if (noteText == null){
             id = R.id.fav_text_second;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
-        AppCompatTextView textThird = ViewBindings.findChildViewById(view, R.id.fav_text_third);
-        if (textThird == null){
+        AppCompatTextView suraText = ViewBindings.findChildViewById(view, R.id.fav_text_third);
+        if (suraText == null){
             id = R.id.fav_text_third;
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
@@ -143,8 +143,8 @@ public final class AyaItemBinding {
         // headerPanel and panels A, B, C and E are all RelativeLayout, so a swap among them
         // compiles and wires the wrong view.
         return new AyaItemBinding(rootView, rootView, panelA, panelB, panelC, panelE,
-                listPanel, panelD, ayaView, textFirst, textSecond, textThird, iconFirst,
-                iconSecond, iconThird);
+                listPanel, panelD, ayaView, noteLabel, noteText, suraText, deleteIcon,
+                shareIcon, noteIcon);
     }
 
     /**
@@ -153,10 +153,10 @@ public final class AyaItemBinding {
     private AyaItemBinding(RelativeLayout rootView, RelativeLayout headerPanel,
                               RelativeLayout panelA, RelativeLayout panelB, RelativeLayout panelC,
                               RelativeLayout panelE, LinearLayout listPanel, LinearLayout panelD,
-                              AyaView ayaView, AppCompatTextView textFirst,
-                              AppCompatTextView textSecond, AppCompatTextView textThird,
-                              AppCompatImageView iconFirst, AppCompatImageView iconSecond,
-                              AppCompatImageView iconThird) {
+                              AyaView ayaView, AppCompatTextView noteLabel,
+                              AppCompatTextView noteText, AppCompatTextView suraText,
+                              AppCompatImageView deleteIcon, AppCompatImageView shareIcon,
+                              AppCompatImageView noteIcon) {
         this.rootView = rootView;
         this.headerPanel = headerPanel;
         this.panelA = panelA;
@@ -166,11 +166,11 @@ public final class AyaItemBinding {
         this.listPanel = listPanel;
         this.panelD = panelD;
         this.ayaView = ayaView;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
+        this.noteLabel = noteLabel;
+        this.noteText = noteText;
+        this.suraText = suraText;
+        this.deleteIcon = deleteIcon;
+        this.shareIcon = shareIcon;
+        this.noteIcon = noteIcon;
     }
 }

@@ -66,8 +66,8 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         this.listener = listener;
         this.rootView = itemView;
         binding = AyaItemBinding.bind(itemView);
-        FontHelper.applyKufiFont(activity,binding.textThird,
-                binding.textFirst, binding.textSecond);
+        FontHelper.applyKufiFont(activity,binding.suraText,
+                binding.noteLabel, binding.noteText);
 
         FontHelper.applyUserFont(activity,binding.ayaView);
 
@@ -243,7 +243,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
 
     /**
-     * obj must be a FavoriteRecord. If no aya is found, textThird keeps its previous text, and the note
+     * obj must be a FavoriteRecord. If no aya is found, suraText keeps its previous text, and the note
      * and share listeners receive a null aya.
      */
     public void bind(Object obj, final int position, final AdapterClickListener clickListener) {
@@ -258,15 +258,15 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
             SuraInfo sura = AyaRepository.getSura(activity, entity.getSuraId());
 
             if(sura != null) {
-                binding.textThird.setText(activity.getString(R.string.sura_name) + " " + QuranUtils.getSurahName(activity, sura));
+                binding.suraText.setText(activity.getString(R.string.sura_name) + " " + QuranUtils.getSurahName(activity, sura));
             }
         }
 
         // getNote() must be non-null here. An empty note shows the default description instead.
         if (favorite.getNote().isEmpty()) {
-            binding.textSecond.setText(activity.getString(R.string.desc_default));
+            binding.noteText.setText(activity.getString(R.string.desc_default));
         } else {
-            binding.textSecond.setText(favorite.getNote());
+            binding.noteText.setText(favorite.getNote());
         }
 
         binding.panelE.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
             }
         });
 
-        binding.iconFirst.setOnClickListener(new View.OnClickListener() {
+        binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stores the target for onConfirm before showing the confirmation dialog.
@@ -286,15 +286,15 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
             }
         });
 
-        binding.iconThird.setOnClickListener(new LoadNoteClickListener(this, entity));
-        binding.iconSecond.setOnClickListener(new ShareClickListener(this, entity, favorite));
-        binding.textFirst.setOnClickListener(new View.OnClickListener() {
+        binding.noteIcon.setOnClickListener(new LoadNoteClickListener(this, entity));
+        binding.shareIcon.setOnClickListener(new ShareClickListener(this, entity, favorite));
+        binding.noteLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showEditor(favorite);
             }
         });
-        binding.textSecond.setOnClickListener(new View.OnClickListener() {
+        binding.noteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showEditor(favorite);
