@@ -102,16 +102,16 @@ public class Audio_Service extends MediaPlayerWrapper {
      * While PlayerDownloadService is busy with this sura for the matching reader, the file counts
      * as missing even if it already exists.
      */
-    public static boolean isDownloaded(int sura, int ayah, String mImagePathEn) {
+    public static boolean isDownloaded(int sura, int reciter, String filePath) {
         if (PlayerDownloadService.isReady()) {
             PlayerDownloadService.Companion companion = PlayerDownloadService.Companion;
             if (companion.getSuraInfo() != null && companion.getReader() != null &&
                     companion.getSuraInfo().getSuraNumber() == sura &&
-                    companion.getReader().getId() == ayah) {
+                    companion.getReader().getId() == reciter) {
                 return false;
             }
         }
-        return new File(mImagePathEn).exists();
+        return new File(filePath).exists();
     }
 
     /**
@@ -549,7 +549,7 @@ public class Audio_Service extends MediaPlayerWrapper {
             remoteViews.setImageViewResource(R.id.play_button, R.drawable.play_ayah);
         }
         remoteViews.setOnClickPendingIntent(R.id.play_button, playPauseIntent);
-        remoteViews.setOnClickPendingIntent(2131296553, stopIntent);
+        remoteViews.setOnClickPendingIntent(R.id.stop_button, stopIntent);
         remoteViews.setOnClickPendingIntent(R.id.close_button, closeIntent);
         remoteViews.setOnClickPendingIntent(R.id.content, contentIntent);
         updateRemoteTitle();
@@ -661,7 +661,7 @@ public class Audio_Service extends MediaPlayerWrapper {
     }
 
     public int getNotificationIcon() {
-        return 2131230953;
+        return R.drawable.ic_notification;
     }
 
     /**
