@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
+import islamic.apps923.quaran_ayat.R;
+
 /**
  * Downloads obbetro files. Progress and completion are posted through the update and completed
  * hooks, and errors are shown as a toast.
@@ -27,10 +29,10 @@ public final class ObbetroDownloadService extends DownloadService {
    public static final ObbetroDownloadService.Companion Companion = new ObbetroDownloadService.Companion();
 
    /**
-    * Uses the application context; 1 is Toast.LENGTH_LONG.
+    * Uses the application context.
     */
    private static final void showToast(ObbetroDownloadService service, String message) {
-      Toast.makeText(service.getApplicationContext(), message, 1).show();
+      Toast.makeText(service.getApplicationContext(), message, Toast.LENGTH_LONG).show();
    }
 
    public static final void enqueueDownload(Context context, String url, String filePath, String notification) {
@@ -54,7 +56,7 @@ public final class ObbetroDownloadService extends DownloadService {
    @Override
    public NotificationCompat.Builder createProgressBuilder(String notificationMessage) {
       NotificationCompat.Builder progressBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
+      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
       return progressBuilder;
    }
 
@@ -69,9 +71,8 @@ public final class ObbetroDownloadService extends DownloadService {
    protected Notification createNotification(String url, String notificationMessage) {
       // Always builds the completed form; the URL is not used.
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
-      Notification notification = builder.build();
-      return notification;
+      builder.setContentTitle(LocaleContexts.getLocalizedString(this, R.string.download_done) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, R.string.download_done) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
+      return builder.build();
    }
 
    @Override
@@ -121,7 +122,7 @@ public final class ObbetroDownloadService extends DownloadService {
        */
       public final void cancelDownload(Context context, String url) {
          Intent intent = new Intent(context, ObbetroDownloadService.class);
-         intent.setAction(context.getResources().getString(2131820687));
+         intent.setAction(context.getResources().getString(R.string.action_cancel_download));
          intent.putExtra("src_url", url);
          context.startService(intent);
       }
@@ -131,7 +132,7 @@ public final class ObbetroDownloadService extends DownloadService {
        */
       public final void enqueueDownload(Context context, String url, String filePath, String notification) {
          Intent intent = new Intent(context, ObbetroDownloadService.class);
-         intent.setAction(context.getResources().getString(2131820689));
+         intent.setAction(context.getResources().getString(R.string.action_download));
          intent.putExtra("src_url", url);
          intent.putExtra("src_file_path", filePath);
          intent.putExtra("src_notification_message", notification);

@@ -24,6 +24,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
@@ -59,7 +60,7 @@ public final class PlayerDownloadService extends DownloadService {
     * Deletes the sura's folder first, then sends one intent per ayah that carries only the URL. It
     * then clears the reader and sura, so isReady is false once this returns.
     */
-   public final void queueAyatDownloads(Context context) {
+   public final void cancelSuraDownloads(Context context) {
       if (reader != null && suraInfo != null) {
          String destFolderPath = QuranUtils.getAudioDirectoryPath(context) + reader.getId() + "/" + suraInfo.getSuraNumber();
          FileUtils.deleteDirectory(new File(destFolderPath).getAbsolutePath());
@@ -84,9 +85,9 @@ public final class PlayerDownloadService extends DownloadService {
                   String suraPrefix = QuranUtils.padThreeDigits(currentSura);
                   // For ayah 5 the URL ends with the sura prefix, then "005", then the extension
                   // string.
-                  String url = reader.getBaseUrl() + suraPrefix + paddedNumber + context.getString(2131820707);
+                  String url = reader.getBaseUrl() + suraPrefix + paddedNumber + context.getString(R.string.image_ext);
                   Intent intent = new Intent(context, PlayerDownloadService.class);
-                  intent.setAction(context.getResources().getString(2131820687));
+                  intent.setAction(context.getResources().getString(R.string.action_cancel_download));
                   intent.putExtra("src_url", url);
                   context.startService(intent);
                }
@@ -107,7 +108,7 @@ public final class PlayerDownloadService extends DownloadService {
    @Override
    protected NotificationCompat.Builder createProgressBuilder(String notificationMessage) {
       NotificationCompat.Builder progressBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID");
-      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
+      progressBuilder.setContentTitle(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
       return progressBuilder;
    }
 
@@ -131,7 +132,7 @@ public final class PlayerDownloadService extends DownloadService {
          // Progress updates are throttled to one every 1.4 seconds
          if (currentTime - lastNotifyTime >= 1400L && progress < 100) {
             lastNotifyTime = currentTime;
-            builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820686) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download);
+            builder.setContentTitle(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, R.string.downloading) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download);
             builder.setProgress(100, progress, false).setOngoing(true);
             NotificationHelper helper = this.notificationHelper;
             if (helper != null) {
@@ -145,7 +146,7 @@ public final class PlayerDownloadService extends DownloadService {
 
             EventBus.getDefault().post(new NotifyEvent("PLAYER_SERVICE_REFRESH_EVENT"));
          } else if (progress == 100) {
-            builder.setContentTitle(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, 2131820685) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
+            builder.setContentTitle(LocaleContexts.getLocalizedString(this, R.string.download_done) + " " + notificationMessage).setTicker(LocaleContexts.getLocalizedString(this, R.string.download_done) + " " + notificationMessage).setSmallIcon(android.R.drawable.stat_sys_download_done).setOngoing(true);
             NotificationHelper helper = this.notificationHelper;
             if (helper != null) {
                NotificationManager manager = helper.getNotificationManager();
@@ -160,8 +161,7 @@ public final class PlayerDownloadService extends DownloadService {
          }
       }
 
-      Notification notification = builder.build();
-      return notification;
+      return builder.build();
    }
 
    /**
@@ -192,10 +192,10 @@ public final class PlayerDownloadService extends DownloadService {
       this.notificationHelper = new NotificationHelper(this);
       if (intent != null) {
          String action = intent.getAction();
-         // Only the action sent by triggerQueue leads to queueAyatDownloads; other actions do
+         // Only the action sent by cancelDownload leads to cancelSuraDownloads; other actions do
          // nothing here.
-         if (action != null && action.equals(this.getResources().getString(2131820688))) {
-            this.queueAyatDownloads(this);
+         if (action != null && action.equals(this.getResources().getString(R.string.action_clear_sura))) {
+            this.cancelSuraDownloads(this);
          }
       }
    }
@@ -236,7 +236,7 @@ public final class PlayerDownloadService extends DownloadService {
 
       private final void enqueueAyat(Context context, String destFolderPath, TranslationSource reader, SuraInfo suraInfo, int ayahNumber) {
          Intent intent = new Intent(context, PlayerDownloadService.class);
-         intent.setAction(context.getResources().getString(2131820689));
+         intent.setAction(context.getResources().getString(R.string.action_download));
          // Ayah numbers are zero-padded to three digits in the download URL
          String paddedNumber = "" + ayahNumber;
          switch (String.valueOf(ayahNumber).trim().length()) {
@@ -248,10 +248,10 @@ public final class PlayerDownloadService extends DownloadService {
          }
 
          String suraPrefix = QuranUtils.padThreeDigits(suraInfo);
-         intent.putExtra("src_url", reader.getBaseUrl() + suraPrefix + paddedNumber + context.getString(2131820707));
+         intent.putExtra("src_url", reader.getBaseUrl() + suraPrefix + paddedNumber + context.getString(R.string.image_ext));
          Long readerId = reader.getId();
          int suraNumber = suraInfo.getSuraNumber();
-         String extension = context.getString(2131820707);
+         String extension = context.getString(R.string.image_ext);
          // The local name is not padded: reader 3, sura 2, ayah 5 gives "3/2/5" plus the
          // extension, while the URL uses "005".
          String relativePath = readerId + "/" + suraNumber + "/" + ayahNumber + extension;
@@ -269,7 +269,7 @@ public final class PlayerDownloadService extends DownloadService {
 
       public final void cancelDownload(Context context) {
          Intent intent = new Intent(context, PlayerDownloadService.class);
-         intent.setAction(context.getResources().getString(2131820688));
+         intent.setAction(context.getResources().getString(R.string.action_clear_sura));
          context.startService(intent);
       }
 
