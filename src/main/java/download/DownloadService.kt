@@ -296,7 +296,7 @@ abstract class DownloadService : Service() {
         fun getProgressStatus() = statusProgress
 
         //Downloads a file from url to filePath.
-        private fun downloadFile(downloadModel: DownloadModel, shortcutHelper: DownloadService) {
+        private fun downloadFile(downloadModel: DownloadModel, service: DownloadService) {
             var output: OutputStream? = null
             var input: InputStream? = null
             var connection: HttpURLConnection? = null
@@ -310,7 +310,7 @@ abstract class DownloadService : Service() {
 
                 val createFolderSuccess = FileUtils.createDirectory(FileUtils.parentPath(downloadModel.filePath()))
                 if(!createFolderSuccess) {
-                    shortcutHelper.finishDownload(downloadModel, false, folderError)
+                    service.finishDownload(downloadModel, false, folderError)
                     return
                 }
 
@@ -324,11 +324,11 @@ abstract class DownloadService : Service() {
                 // freeSpaceLevel is compared with a megabyte count, so FileUtils.freeSpace must
                 // return the same unit.
                 if(freeSpaceLevel < megaBytes) {
-                    shortcutHelper.finishDownload(downloadModel, false, freeSpaceErrror)
+                    service.finishDownload(downloadModel, false, freeSpaceError)
                     return
                 }
 
-                // openStream makes a second request; the earlier connection is only used for the
+                // The stream comes from a second connection; the earlier one is only used for the
                 // length.
                 input = BufferedInputStream(urlData.openConnection().apply { connectTimeout = 15*1000; readTimeout = 15*1000 }.getInputStream())
                 output = FileOutputStream(downloadModel.tempFilePath())
@@ -352,7 +352,7 @@ abstract class DownloadService : Service() {
                     if(megaBytes > 0) {
                         //Sending the progress!
                         val percentage = (totalMegaBytes / megaBytes).toInt()
-                        shortcutHelper.sendProgress(downloadModel, percentage)
+                        service.sendProgress(downloadModel, percentage)
                     }
                     output.write(data, 0, count)
                 }
@@ -362,7 +362,7 @@ abstract class DownloadService : Service() {
                     // Writing to the temp path and renaming means filePath only appears once every
                     // byte has been read.
                     File(downloadModel.tempFilePath()).renameTo(File(downloadModel.filePath()))
-                    shortcutHelper.finishDownload(downloadModel, true, null)
+                    service.finishDownload(downloadModel, true, null)
                 } else {
                     // No finishDownload here: the cancel path has already removed the download and
                     // broadcast the cancel.
@@ -376,7 +376,7 @@ abstract class DownloadService : Service() {
                 // An interrupted blocking read surfaces as InterruptedIOException. It is treated
                 // like a cancel, not as a connection failure; a timeout, with no cancel, is one.
                 if (e !is InterruptedIOException || (e is SocketTimeoutException && !Thread.currentThread().isInterrupted)) {
-                    shortcutHelper.finishDownload(downloadModel, false, connectionError)
+                    service.finishDownload(downloadModel, false, connectionError)
                 }
             } finally {
                 try {
@@ -402,7 +402,7 @@ abstract class DownloadService : Service() {
 
         private const val errorMessage = "response_error_message"
         // These values are sent as the error message of a failed download, not as bundle keys.
-        private const val freeSpaceErrror = "response_no_free_space"
+        private const val freeSpaceError = "response_no_free_space"
         private const val connectionError = "response_connection_error"
         private const val folderError = "response_create_folder_error"
     }
