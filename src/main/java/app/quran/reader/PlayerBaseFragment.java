@@ -410,7 +410,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Set up player view callbacks
      */
     public void setupSoundViewCallbacks(){
-        playerView.setSoundViewClick(new PlayerDownloadView.PlayerControlListener() {
+        playerView.setPlayerControlListener(new PlayerDownloadView.PlayerControlListener() {
             @Override
             public void onPlayPauseClick() {
                 // Clicks are ignored until the player is ready.

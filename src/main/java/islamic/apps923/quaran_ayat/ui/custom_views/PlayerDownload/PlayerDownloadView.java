@@ -76,7 +76,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     /** Binding for the reusable player progress view. */
     ProgressItemBinding binding;
     /**
-     * Set through setSoundViewClick. onClick calls it without a null check, so it must be set
+     * Set through setPlayerControlListener. onClick calls it without a null check, so it must be set
      * before the icons can be tapped.
      */
     PlayerControlListener listener;
@@ -88,22 +88,22 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     /** Current selected Sura number. */
     int suraNumber;
     /** Selected start Aya number. */
-    int ayaNumber;
+    int startAya;
     /** Selected end Aya number. */
     int endAya;
 
     // 0 = Download | 1 = Cancel Download | 2 = Delete
      int downloadState = 0;
     /** Backing data for the start Aya selection dialog. */
-    ArrayList suraItems = new ArrayList();
+    ArrayList startAyaItems = new ArrayList();
     /**
      * End Aya choices, running from the chosen start Aya up to the last Aya of the sura.
      */
-    ArrayList ayaItems = new ArrayList();
-    /** Selected index in {@link #suraItems}. */
-    int suraIndex = 0;
-    /** Selected index in {@link #ayaItems}. */
-    int ayaIndex = 0;
+    ArrayList endAyaItems = new ArrayList();
+    /** Selected index in {@link #startAyaItems}. */
+    int startAyaIndex = 0;
+    /** Selected index in {@link #endAyaItems}. */
+    int endAyaIndex = 0;
 
     /**
      * Creates the player download panel and initializes its controls.
@@ -132,16 +132,16 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
               if (reader != null) {
                   File audioPathFile = new File(QuranUtils.getAudioDirectoryPath(getContext()));
                   audioPathFile.mkdirs();
-                  File trg = new File(QuranUtils.getAudioDirectoryPath(getContext()) + reader.getId() + "/" + suraNumber);
-                  FileUtils.deleteDirectory(trg.getAbsolutePath());
+                  File suraFolder = new File(QuranUtils.getAudioDirectoryPath(getContext()) + reader.getId() + "/" + suraNumber);
+                  FileUtils.deleteDirectory(suraFolder.getAbsolutePath());
               }
               // The state and icon go back to "download" even when no reader was found and nothing
               // was deleted.
               downloadState = 0;
-              binding.iconTwo.setImageResource (2131230928);
+              binding.iconTwo.setImageResource (R.drawable.ic_download);
             }
         }, (AppCompatActivity) QuranUtils.unwrapActivity (getContext()))
-                .show (getContext ().getString (2131820591));
+                .show (getContext ().getString (R.string.delete_audio_confirm));
     } }
 
     /**
@@ -159,22 +159,22 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                 // rowOne holds the start Aya list and rowThree the end Aya list. Choosing a start
                 // rebuilds the end list, so the end Aya is re-read afterwards.
                 if (anchorView.getId() == binding.linearLayout1.getId()) {
-                    suraIndex = position;
+                    startAyaIndex = position;
                     // Index checks keep a position past the list end from throwing.
-                    if (dialogItems.size() > suraIndex){
-                        ayaNumber = ((SelectionItem) dialogItems.get(suraIndex)).getValue();
+                    if (dialogItems.size() > startAyaIndex){
+                        startAya = ((SelectionItem) dialogItems.get(startAyaIndex)).getValue();
                         refreshStartAya(PlayerDownloadView.this);
                         refreshAyaSelection(PlayerDownloadView.this);
                     }
-                    if (ayaItems.size() > ayaIndex){
-                        endAya = ((SelectionItem) ayaItems.get(ayaIndex)).getValue();
+                    if (endAyaItems.size() > endAyaIndex){
+                        endAya = ((SelectionItem) endAyaItems.get(endAyaIndex)).getValue();
                         refreshEndAya(PlayerDownloadView.this);
                     }
                 }
                 else if (anchorView.getId() == binding.linearLayout3.getId()) {
-                    ayaIndex = position;
-                    if (dialogItems.size() > ayaIndex){
-                        endAya = ((SelectionItem)dialogItems.get(ayaIndex)).getValue();
+                    endAyaIndex = position;
+                    if (dialogItems.size() > endAyaIndex){
+                        endAya = ((SelectionItem)dialogItems.get(endAyaIndex)).getValue();
                         refreshEndAya(PlayerDownloadView.this);
                     }
                 }
@@ -211,15 +211,15 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     }
 
     private void buildEndAyaItems() {
-        ayaItems.clear();
+        endAyaItems.clear();
         // Starts at the value of the selected start item and runs to the sura's Aya count
-        // inclusive. Example: start 5 in a 7-Aya sura gives 5, 6, 7. suraIndex must be a valid
-        // index into suraItems.
-        for(int i = ((SelectionItem)suraItems.get(suraIndex)).getValue(); i <= sura.getAyaCount(); i++){
-            ayaItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+i));
+        // inclusive. Example: start 5 in a 7-Aya sura gives 5, 6, 7. startAyaIndex must be a valid
+        // index into startAyaItems.
+        for(int i = ((SelectionItem)startAyaItems.get(startAyaIndex)).getValue(); i <= sura.getAyaCount(); i++){
+            endAyaItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(R.string.aya)+" "+i));
         }
-        // The default end is the last Aya. With an empty list, ayaIndex keeps its previous value.
-        if (ayaItems.size() > 0)  ayaIndex = ayaItems.size()-1;
+        // The default end is the last Aya. With an empty list, endAyaIndex keeps its previous value.
+        if (endAyaItems.size() > 0)  endAyaIndex = endAyaItems.size()-1;
     }
 
     private void setClickListeners() {
@@ -232,7 +232,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     }
 
     private void setupSpinnerAndButtons() {
-        ArrayList readers = (ArrayList) ReaderRepository.getReaders(getContext());
+        ArrayList readers = ReaderRepository.getReaders(getContext());
         // Stays -1 when the saved reader id is not in the list. That value is passed to the
         // spinner unchanged.
         int lastReaderPosition = -1;
@@ -247,8 +247,8 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         binding.progressFooter.readerSpinner.setup(binding.progressFooter.readerSpinner,
                 readers,
                 this,
-                2131493039,
-                2131492922,
+                R.layout.spnr_item_info,
+                R.layout.spnr_dropdown_item,
                 0,
                 false);
         binding.progressFooter.readerSpinner.setSelectedObject(lastReaderPosition);
@@ -300,14 +300,14 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         binding.linearLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout1,suraItems,suraIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout1,startAyaItems,startAyaIndex);
             }
         });
 
         binding.linearLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout3,ayaItems,ayaIndex);
+                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout3,endAyaItems,endAyaIndex);
             }
         });
 
@@ -344,21 +344,21 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     private void applyEndAya(){
 
         ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setEndAya(endAya);
-        binding.textView7.setText(QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+endAya);
+        binding.textView7.setText(QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(R.string.aya)+" "+endAya);
     }
 
 
 
-    private void buildSuraItems(){
-        suraItems.clear();
-        // Start choices are Aya 1 to the Aya count. suraIndex moves to ayaNumber's entry and keeps
-        // its old value if ayaNumber is outside that range.
+    private void buildStartAyaItems(){
+        startAyaItems.clear();
+        // Start choices are Aya 1 to the Aya count. startAyaIndex moves to startAya's entry and keeps
+        // its old value if startAya is outside that range.
         for(int i = 1; i <= sura.getAyaCount(); i++){
-            suraItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(2131820971)+" "+i));
+            startAyaItems.add(new SelectionItem(i,QuranUtils.getSurahName(getContext(),sura)+" "+getContext().getString(R.string.aya)+" "+i));
         }
-        for(int i = 0; i < suraItems.size();i++) {
-            if (ayaNumber == ((SelectionItem) suraItems.get(i)).getValue()) {
-                suraIndex = i;
+        for(int i = 0; i < startAyaItems.size();i++) {
+            if (startAya == ((SelectionItem) startAyaItems.get(i)).getValue()) {
+                startAyaIndex = i;
                 break;
             }
         }
@@ -366,22 +366,22 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
     }
 
     private void applyStartAya() {
-        ((MainActivity) QuranUtils.unwrapActivity(getContext())).setStartAya(ayaNumber);
-        binding.textView3.setText(QuranUtils.getSurahName(getContext(), sura) + " " + getContext().getString(2131820971) + " " + ayaNumber);
+        ((MainActivity) QuranUtils.unwrapActivity(getContext())).setStartAya(startAya);
+        binding.textView3.setText(QuranUtils.getSurahName(getContext(), sura) + " " + getContext().getString(R.string.aya) + " " + startAya);
     }
 
     private void syncAyaSelection(){
         buildEndAyaItems();
         // An endAya of 0 means no end has been chosen, so the default last-Aya index stays.
         if(endAya != 0){
-            // Requires ayaItems to be non-empty, meaning the start Aya is no greater than the Aya
+            // Requires endAyaItems to be non-empty, meaning the start Aya is no greater than the Aya
             // count. A kept end that lies before the new start is dropped in favour of the last
             // Aya.
-            if ((((SelectionItem)ayaItems.get(ayaIndex)).getValue() != endAya) && (endAya >= (((SelectionItem)suraItems.get(suraIndex)).getValue() ))) {
-                // If endAya is not in the list, ayaIndex stays on the last Aya.
-                for (int i = 0; i < ayaItems.size(); i++) {
-                    if (endAya == (((SelectionItem) ayaItems.get(i)).getValue())) {
-                        ayaIndex = i;
+            if ((((SelectionItem)endAyaItems.get(endAyaIndex)).getValue() != endAya) && (endAya >= (((SelectionItem)startAyaItems.get(startAyaIndex)).getValue() ))) {
+                // If endAya is not in the list, endAyaIndex stays on the last Aya.
+                for (int i = 0; i < endAyaItems.size(); i++) {
+                    if (endAya == (((SelectionItem) endAyaItems.get(i)).getValue())) {
+                        endAyaIndex = i;
                         break;
                     }
                 }
@@ -405,7 +405,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
 
     RotateAnimation rotateAnimation;
 
-    public void setDownloadVisible(boolean visible){
+    public void setCloseVisible(boolean visible){
         if (visible) binding.iconNine.setVisibility(View.VISIBLE);
         else binding.iconNine.setVisibility(View.GONE);
     }
@@ -422,7 +422,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             return;
         }
 
-        Toast.makeText(getContext(), getContext().getString(2131820865), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.no_network), Toast.LENGTH_LONG).show();
     }
 
     public void disableControls() {
@@ -430,7 +430,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         disableView(binding.iconEight);
         disableView(binding.iconFive);
         disableView(binding.iconSeven);
-        binding.iconSix.setImageResource(2131230944);
+        binding.iconSix.setImageResource(R.drawable.play_ayah);
     }
 
     /**
@@ -445,7 +445,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             AppSettings.setReaderIdValue(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
             // The player takes the new reciter and plays the ayah it is on again (repeat action).
             ((MainActivity) QuranUtils.unwrapActivity(getContext())).setPlayerReader(AppSettings.getReaderId());
-            WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820596));
+            WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.repeatAyaAction));
             updateDownloadButton();
         }
     }
@@ -497,7 +497,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
            if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlayerReady()) {
                ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerAya(aya);
                ((MainActivity)QuranUtils.unwrapActivity (getContext ())).setPlayerReader(reader.getId().intValue());
-               WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
+               WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.pauseAyaAction));
            }
         }
     }
@@ -529,7 +529,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
      *
      * @param listener Listener that handles player button clicks.
      */
-    public void setSoundViewClick(PlayerControlListener listener) {
+    public void setPlayerControlListener(PlayerControlListener listener) {
         this.listener = listener;
     }
 
@@ -570,11 +570,11 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                     suraNumber = playerServiceStartItem.getSura();
                     this.sura = AyaRepository.getSura(getContext(), suraNumber);
 
-                    ayaNumber = playerServiceStartItem.getAya();
+                    startAya = playerServiceStartItem.getAya();
                     endAya = ((MainActivity) QuranUtils.unwrapActivity(getContext())).getPlayerEndAya();
 
                 } else {
-                    ayaNumber = aya;
+                    startAya = aya;
                     // The sura is reloaded only when it changes, and the end then resets to that
                     // sura's last Aya. The same sura keeps the current end.
                     if (suraNumber != sura) {
@@ -584,7 +584,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                     }
                 }
             } else {
-                ayaNumber = aya;
+                startAya = aya;
                 if (suraNumber != sura) {
                     suraNumber = sura;
                     this.sura = AyaRepository.getSura(getContext(), suraNumber);
@@ -596,15 +596,15 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         ((MainActivity) QuranUtils.unwrapActivity(getContext())).setSura(suraNumber);
 
         applyStartAya();
-        buildSuraItems();
+        buildStartAyaItems();
         // When the start is past the end, the end moves to the selected item of the rebuilt list,
         // which is the last Aya. Example: end 3, start 6 in a 7-Aya sura gives end 7.
-        if (ayaNumber <= endAya) {
+        if (startAya <= endAya) {
             applyEndAya();
             syncAyaSelection();
         } else {
             syncAyaSelection();
-            endAya = ((SelectionItem) ayaItems.get( ayaIndex)).getValue();
+            endAya = ((SelectionItem) endAyaItems.get( endAyaIndex)).getValue();
             applyEndAya();
         }
         updateDownloadButton();
@@ -615,7 +615,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         // shown.
         if (PlayerDownloadService.isReady()){
             downloadState = 1;
-            binding.iconTwo.setImageResource(2131230859);
+            binding.iconTwo.setImageResource(R.drawable.ic_downloading);
             // The animation is created and started once, so repeated calls do not restart the
             // spin.
             if (rotateAnimation == null){
@@ -645,23 +645,23 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                         // state at 0.
                         if (files.length == sura.getAyaCount()) {
                             downloadState = 2;
-                            binding.iconTwo.setImageResource(2131230922);
+                            binding.iconTwo.setImageResource(R.drawable.ic_delete_audio);
                         } else {
                             downloadState = 0;
-                            binding.iconTwo.setImageResource(2131230928);
+                            binding.iconTwo.setImageResource(R.drawable.ic_download);
                         }
                     } else {
                         downloadState = 0;
-                        binding.iconTwo.setImageResource(2131230928);
+                        binding.iconTwo.setImageResource(R.drawable.ic_download);
                     }
                 } else {
                     downloadState = 0;
-                    binding.iconTwo.setImageResource(2131230928);
+                    binding.iconTwo.setImageResource(R.drawable.ic_download);
                 }
             }
             else {
                 downloadState = 0;
-                binding.iconTwo.setImageResource(2131230928);
+                binding.iconTwo.setImageResource(R.drawable.ic_download);
             }
         }
     }
@@ -676,24 +676,24 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                     binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
                     // The Aya number is shown in Arabic digits.
                     binding.textView.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
-                    setDownloadVisible(true);
+                    setCloseVisible(true);
                 }else {
                     binding.textView5.setText("");
                     binding.textView.setText("");
                     binding.topRight3.setVisibility(View.GONE);
-                    setDownloadVisible(false);
+                    setCloseVisible(false);
                 }
             }else {
                 binding.textView5.setText("");
                 binding.textView.setText("");
                 binding.topRight3.setVisibility(View.GONE);
-                setDownloadVisible(false);
+                setCloseVisible(false);
             }
         }else {
             binding.textView5.setText("");
             binding.textView.setText("");
             binding.topRight3.setVisibility(View.GONE);
-            setDownloadVisible(false);
+            setCloseVisible(false);
         }
 
 
