@@ -36,8 +36,4 @@ public abstract class ReaderRepository {
         }
         return reader;
     }
-
-    public static TranslationSource getTranslationSource(Context context, int readerId) {
-        return getReader(context, readerId);
-    }
 }

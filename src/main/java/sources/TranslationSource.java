@@ -74,10 +74,6 @@ public class TranslationSource {
         return serverUrl + url;
     }
 
-    public String getPathPrefix() {
-        return getBaseUrl();
-    }
-
     @Override
     public String toString() {
         return AppSettings.getAppLanguage().equals(LocaleContexts.englishLanguage) ? nameEng : name;

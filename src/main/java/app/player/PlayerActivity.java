@@ -1,6 +1,7 @@
 package app.player;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -180,7 +181,7 @@ public abstract class PlayerActivity extends DrawerActivity {
         if (bound) {
             syncPlayer();
         } else {
-            bindService(new Intent(this, Audio_Service.class), serviceConnection, 1);
+            bindService(new Intent(this, Audio_Service.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -79,7 +79,7 @@ public abstract class PageFileHelper {
      * @return Name for the app language
      */
     public static String getPageFontName(Context ctx, int pageNumber) {
-        TranslationSource translation = ReaderRepository.getTranslationSource(ctx, pageNumber);
+        TranslationSource translation = ReaderRepository.getReader(ctx, pageNumber);
         
         // getAppLanguage must not be null. Any language other than Arabic or English falls back to
         // the Arabic name.
@@ -93,7 +93,7 @@ public abstract class PageFileHelper {
     }
 
     public static String getPageDatabaseName(Context ctx, int pageNumber) {
-        return ReaderRepository.getTranslationSource(ctx, pageNumber).getPathPrefix();
+        return ReaderRepository.getReader(ctx, pageNumber).getBaseUrl();
         
     }
 
