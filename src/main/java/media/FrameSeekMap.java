@@ -1,5 +1,6 @@
 package media;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.extractor.SeekMap;
@@ -40,7 +41,7 @@ final class FrameSeekMap implements SeekMap {
   public SeekPoints getSeekPoints(long timeUs) {
     // This inverts frameToTimeUs. E.g. 8000 Hz with 160 frames per chunk maps 1,000,000 us to
     // index 50.
-    long timestampFrame = (timeUs * header.frameRateHz) / (framesPerChunk * 1000000L);
+    long timestampFrame = (timeUs * header.frameRateHz) / (framesPerChunk * C.MICROS_PER_SECOND);
     timestampFrame = Util.constrainValue(timestampFrame, 0, totalFrames - 1);
     long seekPosition = dataStart + timestampFrame * header.blockSize;
     long seekTimeUs = frameToTimeUs(timestampFrame);
@@ -74,6 +75,6 @@ final class FrameSeekMap implements SeekMap {
   private long frameToTimeUs(long numSamples) {
     // E.g. index 50 with 160 frames per chunk at 8000 Hz gives 50 * 160 * 1,000,000 / 8000 =
     // 1,000,000 us.
-    return Util.scaleLargeTimestamp(numSamples * framesPerChunk, 1000000L, header.frameRateHz);
+    return Util.scaleLargeTimestamp(numSamples * framesPerChunk, C.MICROS_PER_SECOND, header.frameRateHz);
   }
 }

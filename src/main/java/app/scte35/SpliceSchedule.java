@@ -3,6 +3,7 @@ package app.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -77,9 +78,9 @@ public final class SpliceSchedule extends SpliceCommand {
       boolean spliceEventCancelIndicator = (data.readUnsignedByte() & 0x80) != 0;
       List components = new ArrayList<>();
       // Long.MIN_VALUE + 1 marks an unset time.
-      long utcSpliceTime = -9223372036854775807L;
+      long utcSpliceTime = C.TIME_UNSET;
       // Keeps the same unset marker unless the duration flag is set.
-      long breakDuration = -9223372036854775807L;
+      long breakDuration = C.TIME_UNSET;
       int uniqueProgramId = 0;
       int availNum = 0;
       int availsExpected = 0;

@@ -3,6 +3,7 @@ package app.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
@@ -43,7 +44,7 @@ public final class TimeSignalCommand extends SpliceCommand {
       // Keeps the low 33 bits after the adjustment, so 0x1FFFFFFFF plus 1 becomes 0.
       ptsTime &= 0x1FFFFFFFFL;
     } else {
-      ptsTime = -9223372036854775807L;
+      ptsTime = C.TIME_UNSET;
     }
     return ptsTime;
   }
