@@ -41,7 +41,7 @@ import modules.general.ui.utils.GUI.CustomSpinner;
 public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinner.OnItemSelectListener {
     FrameLayout topFrame, bottomFrame;
     View rootView;
-    CustomSpinner suraSpinner, ayaSpinner;
+    CustomSpinner suraSpinner, endAyaSpinner;
     ImageView playButton;
     RadioGroup sourceGroup;
     AppCompatRadioButton firstRadio, secondRadio;
@@ -49,10 +49,10 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     SuraInfo suraInfo;
 
     /**
-     * pageInfo is the last aya of the loaded sura. The other two are the first aya of the page one
+     * suraLastAya is the last aya of the loaded sura. The other two are the first aya of the page one
      * and two pages after the start aya.
      */
-    Aya2 pageInfo, nextPageInfo, nextNextPageInfo;
+    Aya2 suraLastAya, nextPageFirstAya, secondPageFirstAya;
 
     TextView titleText;
     TextView subtitleText;
@@ -79,12 +79,12 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         FontHelper.applyKufiFont(getContext(), firstRadio, secondRadio, titleText, subtitleText, statusText);
 
         // -1 is set here and again on every source change, before the end list is rebuilt.
-        ayaSpinner.setPrevSelectedPosition(-1);
+        endAyaSpinner.setPrevSelectedPosition(-1);
 
         sourceGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                ayaSpinner.setPrevSelectedPosition(-1);
+                endAyaSpinner.setPrevSelectedPosition(-1);
                 MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
                 // The progress shown here is hidden once the end spinner reports a selection, or
                 // when the dialog closes through returnToMain.
@@ -135,32 +135,32 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
     private void fillAyaSpinner() {
         ArrayList<SpinnerItem> dataList = new ArrayList<>();
         if (secondRadio.isChecked()) {
-            if (pageInfo.getSuraNumber() < nextPageInfo.getSuraNumber()) {
+            if (suraLastAya.getSuraNumber() < nextPageFirstAya.getSuraNumber()) {
                 for (int i = suraSpinner.getSelectedPosition(); i < suraInfo.getAyaCount(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);
                 }
             }else {
-                for (int i = suraSpinner.getSelectedPosition(); i < nextPageInfo.getAyaNumber(); i++) {
+                for (int i = suraSpinner.getSelectedPosition(); i < nextPageFirstAya.getAyaNumber(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);
                 }
             }
         }
         else {
-            if (pageInfo.getSuraNumber() < nextNextPageInfo.getSuraNumber()) {
+            if (suraLastAya.getSuraNumber() < secondPageFirstAya.getSuraNumber()) {
                 for (int i = suraSpinner.getSelectedPosition(); i < suraInfo.getAyaCount(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);
                 }
             }else {
-                for (int i = suraSpinner.getSelectedPosition(); i < nextNextPageInfo.getAyaNumber(); i++) {
+                for (int i = suraSpinner.getSelectedPosition(); i < secondPageFirstAya.getAyaNumber(); i++) {
                     SpinnerItem spinnerItem = new SpinnerItem(i + 1, QuranUtils.getSurahName(getContext(),suraInfo) + " " + (i + 1));
                     dataList.add(spinnerItem);
                 }
             }
         }
-        ayaSpinner.setup(ayaSpinner, dataList, this,
+        endAyaSpinner.setup(endAyaSpinner, dataList, this,
                 R.layout.spnr_item_info, R.layout.spnr_dropdown_item, 0, false);
     }
 
@@ -171,9 +171,9 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
 
 
     private void openAudioIntent() {
-        SpinnerItem selectedSura = (SpinnerItem) suraSpinner.getSelectedItem();
-        SpinnerItem selectedAya = (SpinnerItem) ayaSpinner.getSelectedItem();
-        String quickAudioLink = ShareHelper.buildAudioLink(getContext(), suraInfo, selectedSura.getNumber(), selectedAya.getNumber());
+        SpinnerItem selectedStartAya = (SpinnerItem) suraSpinner.getSelectedItem();
+        SpinnerItem selectedEndAya = (SpinnerItem) endAyaSpinner.getSelectedItem();
+        String quickAudioLink = ShareHelper.buildAudioLink(getContext(), suraInfo, selectedStartAya.getNumber(), selectedEndAya.getNumber());
         Intent intent = ShareHelper
                 .createLinkIntent(getContext(), quickAudioLink + ShareHelper
                         .getLinkSuffix(getContext()));
@@ -231,7 +231,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         topFrame = rootView.findViewById(R.id.topFram);
         bottomFrame = rootView.findViewById(R.id.bottomFram);
         suraSpinner = rootView.findViewById(R.id.suraSpinner);
-        ayaSpinner = rootView.findViewById(R.id.endAyaSpinner);
+        endAyaSpinner = rootView.findViewById(R.id.endAyaSpinner);
         playButton = rootView.findViewById(R.id.playButton);
         sourceGroup = rootView.findViewById(R.id.sourceGroup);
         firstRadio = rootView.findViewById(R.id.firstRadio);
@@ -249,7 +249,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
      * the post. The start aya is chosen by matching the aya number, and if nothing matches the
      * spinner stays at position 0.
      */
-    public void loadPageInfo(Aya2 infoNew) {
+    public void loadPageInfo(Aya2 startAya) {
 
         MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
         mainActivity.showLoading();
@@ -257,11 +257,11 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SuraInfo loadedSura = AyaRepository.getSuraInfo(getContext(),infoNew);
+                SuraInfo loadedSura = AyaRepository.getSuraInfo(getContext(),startAya);
                 suraInfo = loadedSura;
-                pageInfo = AyaRepository.getAya(getContext(),loadedSura.getSuraNumber(),loadedSura.getAyaCount());
-                nextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),infoNew.getPageNumber() + 1);
-                nextNextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),infoNew.getPageNumber() + 2);
+                suraLastAya = AyaRepository.getAya(getContext(),loadedSura.getSuraNumber(),loadedSura.getAyaCount());
+                nextPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),startAya.getPageNumber() + 1);
+                secondPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),startAya.getPageNumber() + 2);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -279,7 +279,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
                         fillAyaSpinner();
 
                         for (int i = 0; i < dataList.size(); i++) {
-                            if (dataList.get(i).getNumber() == infoNew.getAyaNumber()) {
+                            if (dataList.get(i).getNumber() == startAya.getAyaNumber()) {
                                 suraSpinner.setSelectedObject(i);
                                 break;
                             }
@@ -297,10 +297,10 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
             // Position + 1 is the aya number. Its page decides the two pages that bound the end
             // list, so both are reloaded before refilling.
             int pageNumber= AyaRepository.getPageNumber(getContext(), suraInfo.getSuraNumber(), suraSpinner.getSelectedPosition()+1);
-            nextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 1);
-            nextNextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 2);
+            nextPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 1);
+            secondPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 2);
             fillAyaSpinner();
-        }else if (id.equals(String.valueOf(ayaSpinner.getId()))) {
+        }else if (id.equals(String.valueOf(endAyaSpinner.getId()))) {
             MainActivity mainActivity=(MainActivity) QuranUtils.unwrapActivity(getContext());
             mainActivity.hideLoading();
         }
