@@ -128,7 +128,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             public void onConfirm() {
               // The deleted directory is audio directory + reader id + "/" + sura number, the same
               // path updateDownloadButton counts files in.
-              TranslationSource reader = selectedReaderOf(PlayerDownloadView.this);
+              TranslationSource reader = getSelectedReader();
               if (reader != null) {
                   File audioPathFile = new File(QuranUtils.getAudioDirectoryPath(getContext()));
                   audioPathFile.mkdirs();
@@ -163,19 +163,19 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                     // Index checks keep a position past the list end from throwing.
                     if (dialogItems.size() > startAyaIndex){
                         startAya = ((SelectionItem) dialogItems.get(startAyaIndex)).getValue();
-                        refreshStartAya(PlayerDownloadView.this);
-                        refreshAyaSelection(PlayerDownloadView.this);
+                        applyStartAya();
+                        syncAyaSelection();
                     }
                     if (endAyaItems.size() > endAyaIndex){
                         endAya = ((SelectionItem) endAyaItems.get(endAyaIndex)).getValue();
-                        refreshEndAya(PlayerDownloadView.this);
+                        applyEndAya();
                     }
                 }
                 else if (anchorView.getId() == binding.linearLayout3.getId()) {
                     endAyaIndex = position;
                     if (dialogItems.size() > endAyaIndex){
                         endAya = ((SelectionItem)dialogItems.get(endAyaIndex)).getValue();
-                        refreshEndAya(PlayerDownloadView.this);
+                        applyEndAya();
                     }
                 }
                 dialog.close();
@@ -268,7 +268,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
                             break;
 
                         case 2:
-                            requestDelete(PlayerDownloadView.this);
+                            showDeleteDialog();
                             break;
                     }
                 }
@@ -300,14 +300,14 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         binding.linearLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout1,startAyaItems,startAyaIndex);
+                showSelectionDialog(binding.linearLayout1,startAyaItems,startAyaIndex);
             }
         });
 
         binding.linearLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSelectionDialog(PlayerDownloadView.this, binding.linearLayout3,endAyaItems,endAyaIndex);
+                showSelectionDialog(binding.linearLayout3,endAyaItems,endAyaIndex);
             }
         });
 
@@ -531,33 +531,6 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
      */
     public void setPlayerControlListener(PlayerControlListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * These static wrappers are what the anonymous listeners call to reach the private methods.
-     */
-    static void requestDelete(PlayerDownloadView view) {
-        view.showDeleteDialog();
-    }
-
-    static TranslationSource selectedReaderOf(PlayerDownloadView view) {
-        return view.getSelectedReader();
-    }
-
-    static void refreshEndAya(PlayerDownloadView view) {
-        view.applyEndAya();
-    }
-
-    static void refreshStartAya(PlayerDownloadView view) {
-        view.applyStartAya();
-    }
-
-    static void refreshAyaSelection(PlayerDownloadView view) {
-        view.syncAyaSelection();
-    }
-
-    static void openSelectionDialog(PlayerDownloadView view, View anchorView, ArrayList dialogItems, int currentIndex) {
-        view.showSelectionDialog(anchorView, dialogItems, currentIndex);
     }
 
     public void updateSelection(int sura, int aya) {
