@@ -171,21 +171,21 @@ public abstract class AppComponent {
          * its own static injector.
          */
         private BootAndTimeChangeReceiver injectBootReceiver(BootAndTimeChangeReceiver  bootReceiver){
-            BootAndTimeChangeReceiverInjector.injectScheduler(bootReceiver,(KhatmaManager) settingsProvider.get());
+            BootAndTimeChangeReceiverInjector.injectKhatmaManager(bootReceiver,(KhatmaManager) settingsProvider.get());
             return bootReceiver;
         }
         private AppWidgetMain injectAppWidgetMain(AppWidgetMain  appWidgetMain){
-            AppWidgetMainInjector.injectComponent(appWidgetMain,(KhatmaManager) settingsProvider.get());
+            AppWidgetMainInjector.injectKhatmaManager(appWidgetMain,(KhatmaManager) settingsProvider.get());
             return appWidgetMain;
         }
 
         private AppWidgetSmall injectAppWidgetSmall(AppWidgetSmall appWidgetSmall){
-            AppWidgetSmallInjector.injectComponent(appWidgetSmall,(KhatmaManager) settingsProvider.get());
+            AppWidgetSmallInjector.injectKhatmaManager(appWidgetSmall,(KhatmaManager) settingsProvider.get());
             return appWidgetSmall;
         }
 
         private ScreenOnOffReceiver injectScreenReceiver(ScreenOnOffReceiver screenReceiver){
-            ScreenReceiverInjector.setReceiverSettings(screenReceiver,(KhatmaManager) settingsProvider.get());
+            ScreenReceiverInjector.injectKhatmaManager(screenReceiver,(KhatmaManager) settingsProvider.get());
             return screenReceiver;
         }
         /**
@@ -800,7 +800,7 @@ public abstract class AppComponent {
          * anything scoped to its activity.
          */
         private BubbleFragment doInjectBubbleFragment(BubbleFragment fragment) {
-            BubbleFragmentInjector.setAyaStore(fragment, (KhatmaManager) impl.settingsProvider.get());
+            BubbleFragmentInjector.injectKhatmaManager(fragment, (KhatmaManager) impl.settingsProvider.get());
             return fragment;
         }
 

@@ -20,24 +20,24 @@ import java.util.Date;
  */
 public class ScreenOnOffReceiver extends ScreenReceiverBase {
 
-    KhatmaManager settings;
+    KhatmaManager khatmaManager;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Injection runs first, so settings is set before the progress check reads it.
+        // Injection runs first, so khatmaManager is set before the progress check reads it.
         super.onReceive(context, intent);
         if (intent != null && intent.getAction() != null) {
             if ((intent.getAction().equals(Intent.ACTION_SCREEN_ON))) {
-                Long valueOf = Long.valueOf(AppSettings.getPopupOverlayMinTime());
+                Long minInterval = Long.valueOf(AppSettings.getPopupOverlayMinTime());
                 // With no stored time the default is 0, so the first check always passes the
                 // interval.
-                if (Long.valueOf(new Date().getTime() - Prefs.getLong("POPUP_OVERLAY_LAST_TIME", 0L)).compareTo(valueOf) >= 0 && AppSettings.isPopupEnabled() && settings.getTodayProgressPercent(context) < 100.0F) {
+                if (Long.valueOf(new Date().getTime() - Prefs.getLong("POPUP_OVERLAY_LAST_TIME", 0L)).compareTo(minInterval) >= 0 && AppSettings.isPopupEnabled() && khatmaManager.getTodayProgressPercent(context) < 100.0F) {
                     // The time is stamped before showing, so a show that fails still waits out the
                     // full interval.
                     Prefs.putLong("POPUP_OVERLAY_LAST_TIME", new Date().getTime());
                     if (QuranUtils.shouldRequestPermission()) {
-                        BubbleNotifier notifierClass = new BubbleNotifier(LocaleContexts.getAppLanguageContext(context));
-                        notifierClass.showBubble();
+                        BubbleNotifier notifier = new BubbleNotifier(LocaleContexts.getAppLanguageContext(context));
+                        notifier.showBubble();
                     } else WerdiServiceController.sendScreenStateAction();
                 }
             }

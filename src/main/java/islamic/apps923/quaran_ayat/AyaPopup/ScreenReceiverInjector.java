@@ -6,7 +6,7 @@ public abstract class ScreenReceiverInjector {
     /**
      * Supplies the KhatmaManager that ScreenOnOffReceiver reads on each screen-on broadcast.
      */
-    public static void setReceiverSettings(ScreenOnOffReceiver receiver, KhatmaManager khatmaManager) {
-        receiver.settings = khatmaManager;
+    public static void injectKhatmaManager(ScreenOnOffReceiver receiver, KhatmaManager khatmaManager) {
+        receiver.khatmaManager = khatmaManager;
     }
 }

@@ -20,18 +20,18 @@ import widgetsupport.WidgetUpdater;
 
 /**
  * Home-screen widget showing today, 7-day and 60-day reading progress, each with a trend arrow.
- * appComponent must be injected by the base class before any refresh, because every refresh
+ * khatmaManager must be injected by the base class before any refresh, because every refresh
  * dereferences it.
  */
 public class AppWidgetMain extends AppWidgetMainBase {
-    KhatmaManager appComponent;
+    KhatmaManager khatmaManager;
 
     /**
      * refreshWerd runs before bindViews so the figures read there reflect the refreshed state.
      * Returns the same views object it was given.
      */
     private RemoteViews refreshViews(Context context, RemoteViews views) {
-        appComponent.refreshWerd(context);
+        khatmaManager.refreshWerd(context);
         bindViews(context, views);
         return views;
     }
@@ -65,26 +65,26 @@ public class AppWidgetMain extends AppWidgetMainBase {
      * defines it.
      */
     private void bindViews(Context context, RemoteViews views) {
-        float todayProgress = appComponent.getTodayProgressPercent(context);
-        float weekProgress = appComponent.getAverageProgressForDays(context,7);
+        float todayProgress = khatmaManager.getTodayProgressPercent(context);
+        float weekProgress = khatmaManager.getAverageProgressForDays(context,7);
         // This figure is labelled as the month average but spans 60 days.
-        float monthProgress = appComponent.getAverageProgressForDays(context,60);
+        float monthProgress = khatmaManager.getAverageProgressForDays(context,60);
 
-        float current_Today_Progress = appComponent.getProgressPercent(context);
+        float yesterdayProgress = khatmaManager.getProgressPercent(context);
 
         // The reference averages start from the beginning of yesterday, over the same 7- and
         // 60-day spans as the figures above.
-        float current_week_Progress = appComponent.getAverageProgress(context,QuranUtils.getYesterdayStart().getTimeInMillis(),7);
-        float current_month_Progress = appComponent.getAverageProgress(context,QuranUtils.getYesterdayStart().getTimeInMillis(),60);
+        float previousWeekProgress = khatmaManager.getAverageProgress(context,QuranUtils.getYesterdayStart().getTimeInMillis(),7);
+        float previousMonthProgress = khatmaManager.getAverageProgress(context,QuranUtils.getYesterdayStart().getTimeInMillis(),60);
 
         views.setTextViewText(R.id.widget_detailed_percentage, LocaleContexts.getLocalizedString(context, R.string.today_progress) + " "
                 + QuranUtils.formatDecimal(todayProgress) + " " + context.getString(R.string.widget_percent));
 
-        if (todayProgress > current_Today_Progress) {
+        if (todayProgress > yesterdayProgress) {
             views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_green_up);
-        } else if (todayProgress == current_Today_Progress) {
+        } else if (todayProgress == yesterdayProgress) {
             views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_gray_flat);
-        } else if (todayProgress < current_Today_Progress) {
+        } else if (todayProgress < yesterdayProgress) {
             if(todayProgress >= 100) {
                 views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_red_done);
             }
@@ -96,11 +96,11 @@ public class AppWidgetMain extends AppWidgetMainBase {
         views.setTextViewText(R.id.widget_week_percentage, LocaleContexts.getLocalizedString(context, R.string.week_average) + " "
                 + QuranUtils.formatDecimal(weekProgress) + " " + context.getString(R.string.widget_percent));
 
-        if (weekProgress > current_week_Progress) {
+        if (weekProgress > previousWeekProgress) {
             views.setImageViewResource(R.id.widget_week_icon, R.drawable.widget_arrow_green_up);
-        } else if (weekProgress == current_week_Progress) {
+        } else if (weekProgress == previousWeekProgress) {
             views.setImageViewResource(R.id.widget_week_icon, R.drawable.widget_arrow_gray_flat);
-        } else if (weekProgress < current_week_Progress) {
+        } else if (weekProgress < previousWeekProgress) {
             if(weekProgress >= 100) {
                 views.setImageViewResource(R.id.widget_week_icon, R.drawable.widget_arrow_red_done);
             }
@@ -111,11 +111,11 @@ public class AppWidgetMain extends AppWidgetMainBase {
 
         views.setTextViewText(R.id.widget_month_percentage, LocaleContexts.getLocalizedString(context, R.string.month_average) + " "
                 + QuranUtils.formatDecimal(monthProgress) + " " + context.getString(R.string.widget_percent));
-        if (monthProgress > current_month_Progress) {
+        if (monthProgress > previousMonthProgress) {
             views.setImageViewResource(R.id.widget_month_icon, R.drawable.widget_arrow_green_up);
-        } else if (monthProgress == current_month_Progress) {
+        } else if (monthProgress == previousMonthProgress) {
             views.setImageViewResource(R.id.widget_month_icon, R.drawable.widget_arrow_gray_flat);
-        } else if (monthProgress < current_month_Progress) {
+        } else if (monthProgress < previousMonthProgress) {
             if(monthProgress >= 100) {
                 views.setImageViewResource(R.id.widget_month_icon, R.drawable.widget_arrow_red_done);
             }
@@ -149,15 +149,15 @@ public class AppWidgetMain extends AppWidgetMainBase {
     }
 
     @Override
-    public void onUpdate(Context _context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+    public void onUpdate(Context context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         QuranUtils.debugLog("AppWidgetMain","onUpdate");
         QuranUtils.debugLog("AppWidgetMain","onUpdate appWidgetIds length = "+appWidgetIds.length);
 
         for(int appWidgetId:appWidgetIds)
-            updateWidget(_context, appWidgetManager,appWidgetId);
+            updateWidget(context, appWidgetManager,appWidgetId);
 
         // After each id has been applied one by one, all ids of this class are handed to
         // pushUpdate.
-        WidgetUpdater.pushUpdate(_context,WidgetUpdater.getWidgetIds(_context,AppWidgetMain.class));
+        WidgetUpdater.pushUpdate(context,WidgetUpdater.getWidgetIds(context,AppWidgetMain.class));
     }
 }

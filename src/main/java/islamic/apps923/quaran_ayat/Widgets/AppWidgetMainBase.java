@@ -39,7 +39,7 @@ abstract class AppWidgetMainBase extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Injection comes before super so that onUpdate, dispatched from super, finds appComponent
+        // Injection comes before super so that onUpdate, dispatched from super, finds khatmaManager
         // set.
         ensureInjected(context);
         super.onReceive(context, intent);

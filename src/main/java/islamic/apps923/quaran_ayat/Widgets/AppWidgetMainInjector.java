@@ -6,11 +6,11 @@ public abstract class AppWidgetMainInjector
 {
   /**
    * This must run before the widget handles a broadcast, because every refresh dereferences
-   * appComponent.
+   * khatmaManager.
    */
-  public static void injectComponent(AppWidgetMain output, KhatmaManager appComponent) 
+  public static void injectKhatmaManager(AppWidgetMain widget, KhatmaManager khatmaManager) 
   {
-	output.appComponent = appComponent;  
+	widget.khatmaManager = khatmaManager;  
   }
 
 }

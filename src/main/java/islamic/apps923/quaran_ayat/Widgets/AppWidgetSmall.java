@@ -19,17 +19,17 @@ import app.network.LocaleContexts;
 import widgetsupport.WidgetUpdater;
 
 /**
- * Compact widget showing only today's progress and its trend arrow. appComponent must be injected
+ * Compact widget showing only today's progress and its trend arrow. khatmaManager must be injected
  * before the first refresh, because every refresh dereferences it.
  */
 public class AppWidgetSmall extends AppWidgetSmallBase {
-    KhatmaManager appComponent;
+    KhatmaManager khatmaManager;
 
     /**
      * refreshWerd runs first so bindViews reads the refreshed figures.
      */
     private RemoteViews refreshViews(Context context, RemoteViews views) {
-        appComponent.refreshWerd(context);
+        khatmaManager.refreshWerd(context);
         bindViews(context, views);
         return views;
     }
@@ -58,17 +58,17 @@ public class AppWidgetSmall extends AppWidgetSmallBase {
      * side matches no branch and leaves the layout's default icon.
      */
     private void bindViews(Context context, RemoteViews views) {
-        float todayProgress = appComponent.getTodayProgressPercent(context);
-        float current_Today_Progress = appComponent.getProgressPercent(context);
+        float todayProgress = khatmaManager.getTodayProgressPercent(context);
+        float yesterdayProgress = khatmaManager.getProgressPercent(context);
 
         views.setTextViewText(R.id.widget_detailed_percentage, LocaleContexts.getLocalizedString(context, R.string.today_progress) + " "
                 + QuranUtils.formatDecimal(todayProgress) + " " + context.getString(R.string.widget_percent));
 
-        if (todayProgress > current_Today_Progress) {
+        if (todayProgress > yesterdayProgress) {
             views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_green_up);
-        } else if (todayProgress == current_Today_Progress) {
+        } else if (todayProgress == yesterdayProgress) {
             views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_gray_flat);
-        } else if (todayProgress < current_Today_Progress) {
+        } else if (todayProgress < yesterdayProgress) {
             if(todayProgress >= 100) {
                 views.setImageViewResource(R.id.widget_arrow_icon, R.drawable.widget_arrow_red_done);
             }
@@ -102,13 +102,13 @@ public class AppWidgetSmall extends AppWidgetSmallBase {
     }
 
     @Override
-    public void onUpdate(Context _context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+    public void onUpdate(Context context,AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         QuranUtils.debugLog("AppWidgetSmall","onUpdate");
         QuranUtils.debugLog("AppWidgetSmall","onUpdate appWidgetIds length = "+appWidgetIds.length);
 
         for(int appWidgetId:appWidgetIds)
-            updateWidget(_context, appWidgetManager,appWidgetId);
+            updateWidget(context, appWidgetManager,appWidgetId);
 
-        WidgetUpdater.pushUpdate(_context,WidgetUpdater.getWidgetIds(_context,AppWidgetSmall.class));
+        WidgetUpdater.pushUpdate(context,WidgetUpdater.getWidgetIds(context,AppWidgetSmall.class));
     }
 }

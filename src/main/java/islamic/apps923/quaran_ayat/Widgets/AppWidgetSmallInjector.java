@@ -6,11 +6,11 @@ public abstract class AppWidgetSmallInjector
 {
   /**
    * This must run before the widget handles a broadcast, because every refresh dereferences
-   * appComponent.
+   * khatmaManager.
    */
-  public static void injectComponent(AppWidgetSmall output, KhatmaManager appComponent) 
+  public static void injectKhatmaManager(AppWidgetSmall widget, KhatmaManager khatmaManager) 
   {
-	output.appComponent = appComponent;  
+	widget.khatmaManager = khatmaManager;  
   }
 
 }

@@ -6,7 +6,7 @@ public abstract class BootAndTimeChangeReceiverInjector {
     /**
      * Sets the receiver's KhatmaManager, which onReceive uses right after injection.
      */
-    public static void injectScheduler(BootAndTimeChangeReceiver instance, KhatmaManager scheduler) {
-        instance.khatmaManager = scheduler;
+    public static void injectKhatmaManager(BootAndTimeChangeReceiver receiver, KhatmaManager khatmaManager) {
+        receiver.khatmaManager = khatmaManager;
     }
 }

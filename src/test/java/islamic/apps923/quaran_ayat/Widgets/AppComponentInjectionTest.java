@@ -43,11 +43,11 @@ public class AppComponentInjectionTest {
         AppWidgetSmall smallWidget = new AppWidgetSmall();
         smallWidget.ensureInjected(RuntimeEnvironment.getApplication());
 
-        assertNotNull(mainWidget.appComponent);
-        assertSame(mainWidget.appComponent, smallWidget.appComponent);
+        assertNotNull(mainWidget.khatmaManager);
+        assertSame(mainWidget.khatmaManager, smallWidget.khatmaManager);
 
         Splash splash = Robolectric.buildActivity(Splash.class).create().get();
         SplashVM viewModel = new ViewModelProvider(splash).get(SplashVM.class);
-        assertSame(mainWidget.appComponent, viewModel.khatmaManager);
+        assertSame(mainWidget.khatmaManager, viewModel.khatmaManager);
     }
 }

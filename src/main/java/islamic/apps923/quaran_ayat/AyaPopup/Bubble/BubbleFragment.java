@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 public class BubbleFragment extends BubbleBaseFragment {
     PopupBinding binding;
 
-    KhatmaManager ayaStore;
+    KhatmaManager khatmaManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -27,10 +27,10 @@ public class BubbleFragment extends BubbleBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is dropped along with the view. ayaStore is unbound here to pair with the
+        // The binding is dropped along with the view. khatmaManager is unbound here to pair with the
         // bind in onViewCreated.
         this.binding = null;
-        ayaStore.unbind(requireActivity());
+        khatmaManager.unbind(requireActivity());
     }
 
     @Override
@@ -38,9 +38,9 @@ public class BubbleFragment extends BubbleBaseFragment {
         super.onViewCreated(view, bundle);
 
         // bind and update run before refreshView, so the first draw reads current data.
-        this.binding.popupView.setupListeners(null, this, this.ayaStore);
-        this.ayaStore.bind(getContext());
-        this.ayaStore.update();
+        this.binding.popupView.setupListeners(null, this, this.khatmaManager);
+        this.khatmaManager.bind(getContext());
+        this.khatmaManager.update();
         this.binding.popupView.refreshView();
 
         WerdiServiceController.onBubbleShown();
@@ -51,7 +51,7 @@ public class BubbleFragment extends BubbleBaseFragment {
      * Must be called only while the view exists, because binding is null after onDestroyView.
      */
     public void updateProgress() {
-        float progress = ayaStore.getTodayProgressPercent(requireActivity());
-        this.binding.popupView.updateProgress(progress,ayaStore.getProgressIcon(progress));
+        float progress = khatmaManager.getTodayProgressPercent(requireActivity());
+        this.binding.popupView.updateProgress(progress,khatmaManager.getProgressIcon(progress));
     }
 }

@@ -6,7 +6,7 @@ public abstract class BubbleFragmentInjector {
     /**
      * Supplies the KhatmaManager that the fragment uses from onViewCreated onward.
      */
-    public static void setAyaStore(BubbleFragment fragment, KhatmaManager khatmaManager) {
-        fragment.ayaStore = khatmaManager;
+    public static void injectKhatmaManager(BubbleFragment fragment, KhatmaManager khatmaManager) {
+        fragment.khatmaManager = khatmaManager;
     }
 }
