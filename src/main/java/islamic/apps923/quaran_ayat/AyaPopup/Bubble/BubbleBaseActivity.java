@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class BubbleBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager component;
-    private SavedStateHandleHolder componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
@@ -43,14 +43,14 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
     }
 
     /**
-     * Runs only under an application that is a GeneratedComponentManager. Otherwise componentManager stays null and onDestroy skips
+     * Runs only under an application that is a GeneratedComponentManager. Otherwise savedStateHandleHolder stays null and onDestroy skips
      * clear().
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getComponent().getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponent().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -86,14 +86,14 @@ public abstract class BubbleBaseActivity extends AppCompatActivity implements Ge
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentManager != null) {
-            componentManager.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

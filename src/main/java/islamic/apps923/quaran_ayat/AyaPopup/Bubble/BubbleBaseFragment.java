@@ -21,7 +21,7 @@ import android.view.LayoutInflater;
 abstract class BubbleBaseFragment extends BaseFragment {
 
     private ContextWrapper contextWrapper;
-    private boolean wrapperEnabled;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -31,7 +31,7 @@ abstract class BubbleBaseFragment extends BaseFragment {
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class BubbleBaseFragment extends BaseFragment {
     public Context getContext() {
         // Returns null only while detached with the fix flag off. Otherwise it always returns the
         // wrapper.
-        if (super.getContext() == null && !wrapperEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
