@@ -19,6 +19,7 @@ import app.quran.model.Aya2;
 import app.quran.model.Juz;
 import app.quran.model.SuraInfo;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.AyaPopup.Bubble.BubbleFragment;
 import islamic.apps923.quaran_ayat.services.WerdiService;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -75,7 +76,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
      * nothing. startActivity is posted to the main looper because the caller runs this on a worker
      * thread.
      */
-    private void launchIntent(final Context context) {
+    private void shareAsImage(final Context context) {
         try {
             Intent intent = ShareHelper.createShareIntentForImage(context, binding.bottomPanel);
             new Handler(Looper.getMainLooper()).post(() -> context.startActivity(intent));
@@ -93,7 +94,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         FontHelper.setTextColorFromTheme(getContext(), binding.ayaView);
         hideDetails();
         binding.surahText.setText(" " + QuranUtils.toArabicDigits("" + count) + " ");
-        binding.numberText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820604) + " " + LocaleContexts.getLocalizedString(getContext(), 2131820904));
+        binding.numberText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.popup_title_first) + " " + LocaleContexts.getLocalizedString(getContext(), R.string.popup_title_second));
         Aya2 ayaInfo = AyaRepository.getAya(getContext(), AppSettings.getLastAya());
         if (ayaInfo == null) return;
         // The aya text itself arrives later, through onResult.
@@ -102,7 +103,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
             binding.ayaTranslationText.setVisibility(View.GONE);
         else {
             binding.ayaTranslationText.setVisibility(View.VISIBLE);
-            binding.ayaTranslationText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820912));
+            binding.ayaTranslationText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.popup_sajdah));
         }
 
         // Sura 1 skips this block, so panelLeft keeps whatever visibility it had from the previous
@@ -119,19 +120,19 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 switch (slot) {
                     case 1:
                     case 5:
-                        binding.iconCopy.setImageResource(2131230945);
+                        binding.iconCopy.setImageResource(R.drawable.f1_1);
                         break;
                     case 2:
                     case 6:
-                        binding.iconCopy.setImageResource(2131230946);
+                        binding.iconCopy.setImageResource(R.drawable.f1_2);
                         break;
                     case 3:
                     case 7:
-                        binding.iconCopy.setImageResource(2131230947);
+                        binding.iconCopy.setImageResource(R.drawable.f1_3);
                         break;
                     case 4:
                     case 8:
-                        binding.iconCopy.setImageResource(2131230929);
+                        binding.iconCopy.setImageResource(R.drawable.f1_4);
                         break;
                 }
 
@@ -141,12 +142,12 @@ public class PopupView extends LinearLayout implements SpannableCallback {
 
         binding.pageText.setText(QuranUtils.getJuzLabel(AyaRepository.getQuarterIndex(getContext(), ayaInfo), getContext()));
 
-        binding.translationText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820881) + " " + QuranUtils.toArabicDigits(String.valueOf(ayaInfo.getAyaNumber())));
+        binding.translationText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.aya_label) + " " + QuranUtils.toArabicDigits(String.valueOf(ayaInfo.getAyaNumber())));
 
         SuraInfo suraInfo = AyaRepository.getSura(getContext(), ayaInfo);
         if (suraInfo != null) {
-            binding.footerText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820953) + " " + QuranUtils.getSurahName(getContext(), suraInfo));
-            binding.footerCountText.setText("(" + QuranUtils.toArabicDigits(String.valueOf(suraInfo.getAyaCount())) + " " + LocaleContexts.getLocalizedString(getContext(), 2131820951) + ")");
+            binding.footerText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.popup_sura) + " " + QuranUtils.getSurahName(getContext(), suraInfo));
+            binding.footerCountText.setText("(" + QuranUtils.toArabicDigits(String.valueOf(suraInfo.getAyaCount())) + " " + LocaleContexts.getLocalizedString(getContext(), R.string.popup_ayat_count) + ")");
         }
 
         // Obbetro text and the selected obbetro are looked up separately. If there is text but no
@@ -158,7 +159,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
 
             if (item != null) {
                 String txt = QuranUtils.getJuzName(getContext(), item);
-                binding.obbetroTitleText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820955) + " " + txt + " " + LocaleContexts.getLocalizedString(getContext(), 2131820971));
+                binding.obbetroTitleText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.popup_obbetro_from) + " " + txt + " " + LocaleContexts.getLocalizedString(getContext(), R.string.aya));
             }
 
             binding.obbetroView.setText(tafaseer.getText());
@@ -169,7 +170,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820966) + " " + QuranUtils.getJuzName(getContext(), item), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.need_download) + " " + QuranUtils.getJuzName(getContext(), item), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -195,7 +196,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
     public void onResult(Spannable str) {
         // The spannable is built asynchronously, so setting it is posted to the main thread, where
         // views must be changed.
-        new Handler(Looper.getMainLooper()).post((Runnable) () -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             binding.ayaView.setText(str, TextView.BufferType.SPANNABLE);
         });
     }
@@ -210,14 +211,14 @@ public class PopupView extends LinearLayout implements SpannableCallback {
             public void onClick(View v) {
                 dismissAndExit(service, fragment);
                 Intent intent = new Intent(PopupView.this.getContext(), MainActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PopupView.this.getContext().startActivity(intent);
             }
         });
         this.binding.iconZoomIn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820755));
+                QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.popup_remind_later));
                 dismissAndExit(service, fragment);
             }
         });
@@ -246,7 +247,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                     AppSettings.setLastFirstAyaUserRead(1);
                     khatmaManager.resetTodayWerd(PopupView.this.getContext());
                 }
-                QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820861));
+                QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.popup_marked_read));
                 dismissAndExit(service, fragment);
 
             }
@@ -260,7 +261,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        launchIntent(PopupView.this.getContext());
+                        shareAsImage(PopupView.this.getContext());
                     }
                 }).start();
             }
@@ -273,10 +274,9 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 if (AppSettings.getLastAya() < 6236) {
                     QuranUtils.setPreferenceAndRefresh(PopupView.this.getContext(), khatmaManager, AppSettings.getLastAya() + 1);
                     AppSettings.setLastFirstAyaUserRead(AppSettings.getLastAya());
-                    QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820754));
+                    QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.popup_position_updated));
                     PopupView.this.hideDetails();
-                    PopupView popupView = PopupView.this;
-                    popupView.count++;
+                    count++;
                     PopupView.this.refreshView();
                 }
             }
@@ -289,12 +289,10 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 if (AppSettings.getLastAya() > 1) {
                     QuranUtils.setPreferenceAndRefresh( PopupView.this.getContext(), khatmaManager, AppSettings.getLastAya() - 1);
                     AppSettings.setLastFirstAyaUserRead(AppSettings.getLastAya());
-                    QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820754));
+                    QuranUtils.showToast(PopupView.this.getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.popup_position_updated));
                     PopupView.this.hideDetails();
-                    PopupView popupView = PopupView.this;
-                    if (popupView.count > 0) {
-                        PopupView popupView2 = PopupView.this;
-                        popupView2.count = popupView2.count - 1;
+                    if (count > 0) {
+                        count = count - 1;
                     }
                     PopupView.this.refreshView();
                 }
@@ -307,15 +305,15 @@ public class PopupView extends LinearLayout implements SpannableCallback {
     }
 
     /**
-     * f is a percentage. The bar gets it truncated while the text gets formatDecimal, e.g. 99.7
+     * percent is a percentage. The bar gets it truncated while the text gets formatDecimal, e.g. 99.7
      * gives 99 on the bar. Each view is skipped when null.
      */
-    public void updateProgress(float f, int imageResourceId) {
+    public void updateProgress(float percent, int imageResourceId) {
         if (binding.progressBar != null) {
-            binding.progressBar.setProgress((int) f);
+            binding.progressBar.setProgress((int) percent);
         }
         if (binding.obbetroFooterText != null) {
-            binding.obbetroFooterText.setText(QuranUtils.formatDecimal(f) + "%");
+            binding.obbetroFooterText.setText(QuranUtils.formatDecimal(percent) + "%");
         }
 
         if (binding.iconZoomOut != null) {

@@ -6,12 +6,14 @@ import app.quran.prefs.AppSettings;
 import android.content.Context;
 import android.os.Bundle;
 
+import islamic.apps923.quaran_ayat.R;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 public final class BubbleActivity extends BubbleBaseActivity {
     public BubbleActivity() {
-        super(2131492892);
+        super(R.layout.bubble_activity);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class BubbleActivity extends BubbleBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every onCreate commits a new BubbleFragment into this container.
-        transaction.replace(2131296413, new BubbleFragment());
+        transaction.replace(R.id.bubble_container, new BubbleFragment());
         transaction.commitNow();
     }
 }
