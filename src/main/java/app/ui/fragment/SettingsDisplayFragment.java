@@ -105,7 +105,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
 
     SettingsDisplayFrgVM viewModel;
-    private SeekBar.OnSeekBarChangeListener quranTextSizeListener = new SeekBar.OnSeekBarChangeListener() {
+    private SeekBar.OnSeekBarChangeListener brightnessListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             binding.brightnessValue.setText(QuranUtils.toArabicDigits(String.valueOf(progress)));
@@ -149,7 +149,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     public void onResume() {
         super.onResume();
         ((DrawerActivity) getHostActivity()).setPlayerTitle(
-                getString(2131820925)
+                getString(R.string.display_settings_title)
         );
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
@@ -180,7 +180,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820925));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.display_settings_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
 
 
@@ -208,8 +208,8 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
                     setupInfoLink();
                     setupOptionSwitch();
                     binding.buttonFourPlaceholder.setVisibility(View.VISIBLE);
-                    // the first spinner is loaded only after the second one was filled
-                    viewModel.loadSpinnerOne();
+                    // the display types are loaded only after the languages were filled
+                    viewModel.loadDisplayTypes();
 
 
                 }
@@ -218,7 +218,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         });
         // Starts the chain. The language spinner is filled first and the display type spinner
         // after it.
-        viewModel.loadSpinnerTwo();
+        viewModel.loadLanguages();
 
 
 
@@ -229,10 +229,10 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
 
     @Override
-    public void onItemSelected(String k, ArrayList items, int selectedIndex) {
+    public void onItemSelected(String key, ArrayList items, int selectedIndex) {
         // The key is the spinner's view id as a string, so it must match String.valueOf of the id
         // used in fillSpinner.
-        if (k.equals(String.valueOf(R.id.include_option_ten))) {
+        if (key.equals(String.valueOf(R.id.include_option_ten))) {
             // Picking the stored language again returns here. Only a real change shows the message
             // and restarts the activity.
             if (AppSettings.getAppLanguage().equals(((WerdItem) items.get(selectedIndex)).getValue()))
@@ -242,7 +242,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             AppSettings.setAppLanguage(((WerdItem) items.get(selectedIndex)).getValue());
             LocaleContexts.wrapContext(getHostActivity(), ((WerdItem) items.get(selectedIndex)).getValue());
             QuranUtils.restartApp(getHostActivity());
-        } else if (k.equals(String.valueOf(R.id.include_option_one))) {
+        } else if (key.equals(String.valueOf(R.id.include_option_one))) {
             // Same guard for display type: an unchanged choice returns before saving or
             // restarting.
             if (AppSettings.getDisplayType().equals(((WerdItem) items.get(selectedIndex)).getValue()))
@@ -262,12 +262,12 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
 
         if (id == R.id.include_option_ten) {
-            binding.includeOptionTen.spinner.setup(binding.includeOptionTen.spinner, items, this, 2131493038,
-                    2131492922, 0, false);
+            binding.includeOptionTen.spinner.setup(binding.includeOptionTen.spinner, items, this, R.layout.spnr_item,
+                    R.layout.spnr_dropdown_item, 0, false);
 
         } else if (id == R.id.include_option_one) {
-            binding.includeOptionOne.spinner.setup(binding.includeOptionOne.spinner, items, this, 2131493038,
-                    2131492922, 0, false);
+            binding.includeOptionOne.spinner.setup(binding.includeOptionOne.spinner, items, this, R.layout.spnr_item,
+                    R.layout.spnr_dropdown_item, 0, false);
 
         }
         // Selection is restored after setup, because it indexes into the items just handed to the
@@ -396,7 +396,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         });
         binding.brightnessValue.setText(QuranUtils.toArabicDigits(AppSettings.getReaderIdDefault() + ""));
         binding.brightnessSeekBar.setProgress(AppSettings.getReaderIdDefault());
-        binding.brightnessSeekBar.setOnSeekBarChangeListener(quranTextSizeListener);
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(brightnessListener);
         binding.brightnessSection.setVisibility(View.GONE);
 
         // Night mode is read once here. Toggling the switch does not re-enable or dim these views

@@ -25,6 +25,7 @@ import app.quran.prefs.AppSettings;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivityBase;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.SettingsPopupFrgVM;
@@ -72,7 +73,7 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     public void onResume() {
         super.onResume();
         ((DrawerActivity) getHostActivity()).setPlayerTitle(
-                getString(2131820927)
+                getString(R.string.popup_settings_title)
         );
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
@@ -91,7 +92,7 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
         // Registered before anything below, because requestOverlayPermission can run later in this
         // method and launches through it.
         registerPermissionLauncher();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820927));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.popup_settings_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
         permissionDialog = new ChoiceDialog(getHostActivity());
 
@@ -130,15 +131,15 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
     }
 
     public void populateSpinner(ArrayList items) {
-        binding.detailRow.spinner.setup(binding.detailRow.spinner, items, this, 2131493038,
-                2131492922, 0, false);
+        binding.detailRow.spinner.setup(binding.detailRow.spinner, items, this, R.layout.spnr_item,
+                R.layout.spnr_dropdown_item, 0, false);
         selectCurrentItem();
 
 
     }
 
     @Override
-    public void onItemSelected(String k, ArrayList items, int selectedIndex) {
+    public void onItemSelected(String key, ArrayList items, int selectedIndex) {
         // Any selection is stored as is, with no comparison to the current value.
         AppSettings.setPopupOverlayMinTime(((WerdItem) items.get(selectedIndex)).getValue());
     }
@@ -170,7 +171,7 @@ public class SettingsPopupFragment extends BaseFragment implements CustomSpinner
         }
         if (QuranUtils.shouldRequestPermission()) {
             disableOverlay();
-            permissionDialog.showMessage(getString(2131820576));
+            permissionDialog.showMessage(getString(R.string.overlay_permission_message));
             return;
         }
         QuranUtils.requestOverlayPermission(getHostActivity(), permissionLauncher);

@@ -126,10 +126,10 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
                     }   else if (notifyEvent.getEventType().equals("NELDQuranDataAtPageTypeList")) {
                         // The page-type event is handled and then asks for the current werd, so
                         // NELDCurrentWerd follows it.
-                        updateMainQuranPage((Float) notifyEvent.getFirst_custom_object());
+                        showAverageProgress((Float) notifyEvent.getFirst_custom_object());
                         viewModel.loadCurrentWerd();
                     } else if (notifyEvent.getEventType().equals("NELDCurrentWerd")) {
-                        updateMainWerdProgress((Float) notifyEvent.getFirst_custom_object());
+                        showTodayProgress((Float) notifyEvent.getFirst_custom_object());
                     }
                 }
             }
@@ -137,10 +137,10 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
 
         choiceDialog = new ChoiceDialog(this, getHostActivity());
 
-        // Set before loadUnitOptions, so the value is already in place when the fill event for the
+        // Set before loadKhatmaTypes, so the value is already in place when the fill event for the
         // type spinner arrives.
         binding.headerSection.spinner.setPrevSelectedPosition(0);
-        viewModel.loadUnitOptions();
+        viewModel.loadKhatmaTypes();
 
         // RadioGroup also fires this when checkMethodRadio checks a button from code, so restoring
         // the saved method re-runs the branch below.
@@ -180,11 +180,11 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.YEAR, 1);
 
-                DatePickerDialog dp = new DatePickerDialog(QuranUtils.unwrapActivity(getContext()),  dateSetListener,
+                DatePickerDialog datePickerDialog = new DatePickerDialog(QuranUtils.unwrapActivity(getContext()),  dateSetListener,
                         cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-                dp.getDatePicker().setMinDate(minDate.getTimeInMillis());
-                dp.getDatePicker().setMaxDate(maxDate.getTimeInMillis()); // محدودیت تا 1 سال آینده
-                dp.show();
+                datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis()); // محدودیت تا 1 سال آینده
+                datePickerDialog.show();
             }
         });
 
@@ -251,12 +251,12 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         }
     }
 
-    public void updateMainQuranPage(float newSize) {
-        ((MainActivity) getHostActivity()).setPlayerLineSpacing(newSize);
+    public void showAverageProgress(float averageProgress) {
+        ((MainActivity) getHostActivity()).setPlayerLineSpacing(averageProgress);
     }
 
-    private void updateMainWerdProgress(float newSize) {
-        ((MainActivity) getHostActivity()).setPlayerTextSize(newSize);
+    private void showTodayProgress(float todayProgress) {
+        ((MainActivity) getHostActivity()).setPlayerTextSize(todayProgress);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         else if (spinnerId ==R.id.header_section) binding.headerSection.spinner.setup(binding.headerSection.spinner, options, this, R.layout.table_col_spinner_show, R.layout.table_col_spinner_row, 0, false);
         // Only the werd spinner reports back to the view model after filling.
         if (spinnerId == R.id.footer_section) {
-            viewModel.onSpinnerSelected(spinnerId);
+            viewModel.onSpinnerFilled(spinnerId);
         } else if (spinnerId == R.id.header_section) {
             if (AppSettings.getKhatmaType().equals("SETTINGS_KHATMA_TYPE_OUR_DATE")) {
                 binding.headerSection.spinner.setSelectedObject(0);
@@ -348,18 +348,18 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      * default werd.
      */
     private void updateWerdDisplay() {
-        double daysOffset100p = KhatmaManager.getDayOffsetMillis(selectedDate);
+        double dayOffsetMillis = KhatmaManager.getDayOffsetMillis(selectedDate);
         // A date at or before zero offset is moved forward one day (86,400,000 ms) per step. The
         // loop ends once selectedDate lies after the start of yesterday. Two more days
         // (172,800,000 ms, still within int range) are then added, and the result is saved and
         // shown.
-        if (daysOffset100p <= 0) {
+        if (dayOffsetMillis <= 0) {
             Calendar today = QuranUtils.getTodayStart();
             // Move the date forward one day at a time until it lies in the future
-            while (daysOffset100p <= 0) {
+            while (dayOffsetMillis <= 0) {
                 selectedDate += 24 * 60 * 60 * 1000;
                 long calculatedDaysDiff = (selectedDate - today.getTimeInMillis());
-                daysOffset100p = calculatedDaysDiff + 24 * 60 * 60 * 1000f;
+                dayOffsetMillis = calculatedDaysDiff + 24 * 60 * 60 * 1000f;
             }
             selectedDate +=(2 *24 * 60 * 60 * 1000);
             AppSettings.setKhatmaDate(selectedDate);
@@ -368,27 +368,27 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
 
         // The unit follows the method: under TIME the value is in millis and goes through
         // millisToMinutes; under AYAT, PAGE and ARBAA it is a count.
-        long user_werd_value = KhatmaManager.getDailyAmount(getHostActivity(), selectedDate);
+        long dailyAmount = KhatmaManager.getDailyAmount(getHostActivity(), selectedDate);
 
         // add value to local
-        saveAndRefresh(user_werd_value);
+        saveAndRefresh(dailyAmount);
 
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
             binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
-                    + QuranUtils.formatDuration(getHostActivity(), QuranUtils.toMinutes(user_werd_value)) + " " + getString(R.string.passed) + " " +  getString(R.string.tikrar));
+                    + QuranUtils.formatDuration(getHostActivity(), QuranUtils.toMinutes(dailyAmount)) + " " + getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
             binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
-                    + QuranUtils.getNumberLabel(getHostActivity(), (int) user_werd_value) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
+                    + QuranUtils.getNumberLabel(getHostActivity(), (int) dailyAmount) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
             binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
-                    + user_werd_value + " " + getString(R.string.page) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
+                    + dailyAmount + " " + getString(R.string.page) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
             binding.themeText.setText(getString(R.string.your_werd) + " " + getString(R.string.each_day) + " "
-                    + user_werd_value + " " + getString(R.string.section) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
+                    + dailyAmount + " " + getString(R.string.section) + " " +  getString(R.string.passed) + " " +  getString(R.string.tikrar));
         }
 
         // A zero amount is still saved and shown; the toast only warns.
-        if (Double.compare(user_werd_value, 0.0) == 0) {
+        if (Double.compare(dailyAmount, 0.0) == 0) {
             Toast.makeText(getHostActivity(), getString(R.string.werd_estimate_is_zero), Toast.LENGTH_LONG).show();
         }
     }

@@ -29,7 +29,7 @@ public abstract class KhatmaHelper {
     /**
      * Mean progress in percent over the latest days.
      */
-    public static float getPageProgress(Context context, int days) {
+    public static float getAverageProgress(Context context, int days) {
         return khatmaManager.getAverageProgressForDays(context, days);
     }
 

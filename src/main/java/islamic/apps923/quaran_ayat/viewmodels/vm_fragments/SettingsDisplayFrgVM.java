@@ -29,16 +29,14 @@ public class SettingsDisplayFrgVM extends BaseViewModel {
      * Each loader tags the event with its spinner's view id, so one event name can reach the right
      * spinner.
      */
-    public void loadSpinnerOne() {
-        ArrayList items = new ArrayList<>();
+    public void loadDisplayTypes() {
         // Item labels are built from the app-language context.
-        items = QuranUtils.buildNamedIntItems(LocaleContexts.getAppLanguageContext(getApp()));
+        ArrayList items = QuranUtils.buildNamedIntItems(LocaleContexts.getAppLanguageContext(getApp()));
         events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.include_option_one));
     }
 
-    public void loadSpinnerTwo() {
-        ArrayList<?> items = new ArrayList<>();
-        items = buildLanguagePairs();
+    public void loadLanguages() {
+        ArrayList<?> items = buildLanguagePairs();
         events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.include_option_ten));
     }
 

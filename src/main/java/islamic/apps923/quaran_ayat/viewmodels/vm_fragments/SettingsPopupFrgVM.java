@@ -28,7 +28,6 @@ public MutableLiveData<NotifyEvent> events = new MutableLiveData<>();
         return items;
     }
     public void loadItems() {
-        items = new ArrayList<>();
         items = QuranUtils.buildReminderItems(LocaleContexts.getAppLanguageContext(getApp()));
         // This event carries no spinner id. The items travel inside the event and stay readable
         // through getItems.

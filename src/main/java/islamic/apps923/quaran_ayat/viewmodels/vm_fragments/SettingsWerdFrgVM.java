@@ -36,9 +36,9 @@ public class SettingsWerdFrgVM extends BaseViewModel {
     /**
      * Called after every werd change so observers receive fresh page progress.
      */
-    private void notifyPageData() {
-        float pages = KhatmaHelper.getPageProgress(getApp(), 60);
-        events.setValue(new NotifyEvent("NELDQuranDataAtPageTypeList",pages));
+    private void notifyAverageProgress() {
+        float averageProgress = KhatmaHelper.getAverageProgress(getApp(), 60);
+        events.setValue(new NotifyEvent("NELDQuranDataAtPageTypeList",averageProgress));
     }
 
     public void loadCurrentWerd() {
@@ -48,12 +48,12 @@ public class SettingsWerdFrgVM extends BaseViewModel {
 
     public void increaseWerd() {
         KhatmaHelper.increaseWerd(getApp());
-        notifyPageData();
+        notifyAverageProgress();
     }
 
     public void decreaseWerd() {
         KhatmaHelper.decreaseWerd(getApp());
-        notifyPageData();
+        notifyAverageProgress();
     }
 
     public String getSelectedWerd() {
@@ -61,7 +61,7 @@ public class SettingsWerdFrgVM extends BaseViewModel {
     }
 
     /**
-     * Options stays null, and selectedWerd stays empty, until onSpinnerSelected runs for
+     * Options stays null, and selectedWerd stays empty, until onSpinnerFilled runs for
      * the werd spinner (footer_section).
      */
     public ArrayList getOptions() {
@@ -85,9 +85,8 @@ public class SettingsWerdFrgVM extends BaseViewModel {
         events.setValue(new NotifyEvent("NELDFillSpinnerData", items, R.id.footer_section));
     }
 
-    public void loadUnitOptions() {
-        ArrayList units;
-        units = QuranUtils.buildKhatmaTypeItems(LocaleContexts.getAppLanguageContext(getApp()));
+    public void loadKhatmaTypes() {
+        ArrayList units = QuranUtils.buildKhatmaTypeItems(LocaleContexts.getAppLanguageContext(getApp()));
         events.setValue(new NotifyEvent("NELDFillSpinnerData", units, R.id.header_section));
     }
 
@@ -95,7 +94,7 @@ public class SettingsWerdFrgVM extends BaseViewModel {
      * Only the werd spinner (footer_section) reloads the options and the selection. Any other id still fires the
      * show-field event with the previous values.
      */
-    public void onSpinnerSelected(int id) {
+    public void onSpinnerFilled(int id) {
         if (id == R.id.footer_section) {
             selectedWerd = "";
             if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
@@ -124,6 +123,6 @@ public class SettingsWerdFrgVM extends BaseViewModel {
 
     public void resetWerd() {
         KhatmaHelper.resetWerdProgress(getApp());
-        notifyPageData();
+        notifyAverageProgress();
     }
 }
