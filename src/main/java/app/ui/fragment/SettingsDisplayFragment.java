@@ -52,12 +52,11 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             binding.locationSwitchLabel1.setText(QuranUtils.toArabicDigits(String.valueOf(progress + 9)));
-            String newSize = String.valueOf(progress + 9);
 
             // Live preview on the sample label while dragging. Nothing is saved until
             // onStopTrackingTouch.
             FontHelper.setScaledTextSizeAt(
-                    binding.locationSwitchLabel14, Integer.parseInt(newSize));
+                    binding.locationSwitchLabel14, progress + 9);
         }
 
         @Override

@@ -52,7 +52,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
      * 0 means the decrease button opened the choice dialog, 1 means the increase button did.
      * onConfirm reads it, so it must be set before show().
      */
-    int selectedType = 0;
+    int pendingAction = 0;
     /**
      * Epoch millis of the chosen end date. 0 means no date yet, and the picker then opens on
      * today.
@@ -218,7 +218,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         binding.themeStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedType = 0;
+                pendingAction = 0;
                 choiceDialog.show(getString(R.string.question_of_type_type_type));
             }
         });
@@ -226,7 +226,7 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
         binding.themeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedType = 1;
+                pendingAction = 1;
                 choiceDialog.show(getString(R.string.question_of_type));
             }
         });
@@ -234,11 +234,11 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
     }
 
     /**
-     * selectedType decides which button started the dialog; any other value does nothing.
+     * pendingAction decides which button started the dialog; any other value does nothing.
      */
     @Override
     public void onConfirm() {
-        switch (selectedType) {
+        switch (pendingAction) {
             case 0:
                 viewModel.decreaseWerd();
                 Toast.makeText(getHostActivity(), getString(R.string.werd_updated), Toast.LENGTH_SHORT).show();
