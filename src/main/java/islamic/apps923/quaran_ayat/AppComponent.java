@@ -90,7 +90,7 @@ import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ObbetroFrgVM;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.PageFrgVM;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.quran.ScrollFrgVM;
 
-import v4.WerdiServiceInjector;
+import injection.WerdiServiceInjector;
 
 import java.util.Map;
 import java.util.Set;

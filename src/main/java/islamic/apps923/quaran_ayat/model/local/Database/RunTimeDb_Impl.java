@@ -52,7 +52,7 @@ public final class RunTimeDb_Impl extends RunTimeDb {
         db.execSQL("DROP TABLE IF EXISTS `Werd`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -63,7 +63,7 @@ public final class RunTimeDb_Impl extends RunTimeDb {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -81,7 +81,7 @@ public final class RunTimeDb_Impl extends RunTimeDb {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }

@@ -47,7 +47,7 @@ public final class AudioDb_Impl extends AudioDb {
         db.execSQL("DROP TABLE IF EXISTS `Reader`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -58,7 +58,7 @@ public final class AudioDb_Impl extends AudioDb {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -75,7 +75,7 @@ public final class AudioDb_Impl extends AudioDb {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }

@@ -56,7 +56,7 @@ public final class PositionsDb_Impl extends PositionsDb {
         db.execSQL("DROP TABLE IF EXISTS `SuraHeader`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -67,7 +67,7 @@ public final class PositionsDb_Impl extends PositionsDb {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }
@@ -84,7 +84,7 @@ public final class PositionsDb_Impl extends PositionsDb {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            android.support.v4.media.session.b_2.a(mCallbacks.get(_i));
+            android.support.v4.media.session.NullCheck.checkNotNull(mCallbacks.get(_i));
             // registered callbacks are not supported; fail on the first one
             throw null;
           }

@@ -93,7 +93,7 @@ public final class QuranDb_Impl extends QuranDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -106,7 +106,7 @@ public final class QuranDb_Impl extends QuranDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -121,7 +121,7 @@ public final class QuranDb_Impl extends QuranDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }

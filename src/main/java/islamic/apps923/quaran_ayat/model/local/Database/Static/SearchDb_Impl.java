@@ -76,7 +76,7 @@ public final class SearchDb_Impl extends SearchDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -89,7 +89,7 @@ public final class SearchDb_Impl extends SearchDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -104,7 +104,7 @@ public final class SearchDb_Impl extends SearchDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // no callback type is kept in the build, so a registered callback fails here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }

@@ -51,7 +51,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // a registered callback ends in an exception here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -63,7 +63,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -77,7 +77,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }

@@ -50,7 +50,7 @@ public final class EerabDb_Impl extends EerabDb {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // a registered callback ends in an exception here
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -62,7 +62,7 @@ public final class EerabDb_Impl extends EerabDb {
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }
@@ -76,7 +76,7 @@ public final class EerabDb_Impl extends EerabDb {
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
+            android.support.v4.media.session.NullCheck.checkNotNull(_iterator.next());
             throw null;
           }
         }

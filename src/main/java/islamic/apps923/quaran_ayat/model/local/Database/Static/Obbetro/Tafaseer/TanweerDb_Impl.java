@@ -70,7 +70,7 @@ public final class TanweerDb_Impl extends TanweerDb {
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
-                        android.support.v4.media.session.b_2.a(it.next());
+                        android.support.v4.media.session.NullCheck.checkNotNull(it.next());
                         throw null;
                     }
                 }
@@ -82,7 +82,7 @@ public final class TanweerDb_Impl extends TanweerDb {
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
-                        android.support.v4.media.session.b_2.a(it.next());
+                        android.support.v4.media.session.NullCheck.checkNotNull(it.next());
                         throw null;
                     }
                 }
@@ -96,7 +96,7 @@ public final class TanweerDb_Impl extends TanweerDb {
                 if (_callbacks != null) {
                     Iterator it = _callbacks.iterator();
                     if (it.hasNext()) {
-                        android.support.v4.media.session.b_2.a(it.next());
+                        android.support.v4.media.session.NullCheck.checkNotNull(it.next());
                         throw null;
                     }
                 }

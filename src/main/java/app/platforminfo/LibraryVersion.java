@@ -1,4 +1,4 @@
-package x3;
+package app.platforminfo;
 
 /**
  * The name and version of one library, as the user agent lists them. Firebase's own LibraryVersion

@@ -1,4 +1,4 @@
-package y2;
+package app.signin;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.signin.internal.zae;
 
-public final class g_2 extends zaa implements IInterface {
-    g_2(IBinder binder) {
+public final class SignInServiceProxy extends zaa implements IInterface {
+    SignInServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
 
@@ -18,7 +18,7 @@ public final class g_2 extends zaa implements IInterface {
      * request is written before callbacks, and the receiving side of code 12 must read them in
      * that order.
      */
-    public final void q(j_2 request, zae callbacks) throws RemoteException {
+    public final void signIn(SignInRequest request, zae callbacks) throws RemoteException {
         Parcel data = zaa();
         zac.zad(data, request);
         zac.zae(data, callbacks);

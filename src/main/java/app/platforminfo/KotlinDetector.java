@@ -1,8 +1,8 @@
-package x3;
+package app.platforminfo;
 
-public abstract class e_2 {
+public abstract class KotlinDetector {
 
-    public static String a() {
+    public static String detectVersion() {
         // Returns null instead of throwing when KotlinVersion cannot be loaded at run time.
         try {
             return kotlin.KotlinVersion.CURRENT.toString();

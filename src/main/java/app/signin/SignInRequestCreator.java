@@ -1,4 +1,4 @@
-package y2;
+package app.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class k_2 implements Parcelable.Creator {
+public final class SignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Absent fields keep their defaults: value 0 and content null. A repeated id keeps the
@@ -29,11 +29,11 @@ public final class k_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new j_2(value, content);
+        return new SignInRequest(value, content);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new j_2[size];
+        return new SignInRequest[size];
     }
 }

@@ -1,4 +1,4 @@
-package v4;
+package injection;
 
 import app.quran.prefs.KhatmaManager;
 

@@ -1,4 +1,4 @@
-package y2;
+package app.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,10 +7,10 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class m_2 implements Parcelable.Creator {
+public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Uses the same layout as l_2.writeToParcel: 1 is e, 2 is f, 3 is g. Absent fields give 0
+        // Uses the same layout as SignInResponse.writeToParcel: 1 is versionCode, 2 is connectionResult, 3 is resolveAccountResponse. Absent fields give 0
         // or null, and a repeated id keeps the last value read.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
@@ -19,7 +19,7 @@ public final class m_2 implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int field = SafeParcelReader.getFieldId(header);
-            // Ids other than 1, 2 and 3 go to p and never reach the constructor.
+            // Ids other than 1, 2 and 3 are skipped and never reach the constructor.
             if (field != 1) {
                 if (field != 2) {
                     if (field != 3) {
@@ -35,11 +35,11 @@ public final class m_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new l_2(value, result, content);
+        return new SignInResponse(value, result, content);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new l_2[size];
+        return new SignInResponse[size];
     }
 }

@@ -1,4 +1,4 @@
-package x3;
+package app.platforminfo;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-package y2;
+package app.signin;
 
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -13,8 +13,8 @@ import com.google.android.gms.signin.internal.zae;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
-public abstract class e_2 extends zab implements zae {
-    public e_2() {
+public abstract class SignInCallbacksStub extends zab implements zae {
+    public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
