@@ -278,7 +278,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setDefaultBackground() {
-        binding.content.setBackgroundColor(getResources().getColor(2131100503));
+        binding.content.setBackgroundColor(getResources().getColor(R.color.white_background));
     }
 
     public void switchToFullPlayer() {
@@ -300,11 +300,11 @@ public abstract class DrawerActivity extends ActivityBase {
         if (!AppSettings.isNightMode()) {
             theme = AppSettings.getQuranTheme();
             if (theme.equals("QURAN_THEME_OFFWHITE")) {
-                binding.content.setBackgroundColor(getResources().getColor(2131100465));
+                binding.content.setBackgroundColor(getResources().getColor(R.color.offwhite_background));
                 return;
             }
             if (theme.equals("QURAN_THEME_BEIGE")) {
-                binding.content.setBackgroundColor(getResources().getColor(2131100464));
+                binding.content.setBackgroundColor(getResources().getColor(R.color.beige_background));
             }
             if (theme.startsWith("#")) binding.content.setBackgroundColor(Color.parseColor(theme));
         }
@@ -370,7 +370,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setPlayerTextSize(float size) {
-        binding.navigationMenu.setVolume(size);
+        binding.navigationMenu.setWerdPercent(size);
         if (playerView != null) playerView.applyTextSize(size);
     }
 
@@ -435,7 +435,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setPlayerLineSpacing(float spacing) {
-        binding.navigationMenu.setSpeed(spacing);
+        binding.navigationMenu.setAveragePercent(spacing);
     }
     @Override
     public void setTheme(int resid) {
@@ -450,7 +450,7 @@ public abstract class DrawerActivity extends ActivityBase {
             onExitRequested();
         }
         exitPending = true;
-        Toast.makeText(this, getString(2131820638), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.exit_confirm), Toast.LENGTH_SHORT).show();
         new Handler(getMainLooper())
                 .postDelayed(
                         new Runnable() {

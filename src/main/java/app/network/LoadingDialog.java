@@ -81,7 +81,7 @@ public class LoadingDialog {
 
             if (layout == 0) {
                 // default progress dialog layout
-                layout = 2131492917;
+                layout = R.layout.loading_dialog;
             } else {
                 // Custom layouts get no title bar and a transparent window so they draw their own
                 // frame. Android requires requestWindowFeature before setContentView.
@@ -96,9 +96,9 @@ public class LoadingDialog {
             spinner = rootView.findViewById(R.id.spinner);
             progressBar = rootView.findViewById(R.id.determinate_progress);
 
-            if (theme == 2131886392) {
-                titleView.setTextColor(activity.getResources().getColor(2131099688));
-                messageView.setTextColor(activity.getResources().getColor(2131099688));
+            if (theme == R.style.Transparent) {
+                titleView.setTextColor(activity.getResources().getColor(R.color.loading_text));
+                messageView.setTextColor(activity.getResources().getColor(R.color.loading_text));
             }
 
             // A null title or message hides its view instead of leaving it empty.

@@ -45,9 +45,9 @@ public class App extends BaseApplication {
         NetworkSetup.init();
         EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
 
-        initEventLogger();
+        initPrefs();
 
-        // Applied after the event bus and logger are set up. onConfigurationChanged applies it
+        // Applied after the event bus and prefs are set up. onConfigurationChanged applies it
         // again, so the saved language is restored after every configuration change.
         LocaleContexts.wrapContext(this,AppSettings.getAppLanguage());
         applyNightMode();
@@ -57,15 +57,15 @@ public class App extends BaseApplication {
         try{new WebView(this);} catch (Exception e){}
 
         if(AppSettings.isNightMode()) {
-            AppCompatDelegate.setDefaultNightMode(2); // night theme
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // night theme
         } else {
-            AppCompatDelegate.setDefaultNightMode(1); // day theme
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // day theme
         }
     }
 
 
-    private void initEventLogger() {
-        new Prefs.Builder().setContext(this).setMode(0).
+    private void initPrefs() {
+        new Prefs.Builder().setContext(this).setMode(MODE_PRIVATE).
                 setPrefsName(getPackageName()).setUseDefaultSharedPreference(false).build();
 
     }

@@ -95,7 +95,7 @@ public class Splash extends ActivityBase implements ChoiceDialog.ChoiceListener 
     private void initInstallDate() {
         // 0 means not yet recorded. Both values are written only on the first launch: the start of
         // the local day, and the current time in UTC milliseconds.
-        if (Long.valueOf(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L)).compareTo(Long.valueOf(0L)) == 0) {
+        if (Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L) == 0L) {
             Prefs.putLong("APP_INSTALL_DAY_DEF_ZONE", QuranUtils.getTodayStart().getTimeInMillis());
             Prefs.putLong("APP_INSTALL_DAY_UTC", new Date().getTime());}
     }

@@ -170,13 +170,13 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Volume and speed are only forwarded to werdView. This view keeps neither value.
+     * The werd and average percentages are only forwarded to werdView. This view keeps neither value.
      */
-    public void setVolume(float volume){
+    public void setWerdPercent(float volume){
         binding.werdView.setVolume(volume);
     }
 
-    public void setSpeed(float speed){
+    public void setAveragePercent(float speed){
         binding.werdView.setSpeed(speed);
     }
 }
