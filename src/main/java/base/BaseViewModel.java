@@ -30,7 +30,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void init() {
     }
 
-    public KhatmaManager getTheme() {
+    public KhatmaManager getKhatmaManager() {
         return khatmaManager;
     }
 }

@@ -15,19 +15,19 @@ public class ElevationOverlay
      */
     private static final int OVERLAY_BASE_ALPHA = (int) Math.round(255 * 0.02D);
     private final boolean enabled;
-    private final int alpha;
     private final int overlayColor;
+    private final int accentColor;
     private final int backgroundColor;
     private final float density;
 
-    public ElevationOverlay(Context vContext) 
+    public ElevationOverlay(Context context) 
     {
         this(
-                MaterialAttributes.resolveBoolean(vContext, R.attr.elevationOverlayEnabled, false),
-                MaterialColors.getColor(vContext, R.attr.elevationOverlayColor, 0),
-                MaterialColors.getColor(vContext, R.attr.elevationOverlayAccentColor, 0),
-                MaterialColors.getColor(vContext, R.attr.colorSurface, 0),
-                vContext.getResources().getDisplayMetrics().density);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
+                context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -63,16 +63,16 @@ public class ElevationOverlay
         int backgroundAlpha = Color.alpha(backgroundColor);
         int opaqueBackgroundColor = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255);
         int elevatedOpaqueBackgroundColor =
-                MaterialColors.layer(opaqueBackgroundColor, alpha, overlayAlphaFraction);
+                MaterialColors.layer(opaqueBackgroundColor, overlayColor, overlayAlphaFraction);
 
-        // Adds the overlayColor tint only when there is some elevation and the colour is nonzero.
-        if (overlayAlphaFraction > 0 && overlayColor != 0) 
+        // Adds the accentColor tint only when there is some elevation and the colour is nonzero.
+        if (overlayAlphaFraction > 0 && accentColor != 0) 
         {
-            int overlayColorWithOverlayAlpha =
-                    androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, OVERLAY_BASE_ALPHA);
+            int accentColorWithOverlayAlpha =
+                    androidx.core.graphics.ColorUtils.setAlphaComponent(accentColor, OVERLAY_BASE_ALPHA);
             elevatedOpaqueBackgroundColor =
                     MaterialColors.layer(
-                            elevatedOpaqueBackgroundColor, overlayColorWithOverlayAlpha);
+                            elevatedOpaqueBackgroundColor, accentColorWithOverlayAlpha);
         }
 
         return androidx.core.graphics.ColorUtils.setAlphaComponent(elevatedOpaqueBackgroundColor, backgroundAlpha);
@@ -94,11 +94,11 @@ public class ElevationOverlay
     }
 
     public ElevationOverlay(
-            boolean enabled, int alpha, int overlayColor, int backgroundColor, float density) 
+            boolean enabled, int overlayColor, int accentColor, int backgroundColor, float density) 
     {
         this.enabled = enabled;
-        this.alpha = alpha;
         this.overlayColor = overlayColor;
+        this.accentColor = accentColor;
         this.backgroundColor = backgroundColor;
         this.density = density;
     }

@@ -24,8 +24,8 @@ public abstract class DatabaseDirs {
     }
 
     public static String getDatabasesPath(Context context) {
-        String pkg = context.getApplicationInfo().dataDir;
-        String path = pkg + "/databases/";
+        String dataDir = context.getApplicationInfo().dataDir;
+        String path = dataDir + "/databases/";
         return path;
     }
 }

@@ -1,4 +1,4 @@
-package dalretor;
+package app.tracing;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;

@@ -4,15 +4,15 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 public class QuadVertexBuffer extends VertexBuffer {
-    protected int offset = 0;
+    protected int dataSetIndex = 0;
     protected boolean inverted = false;
-    protected int baseline;
+    protected int dataSetCount;
     protected boolean stacked;
     protected float barWidth = 1.0f;
 
-    public QuadVertexBuffer(int size, int baseline, boolean stacked) {
+    public QuadVertexBuffer(int size, int dataSetCount, boolean stacked) {
         super(size);
-        this.baseline = baseline;
+        this.dataSetCount = dataSetCount;
         this.stacked = stacked;
     }
 
@@ -37,8 +37,8 @@ public class QuadVertexBuffer extends VertexBuffer {
         this.barWidth = barWidth;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setDataSetIndex(int dataSetIndex) {
+        this.dataSetIndex = dataSetIndex;
     }
 
     public void setInverted(boolean inverted) {

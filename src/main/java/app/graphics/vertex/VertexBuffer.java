@@ -7,8 +7,8 @@ package app.graphics.vertex;
 public abstract class VertexBuffer {
     protected float scaleY = 1.0f;
     protected float scaleX = 1.0f;
-    protected int pageMode = 0;
-    protected int lineMode = 0;
+    protected int from = 0;
+    protected int to = 0;
     protected int position = 0;
     public final float[] vertices;
 

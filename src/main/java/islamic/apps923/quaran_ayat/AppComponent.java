@@ -127,7 +127,7 @@ public abstract class AppComponent {
     }
     /**
      * The application-wide component. Every injector and nested component in this file reaches
-     * KhatmaManager through its settingsProvider.
+     * KhatmaManager through its khatmaManagerProvider.
      */
     private static final class AppComponentImpl extends AppComponentBase
     {
@@ -142,7 +142,7 @@ public abstract class AppComponent {
          * builds a new KhatmaManager on each get(). Whether callers share one instance depends
          * only on the wrapper from DoubleCheck.provider.
          */
-        private Provider settingsProvider;
+        private Provider khatmaManagerProvider;
 
         private AppComponentImpl(ApplicationContextModule appModule){
 
@@ -163,29 +163,29 @@ public abstract class AppComponent {
             // Id 0 must stay the KhatmaManager case in SwitchingProvider. Every injector casts
             // get() to KhatmaManager, so any other object there fails with a ClassCastException at
             // the first injection.
-            this.settingsProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
+            this.khatmaManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
         }
 
         /**
-         * Each receiver and widget injector below passes KhatmaManager from settingsProvider to
+         * Each receiver and widget injector below passes KhatmaManager from khatmaManagerProvider to
          * its own static injector.
          */
         private BootAndTimeChangeReceiver injectBootReceiver(BootAndTimeChangeReceiver  bootReceiver){
-            BootAndTimeChangeReceiverInjector.injectScheduler(bootReceiver,(KhatmaManager) settingsProvider.get());
+            BootAndTimeChangeReceiverInjector.injectScheduler(bootReceiver,(KhatmaManager) khatmaManagerProvider.get());
             return bootReceiver;
         }
         private AppWidgetMain injectAppWidgetMain(AppWidgetMain  appWidgetMain){
-            AppWidgetMainInjector.injectComponent(appWidgetMain,(KhatmaManager) settingsProvider.get());
+            AppWidgetMainInjector.injectComponent(appWidgetMain,(KhatmaManager) khatmaManagerProvider.get());
             return appWidgetMain;
         }
 
         private AppWidgetSmall injectAppWidgetSmall(AppWidgetSmall appWidgetSmall){
-            AppWidgetSmallInjector.injectComponent(appWidgetSmall,(KhatmaManager) settingsProvider.get());
+            AppWidgetSmallInjector.injectComponent(appWidgetSmall,(KhatmaManager) khatmaManagerProvider.get());
             return appWidgetSmall;
         }
 
         private ScreenOnOffReceiver injectScreenReceiver(ScreenOnOffReceiver screenReceiver){
-            ScreenReceiverInjector.setReceiverSettings(screenReceiver,(KhatmaManager) settingsProvider.get());
+            ScreenReceiverInjector.setReceiverSettings(screenReceiver,(KhatmaManager) khatmaManagerProvider.get());
             return screenReceiver;
         }
         /**
@@ -259,14 +259,14 @@ public abstract class AppComponent {
     }
 
     /**
-     * The component manager must be supplied through savedStateHandleHolder() before build(). Each build() creates a new
+     * The SavedStateHandleHolder must be supplied through savedStateHandleHolder() before build(). Each build() creates a new
      * retained component with its own lifecycle provider.
      */
     private static final class ActivityRetainedComponentBuilder
             implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl impl;
 
-        private SavedStateHandleHolder componentManager;
+        private SavedStateHandleHolder savedStateHandleHolder;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl impl) {
             this.impl = impl;
@@ -274,15 +274,15 @@ public abstract class AppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder savedStateHandleHolder(
-                SavedStateHandleHolder componentManager) {
-            this.componentManager = (SavedStateHandleHolder) Preconditions.checkNotNull(componentManager);
+                SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = (SavedStateHandleHolder) Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public ActivityRetainedComponentBase build() {
-            Preconditions.checkBuilderRequirement(componentManager, SavedStateHandleHolder.class);
-            return new ActivityRetainedComponentImpl(impl, componentManager);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedComponentImpl(impl, savedStateHandleHolder);
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * Both the owner, set through savedStateHandle(), and the lifecycle, set through
+     * Both the savedStateHandle, set through savedStateHandle(), and the lifecycle, set through
      * viewModelLifecycle(), must be supplied before build(). Each build() yields a new component with new providers.
      */
     private static final class ViewModelComponentBuilder
@@ -363,7 +363,7 @@ public abstract class AppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        private SavedStateHandle owner;
+        private SavedStateHandle savedStateHandle;
 
         private ViewModelLifecycle lifecycle;
 
@@ -374,8 +374,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
-            this.owner = (SavedStateHandle) Preconditions.checkNotNull(owner);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
@@ -387,9 +387,9 @@ public abstract class AppComponent {
 
         @Override
         public ViewModelComponentBase build() {
-            Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
-            return new ViewModelComponentImpl(impl, activityRetainedComponentImpl, owner, lifecycle);
+            return new ViewModelComponentImpl(impl, activityRetainedComponentImpl, savedStateHandle, lifecycle);
         }
     }
 
@@ -459,95 +459,95 @@ public abstract class AppComponent {
         private Provider obbetroFrgVMProvider;
 
         private ViewModelComponentImpl(AppComponentImpl impl,
-                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner,
+                                       ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle,
                                        ViewModelLifecycle viewModelLifecycleProvider) {
 
             this.impl = impl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
-            initializeViewModels(owner, viewModelLifecycleProvider);
+            initializeViewModels(savedStateHandle, viewModelLifecycleProvider);
         }
 
 
         /**
          * Each view model gets KhatmaManager twice, through injectPrimary and then
-         * injectSecondary. Each call makes its own settingsProvider.get() call. All the inject
+         * injectSecondary. Each call makes its own khatmaManagerProvider.get() call. All the inject
          * methods below follow this same two-step pattern.
          */
         private SourceFrgVM injectSourceViewModel(SourceFrgVM sourceViewModel) {
-            injection.ViewModelInjector.injectPrimary(sourceViewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(sourceViewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(sourceViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(sourceViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return sourceViewModel;
         }
 
         private SplashVM injectSplashViewModel(SplashVM splashViewModel) {
-            injection.ViewModelInjector.injectPrimary(splashViewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(splashViewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(splashViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(splashViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return splashViewModel;
         }
   private ObbetroFrgVM injectObbetroViewModel(ObbetroFrgVM obbetroViewModel) {
-    injection.ViewModelInjector.injectPrimary(obbetroViewModel,(KhatmaManager) impl.settingsProvider.get());
-    injection.ViewModelInjector.injectSecondary(obbetroViewModel,(KhatmaManager) impl.settingsProvider.get());
+    injection.ViewModelInjector.injectPrimary(obbetroViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+    injection.ViewModelInjector.injectSecondary(obbetroViewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
     return obbetroViewModel;
   }
 
         private ChartFrgVM injectChartViewModel(ChartFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private FavoritesFrgVM injectFavoritesViewModel(FavoritesFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private HelpFrgVM injectHelpViewModel(HelpFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private MainActVM injectMainActViewModel(MainActVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private PageFrgVM injectPageViewModel(PageFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private ScrollFrgVM injectScrollViewModel(ScrollFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private SearchFrgVM injectSearchViewModel(SearchFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private SettingsDisplayFrgVM injectSettingsDisplayViewModel(SettingsDisplayFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private SettingsPopupFrgVM injectSettingsPopupViewModel(SettingsPopupFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
         private SettingsWerdFrgVM injectSettingsWerdViewModel(SettingsWerdFrgVM viewModel) {
-            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.settingsProvider.get());
-            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.settingsProvider.get());
+            injection.ViewModelInjector.injectPrimary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
+            injection.ViewModelInjector.injectSecondary(viewModel,(KhatmaManager) impl.khatmaManagerProvider.get());
             return viewModel;
         }
 
@@ -696,7 +696,7 @@ public abstract class AppComponent {
          * builds the class named by the field, or the map in getViewModelKeys hands out the wrong
          * view model.
          */
-        private void initializeViewModels(SavedStateHandle owner,
+        private void initializeViewModels(SavedStateHandle savedStateHandle,
                                           ViewModelLifecycle viewModelLifecycleProvider) {
             this.chartFrgVMProvider = new SwitchingProvider(impl, activityRetainedComponentImpl,
                     viewModelComponentImpl, 0);
@@ -800,7 +800,7 @@ public abstract class AppComponent {
          * anything scoped to its activity.
          */
         private BubbleFragment doInjectBubbleFragment(BubbleFragment fragment) {
-            BubbleFragmentInjector.setAyaStore(fragment, (KhatmaManager) impl.settingsProvider.get());
+            BubbleFragmentInjector.setAyaStore(fragment, (KhatmaManager) impl.khatmaManagerProvider.get());
             return fragment;
         }
 
@@ -842,14 +842,14 @@ public abstract class AppComponent {
         private Provider lifecycleProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl impl,
-                                              SavedStateHandleHolder componentManager) {
+                                              SavedStateHandleHolder savedStateHandleHolder) {
 
             this.impl = impl;
 
-            initialize(componentManager);
+            initialize(savedStateHandleHolder);
         }
 
-        private void initialize(final SavedStateHandleHolder componentManager) {
+        private void initialize(final SavedStateHandleHolder savedStateHandleHolder) {
             // Created once for each retained component, so every lifecycle() call on it goes
             // through this same provider.
             this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider(impl, activityRetainedComponentImpl, 0));
@@ -914,7 +914,7 @@ public abstract class AppComponent {
       private WerdiService injectWerdiService(WerdiService service) {
         // The service gets its KhatmaManager from the same application-level provider as the
         // widgets and receivers.
-        WerdiServiceInjector.injectComponent(service, (KhatmaManager) impl.settingsProvider.get());
+        WerdiServiceInjector.injectComponent(service, (KhatmaManager) impl.khatmaManagerProvider.get());
         return service;
       }
     }
