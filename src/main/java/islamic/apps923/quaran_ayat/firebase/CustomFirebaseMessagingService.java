@@ -44,10 +44,10 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         intentAction.setAction(String.valueOf(System.currentTimeMillis()));
         intentAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        PendingIntent pendingIntentNotifcation = PendingIntent.getActivity(this, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 intentAction, QuranUtils.getPendingIntentFlags() | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID").setAutoCancel(true).setContentIntent(pendingIntentNotifcation);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "islamic.apps923.quran_ayat.ANDROID").setAutoCancel(true).setContentIntent(contentIntent);
         notificationBuilder.setSmallIcon(R.drawable.ic_bubble_icon);
         notificationBuilder.setColor(ContextCompat.getColor(this, getNotificationColor()));
         // The id is the clock value modulo 10000. Notifications posted at different times usually
