@@ -47,7 +47,7 @@ public abstract class DrawerActivity extends ActivityBase {
     boolean exitPending = false;
     PlayerView playerView;
 
-    private void refreshPlayerPanel() {
+    private void hidePlayerPanel() {
         // Assumes the concrete activity is MainActivity, as in showPlayer.
         PlayerBaseFragment fragment = ((MainActivity) this).getPlayerFragment();
         if (fragment != null) {
@@ -106,7 +106,7 @@ public abstract class DrawerActivity extends ActivityBase {
      * Acts as a toggle and cancels any pending auto-hide first. When the bar holds the player, the
      * bar is emptied and a HIDE_PLAYER_EVENT NotifyEvent is built; otherwise the player is shown.
      */
-    private void hidePlayer() {
+    private void toggleBottomBar() {
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;
@@ -202,7 +202,7 @@ public abstract class DrawerActivity extends ActivityBase {
         binding.contentInclude.rowContainer.setVisibility(View.GONE);
     }
 
-    public void hidePlayerView() {
+    public void hidePlayerControls() {
         if (playerView != null) {
             playerView.hideControls();
         }
@@ -283,7 +283,7 @@ public abstract class DrawerActivity extends ActivityBase {
 
     public void switchToFullPlayer() {
         hidePlayerBar();
-        hidePlayerView();
+        hidePlayerControls();
         showPlayerControls();
         showHeader();
         applyThemeBackground();
@@ -329,7 +329,7 @@ public abstract class DrawerActivity extends ActivityBase {
         }
         if (binding.bottomBar.getChildCount() > 0) {
             ensurePlayerView();
-            refreshPlayerPanel();
+            hidePlayerPanel();
         } else {
             showPlayerInContainer();
             showPlayerPanel();
@@ -341,7 +341,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void showPlayer() {
-        hidePlayer();
+        toggleBottomBar();
         // Hides the player again after five seconds when the settings allow it.
         hideTimer = new CountDownTimer(5000L, 1000L) {
             @Override
@@ -350,14 +350,14 @@ public abstract class DrawerActivity extends ActivityBase {
 
             @Override
             public void onFinish() {
-                // Cleared before hidePlayer runs, so hidePlayer finds no timer to cancel.
+                // Cleared before toggleBottomBar runs, so toggleBottomBar finds no timer to cancel.
                 hideTimer.cancel();
                 hideTimer = null;
                 if (((MainActivity) DrawerActivity.this).getPlayerFragment() != null
                         && AppSettings.isAutoHideEnabled()
                         && AppSettings.isHidePlayerEnabled()
                         && AppSettings.isHideControlsEnabled()) {
-                    hidePlayer();
+                    toggleBottomBar();
                 }
             }
         }.start();
@@ -428,7 +428,7 @@ public abstract class DrawerActivity extends ActivityBase {
             public void onDrawerOpened(View drawerView) {
             }
         });
-        // Must run before setPlayerListener. When the bottom bar starts empty, hidePlayer creates
+        // Must run before setPlayerListener. When the bottom bar starts empty, toggleBottomBar creates
         // and adds playerView, and setPlayerListener skips a null playerView.
         showPlayer();
         setPlayerListener();
