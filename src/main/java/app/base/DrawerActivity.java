@@ -47,7 +47,7 @@ public abstract class DrawerActivity extends ActivityBase {
     boolean exitPending = false;
     PlayerView playerView;
 
-    private void refreshPlayerPanel() {
+    private void hidePlayerPanel() {
         // Assumes the concrete activity is MainActivity, as in showPlayer.
         PlayerBaseFragment fragment = ((MainActivity) this).getPlayerFragment();
         if (fragment != null) {
@@ -106,7 +106,7 @@ public abstract class DrawerActivity extends ActivityBase {
      * Acts as a toggle and cancels any pending auto-hide first. When the bar holds the player, the
      * bar is emptied and a HIDE_PLAYER_EVENT NotifyEvent is built; otherwise the player is shown.
      */
-    private void hidePlayer() {
+    private void toggleBottomBar() {
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;
@@ -202,7 +202,7 @@ public abstract class DrawerActivity extends ActivityBase {
         binding.contentInclude.rowContainer.setVisibility(View.GONE);
     }
 
-    public void hidePlayerView() {
+    public void hidePlayerControls() {
         if (playerView != null) {
             playerView.hideControls();
         }
@@ -278,12 +278,12 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setDefaultBackground() {
-        binding.content.setBackgroundColor(getResources().getColor(2131100503));
+        binding.content.setBackgroundColor(getResources().getColor(R.color.white_background));
     }
 
     public void switchToFullPlayer() {
         hidePlayerBar();
-        hidePlayerView();
+        hidePlayerControls();
         showPlayerControls();
         showHeader();
         applyThemeBackground();
@@ -300,11 +300,11 @@ public abstract class DrawerActivity extends ActivityBase {
         if (!AppSettings.isNightMode()) {
             theme = AppSettings.getQuranTheme();
             if (theme.equals("QURAN_THEME_OFFWHITE")) {
-                binding.content.setBackgroundColor(getResources().getColor(2131100465));
+                binding.content.setBackgroundColor(getResources().getColor(R.color.offwhite_background));
                 return;
             }
             if (theme.equals("QURAN_THEME_BEIGE")) {
-                binding.content.setBackgroundColor(getResources().getColor(2131100464));
+                binding.content.setBackgroundColor(getResources().getColor(R.color.beige_background));
             }
             if (theme.startsWith("#")) binding.content.setBackgroundColor(Color.parseColor(theme));
         }
@@ -329,7 +329,7 @@ public abstract class DrawerActivity extends ActivityBase {
         }
         if (binding.bottomBar.getChildCount() > 0) {
             ensurePlayerView();
-            refreshPlayerPanel();
+            hidePlayerPanel();
         } else {
             showPlayerInContainer();
             showPlayerPanel();
@@ -341,7 +341,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void showPlayer() {
-        hidePlayer();
+        toggleBottomBar();
         // Hides the player again after five seconds when the settings allow it.
         hideTimer = new CountDownTimer(5000L, 1000L) {
             @Override
@@ -350,14 +350,14 @@ public abstract class DrawerActivity extends ActivityBase {
 
             @Override
             public void onFinish() {
-                // Cleared before hidePlayer runs, so hidePlayer finds no timer to cancel.
+                // Cleared before toggleBottomBar runs, so toggleBottomBar finds no timer to cancel.
                 hideTimer.cancel();
                 hideTimer = null;
                 if (((MainActivity) DrawerActivity.this).getPlayerFragment() != null
                         && AppSettings.isAutoHideEnabled()
                         && AppSettings.isHidePlayerEnabled()
                         && AppSettings.isHideControlsEnabled()) {
-                    hidePlayer();
+                    toggleBottomBar();
                 }
             }
         }.start();
@@ -370,7 +370,7 @@ public abstract class DrawerActivity extends ActivityBase {
     }
 
     public void setPlayerTextSize(float size) {
-        binding.navigationMenu.setVolume(size);
+        binding.navigationMenu.setWerdPercent(size);
         if (playerView != null) playerView.applyTextSize(size);
     }
 
@@ -428,14 +428,14 @@ public abstract class DrawerActivity extends ActivityBase {
             public void onDrawerOpened(View drawerView) {
             }
         });
-        // Must run before setPlayerListener. When the bottom bar starts empty, hidePlayer creates
+        // Must run before setPlayerListener. When the bottom bar starts empty, toggleBottomBar creates
         // and adds playerView, and setPlayerListener skips a null playerView.
         showPlayer();
         setPlayerListener();
     }
 
     public void setPlayerLineSpacing(float spacing) {
-        binding.navigationMenu.setSpeed(spacing);
+        binding.navigationMenu.setAveragePercent(spacing);
     }
     @Override
     public void setTheme(int resid) {
@@ -450,7 +450,7 @@ public abstract class DrawerActivity extends ActivityBase {
             onExitRequested();
         }
         exitPending = true;
-        Toast.makeText(this, getString(2131820638), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.exit_confirm), Toast.LENGTH_SHORT).show();
         new Handler(getMainLooper())
                 .postDelayed(
                         new Runnable() {
