@@ -33,10 +33,10 @@ import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 import java.util.List;
 
-import p5.SpanBuilder;
-import p5.SpanFactory;
+import spans.SpanBuilder;
+import spans.SpanFactory;
 
-import q5.ClickableMovementMethod;
+import spans.ClickableMovementMethod;
 
 import app.ui.adapter.ItemAdapter;
 
@@ -244,7 +244,7 @@ public class AyahAdapter extends BaseHolder {
         numberColor = context.getResources().getColor(R.color.number_color);
         currentColor = normalColor;
         headerColor = normalColor;
-        bookmarkColor = context.getResources().getColor(2131100466);
+        bookmarkColor = context.getResources().getColor(R.color.sajdah_color);
     }
 
     private void appendSajdaLabel(Aya2 aya)
@@ -372,7 +372,7 @@ public class AyahAdapter extends BaseHolder {
                 listener,
                 binding.recyclerView,
                 binding.contentFrame,
-                (AppCompatTextView) binding.contentFrame.findViewById(2131296871)
+                (AppCompatTextView) binding.contentFrame.findViewById(R.id.content_label)
                );
 
             if(readerState.isLoaded())

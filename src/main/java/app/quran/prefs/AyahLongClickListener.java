@@ -3,7 +3,7 @@ package app.quran.prefs;
 import android.content.Context;
 import android.view.View;
 
-import E4.AyahDialog;
+import dialogs.AyahDialog;
 import app.quran.model.Aya2;
 import app.quran.data.AyaRepository;
 

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.audio_player.models.PlayerEvent;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.model.bean.PlayerServiceStartItem;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -419,7 +420,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
                         // While playback is active, this only sends the string action. Otherwise
                         // it plays from the start item, or else from the current item, and with
                         // neither it does nothing.
-                        WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
+                        WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.pauseAyaAction));
                     } else {
                         Aya2 ayah = getCurrentItem();
                         PlayerServiceStartItem item = ((MainActivity) requireActivity()).getPlayerStartItem();
@@ -436,7 +437,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             public void onPreviousClick(){
                 // Unlike next and repeat, this is sent without an isPlayerReady check and with
                 // requireActivity() as the context.
-                WerdiServiceController.startAudioAction(requireActivity(), getResources().getString(2131820599));
+                WerdiServiceController.startAudioAction(requireActivity(), getResources().getString(R.string.previousAyaAction));
             }
             
             @Override
@@ -447,14 +448,14 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             @Override
             public void onNextClick() {
                 if (((MainActivity) requireActivity()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820598));
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.playAyaAction));
                 }
             }
             
             @Override
             public void onRepeatClick() {
                 if (((MainActivity) requireActivity()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820596));
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.repeatAyaAction));
                 }
             }
         });
@@ -551,7 +552,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      */
     public void updateAyahCount(StatsItem aItem) {
         ((DrawerActivity) requireActivity()).getSubtitleText().setText(
-                getString(2131820881) + " " +
+                getString(R.string.aya_label) + " " +
                         QuranUtils.toArabicDigits(String.valueOf(aItem.getCount()))
         );
     }
@@ -565,15 +566,15 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
                 // One image is shown only when the player is ready, playback is active and it is
                 // playing. Every other state shows the other image.
                 if (((MainActivity) requireActivity()).isPlaying()) {
-                    playerView.setPlayPauseImage(2131230943);
+                    playerView.setPlayPauseImage(R.drawable.pause_ayah);
                 } else {
-                    playerView.setPlayPauseImage(2131230944);
+                    playerView.setPlayPauseImage(R.drawable.play_ayah);
                 }
             } else {
-                playerView.setPlayPauseImage(2131230944);
+                playerView.setPlayPauseImage(R.drawable.play_ayah);
             }
         } else {
-            playerView.setPlayPauseImage(2131230944);
+            playerView.setPlayPauseImage(R.drawable.play_ayah);
         }
     }
 
@@ -602,12 +603,12 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         // padding is used on all four sides.
         if (!AppSettings.getDisplayType().equals("1") && AppSettings.isDisplayOptionEnabled()) {
             // Get dimension resource value in pixels
-            int padding = getResources().getDimensionPixelSize(2131166015);
+            int padding = getResources().getDimensionPixelSize(R.dimen.content_padding);
             
             // Apply padding to the content container
             contentContainer.setPadding(padding, padding, padding, padding);
             
-            contentContainer.setBackgroundResource(2131230863);
+            contentContainer.setBackgroundResource(R.drawable.content_border);
         } else {            // Clear any padding and background if setting is off
             contentContainer.setPadding(0, 0, 0, 0);
             // Resource 0 removes the background set in the branch above.

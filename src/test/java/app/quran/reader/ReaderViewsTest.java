@@ -44,7 +44,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import E4.AyahDialog;
+import dialogs.AyahDialog;
 import adapters.QuranListAdapter;
 import app.dao.DbAccess;
 import app.entity.FavoriteRecord;
@@ -65,7 +65,7 @@ import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.custom_views.QuranImageView;
 import items.PageHeaderItem;
 import items.SuraHeaderItem;
-import p5.SpanFactory;
+import spans.SpanFactory;
 
 /**
  * The readers of the other display types and the bar's share, layout and total-werd jobs.

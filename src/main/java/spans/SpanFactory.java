@@ -1,4 +1,4 @@
-package p5;
+package spans;
 
 import android.graphics.Typeface;
 import android.text.TextPaint;
@@ -39,7 +39,7 @@ public abstract class SpanFactory {
 
     /**
      * Like clickable, and a long press runs the long-click listener
-     * (see q5.ClickableMovementMethod).
+     * (see ClickableMovementMethod).
      */
     public static Object longClickable(View.OnClickListener listener, View.OnLongClickListener longListener, int color) {
         return new LongClickSpan(listener, longListener, color);

@@ -1,9 +1,8 @@
-package E4;
+package dialogs;
 
 import android.content.Context;
 
 import app.quran.model.Aya2;
-import dialogs.AyaMenuDialog;
 
 /**
  * Long-press menu of an aya in the themed page text, where the aya has no list row.

@@ -1,4 +1,4 @@
-package q5;
+package spans;
 
 import android.text.Layout;
 import android.text.Spannable;
@@ -7,8 +7,6 @@ import android.text.method.MovementMethod;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
-
-import p5.SpanFactory;
 
 /**
  * Delivers taps to the clickable spans of a text, and a press held past the long-press time to

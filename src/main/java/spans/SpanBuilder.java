@@ -1,4 +1,4 @@
-package p5;
+package spans;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
