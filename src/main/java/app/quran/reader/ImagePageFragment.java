@@ -31,15 +31,15 @@ public class ImagePageFragment extends QuranPageFragment {
     /**
      * Sends a message to the page handler with an optional object.
      *
-     * @param messageID The ID of the message to send
-     * @param theObject Optional object to include in the message
+     * @param what The ID of the message to send
+     * @param payload Optional object to include in the message
      */
-    private void sendMessage(int messageID, Object theObject) {
+    private void sendMessage(int what, Object payload) {
         // The obj field is set only for non-null payloads and stays null otherwise.
         Message message = new Message();
-        message.what = messageID;
-        if (theObject != null)
-            message.obj = theObject;
+        message.what = what;
+        if (payload != null)
+            message.obj = payload;
         pageHandler.sendMessage(message);
     }
 
@@ -124,12 +124,12 @@ public class ImagePageFragment extends QuranPageFragment {
             @Override
             public void run() {
                 if (binding.horizontalList.getLayoutManager() != null) {
-                    int position = getCurrentAyaIndex();
+                    int position = getCurrentPageIndex();
                     // Nothing happens, and no progress is shown, when no page is snapped.
                     if (position != -1) {
                         // The snapped page may not be laid out; then imageView stays null and 104 follows.
                         View pageView = binding.horizontalList.getLayoutManager().findViewByPosition(position);
-                        final QuranImageView imageView = pageView != null ? (QuranImageView) pageView.findViewById(R.id.aya_text) : null;
+                        final QuranImageView imageView = pageView != null ? pageView.findViewById(R.id.aya_text) : null;
                         // Show progress indicator
                         ((MainActivityBase) requireActivity()).showLoading();
                         // Start a new thread

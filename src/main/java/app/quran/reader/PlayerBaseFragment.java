@@ -47,7 +47,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     
     // Common player UI elements
      PlayerDownloadView playerView;
-     public QuranListAdapter preferences;
+     public QuranListAdapter listAdapter;
      public Aya2 currentAyah;
 
     // Common text views
@@ -59,12 +59,12 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      LinearLayout controlsLayout;
 
     // Common state variables
-     int savedScreenMode = 1;
+     int savedOrientation = 1;
      /**
       * These cached values are compared with the current settings in onResume to decide whether
       * loadSettings has to run again.
       */
-     String savedSelection = "";
+     String savedReaderSlug = "";
      int textSize;
      boolean pagesMode = true;
     /**
@@ -121,7 +121,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Reloads every cached value at once, so onResume needs at most one call per resume.
      */
     public void loadSettings() {
-        savedScreenMode = QuranUtils.getOrientationFromActivity(requireActivity());
+        savedOrientation = QuranUtils.getOrientationFromActivity(requireActivity());
 
         // Display types "1" and "3" share the list size key, and "2" uses the pages key, both
         // defaulting to 22. Any other type leaves textSize as it was. onResume mirrors this
@@ -133,7 +133,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         }else if (AppSettings.getDisplayType().equals("3")){
             textSize = Prefs.getInt("TextSizeKeyList",22);
         }
-        savedSelection = AppSettings.getReaderSlug();
+        savedReaderSlug = AppSettings.getReaderSlug();
         pagesMode=AppSettings.isDisplayOptionEnabled();
 
         ((DrawerActivity) requireActivity()).switchToFullPlayer();
@@ -175,7 +175,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     public void onResume() {
         super.onResume();
         // Reload settings if orientation changed
-        if(QuranUtils.getOrientationFromActivity(requireActivity()) != savedScreenMode){
+        if(QuranUtils.getOrientationFromActivity(requireActivity()) != savedOrientation){
             loadSettings();
         }
         // Reload settings on mode change unless in list mode
@@ -193,7 +193,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             loadSettings();
         }
         // Reload settings when the reader selection changed
-        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedSelection)){
+        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedReaderSlug)){
             loadSettings();
         }
 
@@ -218,7 +218,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        // q(this) here is paired with s(this) in onStop for each start and stop.
+        // register here is paired with unregister in onStop for each start and stop.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -315,7 +315,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
 
         showCurrentSura();
         if (this instanceof QuranPageFragment) {
-            ((QuranPageFragment) this).playAyaIfPending();
+            ((QuranPageFragment) this).clearPageMark();
         }
 
     }
@@ -550,10 +550,10 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     /**
      * Updates the subtitle text
      */
-    public void updateAyahCount(StatsItem aItem) {
+    public void updateAyahCount(StatsItem item) {
         ((DrawerActivity) requireActivity()).getSubtitleText().setText(
                 getString(R.string.aya_label) + " " +
-                        QuranUtils.toArabicDigits(String.valueOf(aItem.getCount()))
+                        QuranUtils.toArabicDigits(String.valueOf(item.getCount()))
         );
     }
 

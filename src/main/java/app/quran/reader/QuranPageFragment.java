@@ -82,7 +82,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     private boolean isCurrentAyaBookmarked() {
         // Returns false while no page is snapped, for example before the first layout or when
         // there is no layout manager.
-        Page currentPage = getCurrentAyaItem();
+        Page currentPage = getCurrentPageItem();
         if (currentPage != null) {
             return viewModel.isAyaInPage(currentPage, AppSettings.getLastAya());
         }
@@ -102,7 +102,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * @param position The position index in the adapter
      * @return The Page object at the specified position, or null if position is -1
      */
-    private Page getAyaItemAt(int position) {
+    private Page getPageItemAt(int position) {
         // Only -1 maps to null. Any other value indexes the list directly, so callers must pass a
         // position that exists in the adapter.
         if (position != -1) {
@@ -139,7 +139,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * @param performSwipe Whether to perform a swipe
      */
     private void jumpToGoza(int gozaNumber, boolean performSwipe) {
-        viewModel.goToPageStart(gozaNumber, performSwipe);
+        viewModel.goToJuzStart(gozaNumber, performSwipe);
     }
 
     /**
@@ -191,7 +191,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             return;
         LinearLayoutManager layoutManager = null;
         // Arabic keeps adapter order and English reverses it. Any other language leaves no layout
-        // manager, so getCurrentAyaIndex returns -1 and every page-dependent step is skipped.
+        // manager, so getCurrentPageIndex returns -1 and every page-dependent step is skipped.
         if (AppSettings.getAppLanguage().equals(LocaleContexts.arabicLanguage)) {
             layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
         } else if (AppSettings.getAppLanguage().equals(LocaleContexts.englishLanguage)) {
@@ -216,13 +216,13 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 // A user drag cancels any programmatic scroll still waiting to finish.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrollPending = false;
-                    showBookmarkedIcon();
+                    showBookmarkUnsetIcon();
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Each settled scroll brings the player controls back.
                     if (!((MainActivity) requireActivity()).isPlayerShown())
                         ((MainActivity) requireActivity()).showPlayer();
 
-                    int currentPosition = getCurrentAyaIndex();
+                    int currentPosition = getCurrentPageIndex();
                     if (currentPosition != -1) {
                         // Adapter positions are zero-based and pages are one-based: position 0 is
                         // page 1.
@@ -243,10 +243,10 @@ public class QuranPageFragment extends PlayerBaseFragment {
                             }
                         }, AppConstants.shortDelay);
                     } else
-                        playAyaIfPending();
+                        clearPageMark();
                     // The last-read position is saved every time scrolling stops, whether a user
                     // or the code moved the list.
-                    saveCurrentSura();
+                    saveCurrentPageFirstAya();
                 }
             }
         };
@@ -270,7 +270,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 if (getArguments().containsKey("SOURCE_FAVORITE_AYA")) {
                     int favoriteAyaId = getArguments().getInt("SOURCE_FAVORITE_AYA", 1);
                     // Show the favorite aya
-                    viewModel.showPage(favoriteAyaId);
+                    viewModel.showPageOfAya(favoriteAyaId);
                 }
                 // Then check for search source
                 else if (getArguments().containsKey("SOURCE_SEARCH_SURA")) {
@@ -317,13 +317,13 @@ public class QuranPageFragment extends PlayerBaseFragment {
     /**
      * Saves the first Aya of the current page as the last read Aya.
      */
-    private void saveCurrentSura() {
+    private void saveCurrentPageFirstAya() {
         // Saves the first aya of the snapped page, not the aya the user last looked at.
-        int currentPosition = getCurrentAyaIndex();
+        int currentPosition = getCurrentPageIndex();
         if (currentPosition != -1) {
-            Page currentAya = getAyaItemAt(currentPosition);
-            // getAyaItemAt cannot return null here, because the index is not -1.
-            AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), currentAya.getPageNo()).getId());
+            Page currentPage = getPageItemAt(currentPosition);
+            // getPageItemAt cannot return null here, because the index is not -1.
+            AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), currentPage.getPageNo()).getId());
         }
     }
 
@@ -332,7 +332,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      *
      * @param pageNumberLocation Page number
      */
-    private void saveSuraFromPage(int pageNumberLocation) {
+    private void savePageFirstAya(int pageNumberLocation) {
         AppSettings.setLastFirstAyaUserRead(AyaRepository.getFirstAyaOfPage(requireActivity(), pageNumberLocation).getId());
     }
 
@@ -377,7 +377,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 && (AppSettings.getDisplayType().equals("2") || AppSettings.getDisplayType().equals("4"))) {
             ((DrawerActivity) requireActivity()).getSubtitleText().setText(getString(R.string.quran_page)
                     + " " + QuranUtils.toArabicDigits(String.valueOf(position)));
-            // Only the first aya with c() != 1 that has a juz contributes. The break below stops
+            // Only the first aya with getAyaId() != 1 that has a juz contributes. The break below stops
             // the loop after it.
             for (int i = 0; i < ayas.size(); i++) {
                 if (ayas.get(i).getAyaId() != 1) {
@@ -442,7 +442,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             ((MainActivity) requireActivity()).showPlayer();
         }
         // First update the adapter and scroll to the new position
-        if (getCurrentAyaIndex() != position) {
+        if (getCurrentPageIndex() != position) {
             // Set tracking variables
             scrollPending = true;
             // pendingPosition is only armed when the list is not already on the target, so the
@@ -457,7 +457,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         updatePageHeader(viewModel.getSelectedPosition());
         // Update bookmark UI to reflect current state
         updatePageBookmarkIcon(position + 1);
-        saveSuraFromPage(position + 1);
+        savePageFirstAya(position + 1);
     }
 
     /**
@@ -468,10 +468,10 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     private void updateCurrentAya(NotifyEvent event, boolean isScrolling) {
         // Does nothing while no page is snapped.
-        int currentAyaIndex = getCurrentAyaIndex();
-        if (currentAyaIndex != -1) {
-            Page currentAya = getAyaItemAt(currentAyaIndex);
-            viewModel.handleUpdateAndJump(event, isScrolling, currentAyaIndex, currentAya);
+        int currentPageIndex = getCurrentPageIndex();
+        if (currentPageIndex != -1) {
+            Page currentPage = getPageItemAt(currentPageIndex);
+            viewModel.handleUpdateAndJump(event, isScrolling, currentPageIndex, currentPage);
         }
     }
 
@@ -508,7 +508,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     public boolean isPageBookmarked(int pageNumber) {
         // Compares the given page number against the last saved aya.
-        return viewModel.isSuraOfAya(pageNumber, AppSettings.getLastAya());
+        return viewModel.isAyaOnPage(pageNumber, AppSettings.getLastAya());
     }
 
     /**
@@ -549,8 +549,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
      *
      * @return The current page item, or null if none is shown
      */
-    public Page getCurrentAyaItem() {
-        int position = getCurrentAyaIndex();
+    public Page getCurrentPageItem() {
+        int position = getCurrentPageIndex();
         if (position != -1)
             return (Page) adapter.getItems().get(position);
         else
@@ -562,7 +562,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      *
      * @return The index of the visible item, or -1 if no item is visible
      */
-    public int getCurrentAyaIndex() {
+    public int getCurrentPageIndex() {
         // Returns -1 when there is no layout manager or nothing is snapped, such as an empty list
         // or a list not yet laid out.
         if (binding.horizontalList.getLayoutManager() != null) {
@@ -580,9 +580,9 @@ public class QuranPageFragment extends PlayerBaseFragment {
         if (currentItem != null) {
             Aya2 aya = AyaRepository.getAyaInSura(requireActivity(), currentItem.getSura(), currentItem.getAya());
             if (aya != null) {
-                // The player is shown only when the playing aya is on a different page (by e())
+                // The player is shown only when the playing aya is on a different page (by page number)
                 // than the one displayed.
-                if ((getCurrentAyaItem() == null || aya.getPageNo() != getCurrentAyaItem().getPageNo())
+                if ((getCurrentPageItem() == null || aya.getPageNo() != getCurrentPageItem().getPageNo())
                         && !((MainActivity) requireActivity()).isPlayerShown())
                     ((MainActivity) requireActivity()).showPlayer();
             }
@@ -605,7 +605,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
 
     @Override
     public boolean isCurrentAyah(Aya2 ayah) {
-        Page currentItem = getCurrentAyaItem();
+        Page currentItem = getCurrentPageItem();
         // Nearness is decided by the view model, not by exact page equality.
         if (currentItem != null)
             return viewModel.isAyaNearPage(currentItem, ayah);
@@ -614,7 +614,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
 
     @Override
     public Aya2 getCurrentItem() {
-        Page currentItem = getCurrentAyaItem();
+        Page currentItem = getCurrentPageItem();
         if (currentItem != null)
             return AyaRepository.getFirstAyaOfPage(requireActivity(), currentItem.getPageNo());
         return null;
@@ -623,7 +623,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     /**
      * Shows the unset bookmark icon in the toolbar.
      */
-    public void showBookmarkedIcon() {
+    public void showBookmarkUnsetIcon() {
         ((DrawerActivity) requireActivity()).setBookmarkIcon(R.drawable.bookmark_set_none);
     }
 
@@ -799,16 +799,16 @@ public class QuranPageFragment extends PlayerBaseFragment {
     /**
      * Refreshes the current page item in the adapter if it has pending data.
      */
-    public void playAyaIfPending() {
+    public void clearPageMark() {
         // Get the current position and aya
-        int position = getCurrentAyaIndex();
+        int position = getCurrentPageIndex();
         if (position != -1) {
-            Page currentAya = getAyaItemAt(position);
+            Page currentPage = getPageItemAt(position);
 
-            // Only pages with non-null d() are touched. g() runs before the item is re-bound.
-            if (currentAya != null && currentAya.getSelectedAya() != null) {
-                currentAya.setSelectedAya(null);
-                adapter.updateItem(position, currentAya);
+            // Only a page with a selected aya is touched. The selection is cleared before the item is re-bound.
+            if (currentPage != null && currentPage.getSelectedAya() != null) {
+                currentPage.setSelectedAya(null);
+                adapter.updateItem(position, currentPage);
             }
         }
     }
@@ -857,8 +857,8 @@ public class QuranPageFragment extends PlayerBaseFragment {
         // becomes active again.
         viewModel.events.observe(getViewLifecycleOwner(), new Observer<NotifyEvent>() {
             @Override
-            public void onChanged(NotifyEvent notifyEvent1) {
-                handleEvent(notifyEvent1);
+            public void onChanged(NotifyEvent notifyEvent) {
+                handleEvent(notifyEvent);
             }
 
             private void handleEvent(NotifyEvent event) {

@@ -46,16 +46,16 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     // The list's scroll listener; a reload swaps it instead of adding a second one
     RecyclerView.OnScrollListener scrollListener;
 
-    private void jumpToGoza(int pos , boolean isUI){
-         viewModel.scrollToJuz(pos , isUI);
+    private void jumpToGoza(int juzNumber , boolean startPlayer){
+         viewModel.scrollToJuz(juzNumber , startPlayer);
     }
 
-    private void jumpToPage(int pos , boolean isUI){
-        viewModel.scrollToPage(pos , isUI);
+    private void jumpToPage(int pageNumber , boolean startPlayer){
+        viewModel.scrollToPage(pageNumber , startPlayer);
     }
 
-    private void jumpToSura(int pos , boolean isUI){
-        viewModel.scrollToSura(pos , isUI);
+    private void jumpToSura(int suraNumber , boolean startPlayer){
+        viewModel.scrollToSura(suraNumber , startPlayer);
     }
 
     /**
@@ -83,12 +83,12 @@ public class QuranScrollFragment extends PlayerBaseFragment {
 
     }
 
-    // Only the second argument is used: that position is brought to the top of the list
-    private void scrollToPositionWithOffset(int listItem , int center) {
-        ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).scrollToPositionWithOffset(center, 0);
+    // Only the position is used: it is brought to the top of the list
+    private void scrollToPositionWithOffset(int ayaId , int position) {
+        ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
-    private void showSuraLabel(Aya2 item)
+    private void showJuzLabel(Aya2 item)
     {
         int quarter = AyaRepository.getJuzNumberOfAya(requireActivity(), item);
         String text = QuranUtils.getJuzLabel(quarter, requireActivity());
@@ -101,12 +101,12 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         ((DrawerActivity)requireActivity()).getSubtitleText().setText(text);
     }
 
-    private void showJuzLabel(Aya2 item)
+    private void showSuraLabel(Aya2 item)
     {
-        SuraInfo s = viewModel.getSuraForAya(item);
+        SuraInfo sura = viewModel.getSuraForAya(item);
         // getSuraForAya may return null. The footer then keeps its previous text.
-        if(s != null){
-            String text = QuranUtils.getSurahName(requireActivity(), s) + "(" + QuranUtils.toArabicDigits(QuranUtils.getNumberLabel(requireActivity() , s.getSurahTypeId())) + ")";
+        if(sura != null){
+            String text = QuranUtils.getSurahName(requireActivity(), sura) + "(" + QuranUtils.toArabicDigits(QuranUtils.getNumberLabel(requireActivity() , sura.getSurahTypeId())) + ")";
             ((DrawerActivity)requireActivity()).getFooterText().setText(text);
         }
     }
@@ -128,9 +128,9 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
     private void showAyaDetails(Aya2 item)
     {
-        showSuraLabel(item);
-        showPageLabel(item);
         showJuzLabel(item);
+        showPageLabel(item);
+        showSuraLabel(item);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class QuranScrollFragment extends PlayerBaseFragment {
      */
     public void showWerdProgress(float value) {
         rightTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
-        int bk = viewModel.khatmaManager.getProgressIcon(value);
-        rightTextView.setBackgroundResource(bk);
+        int background = viewModel.khatmaManager.getProgressIcon(value);
+        rightTextView.setBackgroundResource(background);
         ((MainActivity)requireActivity()).setPlayerTextSize(value);
         showControlsTemporarily();
     }
@@ -182,15 +182,15 @@ public class QuranScrollFragment extends PlayerBaseFragment {
      */
     public void showRecitationProgress(float value) {
         bottomTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
-        int bk = viewModel.khatmaManager.getProgressIcon(value);
-        bottomTextView.setBackgroundResource(bk);
+        int background = viewModel.khatmaManager.getProgressIcon(value);
+        bottomTextView.setBackgroundResource(background);
         ((MainActivity)requireActivity()).setPlayerLineSpacing(value);
     }
 
-    public Aya2 getAyaAt(int item)
+    public Aya2 getAyaAt(int position)
     {
         // -1 means "no position" and yields null instead of a lookup.
-        return item != -1 ?  viewModel.getAyaItem(item) : null;
+        return position != -1 ?  viewModel.getAyaItem(position) : null;
     }
 
     public int getFirstVisibleAya() {
@@ -201,7 +201,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
 
     public void refreshAdapter() {
-        preferences.setItems(viewModel.getItems());
+        listAdapter.setItems(viewModel.getItems());
     }
 
     public void loadData() {
@@ -259,38 +259,38 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     @Override
     public void onSettingsClosed()
     {
-        JumpDialog d = new JumpDialog(requireActivity() , viewModel.khatmaManager);
-        d.setJump(viewModel.getJump());
-        d.show();
+        JumpDialog jumpDialog = new JumpDialog(requireActivity() , viewModel.khatmaManager);
+        jumpDialog.setJump(viewModel.getJump());
+        jumpDialog.show();
     }
     
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNotifyEvent(NotifyEvent e_inp)
+    public void onNotifyEvent(NotifyEvent event)
     {
-        super.onNotifyEvent(e_inp);
-        if (e_inp.getEventType().equals("ALARM_WERD_MIDNIGHT_RECEIVED_EVENT")) {
+        super.onNotifyEvent(event);
+        if (event.getEventType().equals("ALARM_WERD_MIDNIGHT_RECEIVED_EVENT")) {
             viewModel.notifyPageTypeList();
         }
-        else if (e_inp.getEventType().equals("REFRESH_FAVS_EVENT")) {
-            if(preferences != null)preferences.notifyDataSetChanged();
+        else if (event.getEventType().equals("REFRESH_FAVS_EVENT")) {
+            if(listAdapter != null)listAdapter.notifyDataSetChanged();
         }
-        else if (e_inp.getEventType().equals("JUMP_GOZA_EVENT")) {
+        else if (event.getEventType().equals("JUMP_GOZA_EVENT")) {
             // The first payload must be an int and the second a boolean. A null or other type
             // fails on the cast.
-            jumpToGoza((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+            jumpToGoza((int)event.getFirst_custom_object(), (boolean)event.getSecond_custom_object());
         }
-        else if (e_inp.getEventType().equals("JUMP_PAGE_EVENT")) {
-            jumpToPage((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+        else if (event.getEventType().equals("JUMP_PAGE_EVENT")) {
+            jumpToPage((int)event.getFirst_custom_object(), (boolean)event.getSecond_custom_object());
         }
-        else if (e_inp.getEventType().equals("JUMP_SURA_EVENT")) {
-            jumpToSura((int)e_inp.getFirst_custom_object(), (boolean)e_inp.getSecond_custom_object());
+        else if (event.getEventType().equals("JUMP_SURA_EVENT")) {
+            jumpToSura((int)event.getFirst_custom_object(), (boolean)event.getSecond_custom_object());
         }
-        else if (e_inp.getEventType().equals("JUMP_SURA_AYA_EVENT")) {
+        else if (event.getEventType().equals("JUMP_SURA_AYA_EVENT")) {
             // The payload order is sura, aya in sura, scroll, mark.
-            showAyahAt((int)e_inp.getFirst_custom_object(), (int)e_inp.getSecond_custom_object(),  (boolean)e_inp.getThird_custom_object(),  (boolean)e_inp.getForth_custom_object());;
+            showAyahAt((int)event.getFirst_custom_object(), (int)event.getSecond_custom_object(),  (boolean)event.getThird_custom_object(),  (boolean)event.getForth_custom_object());;
         }
-        else if(e_inp.getEventType().equals("JUMP_TOTAL_WERD_EVENT")) {
+        else if(event.getEventType().equals("JUMP_TOTAL_WERD_EVENT")) {
             viewModel.notifyPageTypeList();
         }
     }
@@ -308,14 +308,14 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     @Override
     public void onSettingsApplied() {
         binding.recyclerList.setVisibility(View.VISIBLE);
-        // Each call replaces the layout manager and adapter. preferences must exist before
+        // Each call replaces the layout manager and adapter. listAdapter must exist before
         // loadData, because the resulting list events call setItems and notifyDataSetChanged on
         // it.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);;
         binding.recyclerList.setLayoutManager(linearLayoutManager);
-        preferences = new QuranListAdapter(requireActivity(), 1);
-        ((QuranListAdapter)preferences).setCallbacks(QuranScrollFragment.this);
-        binding.recyclerList.setAdapter(preferences);
+        listAdapter = new QuranListAdapter(requireActivity(), 1);
+        listAdapter.setCallbacks(QuranScrollFragment.this);
+        binding.recyclerList.setAdapter(listAdapter);
         loadData();
     }
 
@@ -330,14 +330,14 @@ public class QuranScrollFragment extends PlayerBaseFragment {
                 handleEvent((NotifyEvent) o);
             }
 
-            public void handleEvent(NotifyEvent e_inp)
+            public void handleEvent(NotifyEvent event)
             {
-                if(e_inp == null) return;
-                if(e_inp.getEventType().equals("NELDBASEData"))
+                if(event == null) return;
+                if(event.getEventType().equals("NELDBASEData"))
                 {
                     attachListeners();
                 }
-                else if(e_inp.getEventType().equals("NELDShowRecyclerList"))
+                else if(event.getEventType().equals("NELDShowRecyclerList"))
                 {
                     refreshAdapter();
                     ((MainActivityBase)requireActivity()).onQuranListShown();
@@ -372,15 +372,15 @@ public class QuranScrollFragment extends PlayerBaseFragment {
                         }
                     }, AppConstants.defaultDelay);
                 }
-                else if(e_inp.getEventType().equals("NELDUpdateRecyclerList"))
+                else if(event.getEventType().equals("NELDUpdateRecyclerList"))
                 {
 
-                    preferences.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                     // The first payload asks for a scroll. Only the third value becomes the target
                     // position, because scrollToPositionWithOffset ignores its first argument.
-                    if((boolean)e_inp.getFirst_custom_object())
+                    if((boolean)event.getFirst_custom_object())
                     {
-                        scrollWithOffset(QuranScrollFragment.this, (int)e_inp.getSecond_custom_object(), (int)e_inp.getThird_custom_object());
+                        scrollWithOffset(QuranScrollFragment.this, (int)event.getSecond_custom_object(), (int)event.getThird_custom_object());
                         // After a programmatic jump, RecyclerView reports onScrolled with dy 0,
                         // which the scroll listener ignores. The current aya is therefore saved
                         // explicitly once the delay passes.
@@ -392,13 +392,13 @@ public class QuranScrollFragment extends PlayerBaseFragment {
                         }, AppConstants.scrollDelay);
                     }
                 }
-                else if(e_inp.getEventType().equals("NELDCurrentWerd"))
+                else if(event.getEventType().equals("NELDCurrentWerd"))
                 {
-                    showWerdProgress((float)e_inp.getFirst_custom_object());
+                    showWerdProgress((float)event.getFirst_custom_object());
                 }
-                else if(e_inp.getEventType().equals("NELDQuranDataAtPageTypeList"))
+                else if(event.getEventType().equals("NELDQuranDataAtPageTypeList"))
                 {
-                    showRecitationProgress((float)e_inp.getFirst_custom_object());
+                    showRecitationProgress((float)event.getFirst_custom_object());
                     // The recitation progress is shown first, then the current werd is requested.
                     viewModel.notifyCurrentWerd();
                 }
@@ -420,16 +420,16 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
 
     /**
-     * The offset becomes the target position. For example, scrollWithOffset(frg, 5, 40) brings
+     * The position becomes the target. For example, scrollWithOffset(fragment, 5, 40) brings
      * item 40 to the top.
      */
-    static void scrollWithOffset(QuranScrollFragment frg , int base , int offset)
+    static void scrollWithOffset(QuranScrollFragment fragment , int ayaId , int position)
     {
-        frg.scrollToPositionWithOffset(base, offset);
+        fragment.scrollToPositionWithOffset(ayaId, position);
     }
 
-    static void refreshCurrentAya(QuranScrollFragment frg)
+    static void refreshCurrentAya(QuranScrollFragment fragment)
     {
-        frg.saveCurrentAya();
+        fragment.saveCurrentAya();
     }
 }

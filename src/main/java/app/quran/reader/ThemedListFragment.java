@@ -66,12 +66,12 @@ public class ThemedListFragment extends QuranPageFragment {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNotifyEvent(NotifyEvent e_inp)
+    public void onNotifyEvent(NotifyEvent event)
     {
-        super.onNotifyEvent(e_inp);
+        super.onNotifyEvent(event);
         // Only the theme-change event is checked here; every other event is left to the
         // superclass.
-        if (e_inp.getEventType().equals("CHANGE_QURAN_THEME_EVENT")) {
+        if (event.getEventType().equals("CHANGE_QURAN_THEME_EVENT")) {
             if(!AppSettings.getQuranTheme().equals(selectedTheme))
             loadSettings();
         }

@@ -167,7 +167,7 @@ public class ReaderBaseViewModel extends BaseViewModel {
                 public void run() {
                     ReaderBaseViewModel.this.khatmaManager.refreshState(ReaderBaseViewModel.this.getApp());
                     ReaderBaseViewModel.this.notifyPageTypeList();
-                    Toast.makeText(ReaderBaseViewModel.this.getApp(), LocaleContexts.getLocalizedString(ReaderBaseViewModel.this.getApp(), R.string.configurations), 0).show();
+                    Toast.makeText(ReaderBaseViewModel.this.getApp(), LocaleContexts.getLocalizedString(ReaderBaseViewModel.this.getApp(), R.string.configurations), Toast.LENGTH_SHORT).show();
                 }
             }, AppConstants.pageDelay.longValue());
         }

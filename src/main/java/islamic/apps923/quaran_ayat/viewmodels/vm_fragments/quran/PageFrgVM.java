@@ -117,20 +117,20 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
 
 
-        GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),aya.getAyaId());
+        GozaOrSuraSelection selection = AyaRepository.getSelectionForAya(getApp(),aya.getAyaId());
 
-        events.setValue(new NotifyEvent("NELDGoToCertainAyaInSuraInPages",schedule,gosObj,player));
+        events.setValue(new NotifyEvent("NELDGoToCertainAyaInSuraInPages",schedule,selection,player));
     }
 
-    private void selectPage(int p) {
+    private void selectPageOfAya(int ayaId) {
 
 
-        GozaOrSuraSelection obj = AyaRepository.getSelectionForAya(getApp(),p);
+        GozaOrSuraSelection selection = AyaRepository.getSelectionForAya(getApp(),ayaId);
 
 
-        if (obj != null) {
-            currentPage = obj.getPageNo();
-            postGoToPage(obj);
+        if (selection != null) {
+            currentPage = selection.getPageNo();
+            postGoToPage(selection);
         }
     }
 
@@ -146,41 +146,41 @@ public class PageFrgVM extends ReaderBaseViewModel {
     private void postGoToJuzStart(Juz juz,boolean player) {
 
 
-        GozaOrSuraSelection gosObj = AyaRepository.getSelectionForAya(getApp(),juz.getFirstAyaId());
+        GozaOrSuraSelection selection = AyaRepository.getSelectionForAya(getApp(),juz.getFirstAyaId());
 
-        events.setValue(new NotifyEvent("NELDGoToFirstAyaInGozaInPages",player,gosObj));
+        events.setValue(new NotifyEvent("NELDGoToFirstAyaInGozaInPages",player,selection));
     }
 
     /**
-     * Does nothing when gos is null. If the aya id is not in the page's list, a stays null and the
+     * Does nothing when selection is null. If the aya id is not in the page's list, markedAya stays null and the
      * event is still posted with a null aya.
      */
-    public void goToPageAya(boolean schedule, GozaOrSuraSelection gos,boolean player)
+    public void goToPageAya(boolean schedule, GozaOrSuraSelection selection,boolean player)
     {
 
 
-       if(gos!=null) {
+       if(selection!=null) {
 
 
-           int p=gos.getPageNo();
+           int pageNo=selection.getPageNo();
 
-           Page page = AyaRepository.getPage(getApp(),p);
+           Page page = AyaRepository.getPage(getApp(),pageNo);
 
            page.setUseAltLayout(isUseAltLayout());
-           ArrayList myList = buildAyaList(page);
+           ArrayList pageItems = buildAyaList(page);
 
-           Aya2 a=null;
+           Aya2 markedAya=null;
            int pos=-1;
-           for(int i=0;i<myList.size();i++)
+           for(int i=0;i<pageItems.size();i++)
            {
-               if(myList.get(i) instanceof Aya2)
+               if(pageItems.get(i) instanceof Aya2)
                {
-                   Aya2 candidate=(Aya2)myList.get(i);
+                   Aya2 candidate=(Aya2)pageItems.get(i);
                    // The ids are compared by intValue() because == on two Integer objects compares
                    // references, not values.
-                   if(candidate.getAyaId().intValue()==gos.getAyaId().intValue())
+                   if(candidate.getAyaId().intValue()==selection.getAyaId().intValue())
                    {
-                       a=candidate;
+                       markedAya=candidate;
                        pos=i;
                        break;
                    }
@@ -190,17 +190,17 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
            if(isUseAltLayout())
            {
-               if(a!=null) {
+               if(markedAya!=null) {
                    if (player) {
-                       a.setMarkType(MarkType.player);
+                       markedAya.setMarkType(MarkType.player);
                    } else {
-                       a.setMarkType(MarkType.jump);
+                       markedAya.setMarkType(MarkType.jump);
                    }
 
                    // Only the header layouts record the aya's position in the built list.
-                   a.setListPosition(pos);
+                   markedAya.setListPosition(pos);
                }
-               page.setSelectedAya(a);
+               page.setSelectedAya(markedAya);
 
 
            }
@@ -208,49 +208,49 @@ public class PageFrgVM extends ReaderBaseViewModel {
            {
                if(AppSettings.getDisplayType().equals("3"))
                {
-                   if(a!=null) {
+                   if(markedAya!=null) {
                        if (player) {
-                           a.setMarkType(MarkType.player);
+                           markedAya.setMarkType(MarkType.player);
                        } else {
-                           a.setMarkType(MarkType.jump);
+                           markedAya.setMarkType(MarkType.jump);
                        }
 
-                       a.setListPosition(pos);
+                       markedAya.setListPosition(pos);
                    }
-                   page.setSelectedAya(a);
+                   page.setSelectedAya(markedAya);
 
 
                }
                else
                {
 
-                   if(a!=null) {
+                   if(markedAya!=null) {
                        if (player) {
-                           a.setMarkType(MarkType.player);
+                           markedAya.setMarkType(MarkType.player);
                        } else {
-                           a.setMarkType(MarkType.jump);
+                           markedAya.setMarkType(MarkType.jump);
                        }
 
 
                    }
-                   page.setSelectedAya(a);
+                   page.setSelectedAya(markedAya);
                }
            }
 
 
            // Moves from the 1-based page number to a 0-based index, so page 1 is posted as 0.
-           events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,p-1,schedule,a));
+           events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,pageNo-1,schedule,markedAya));
        }
     }
 
     /**
-     * 604/75 is integer division and equals 8. So p = 3 asks for quarter 1 + 2*8 = 17, and nothing
+     * 604/75 is integer division and equals 8. So juzNumber 3 asks for quarter 1 + 2*8 = 17, and nothing
      * is posted if no juz is found.
      */
-    public void goToPageStart(int p,boolean player)
+    public void goToJuzStart(int juzNumber,boolean player)
     {
 
-        Juz juz = AyaRepository.getJuzByQuarter(getApp(),1+(p-1)*(604/75));
+        Juz juz = AyaRepository.getJuzByQuarter(getApp(),1+(juzNumber-1)*(604/75));
 
         if (juz != null) {
 
@@ -259,36 +259,36 @@ public class PageFrgVM extends ReaderBaseViewModel {
         }
     }
 
-    public void postGoToPageFirstAya(int p,boolean player)
+    public void postGoToPageFirstAya(int pageNo,boolean player)
     {
 
-        events.setValue(new NotifyEvent("NELDGoToFirstAyaInPageInPages",p-1,player));
+        events.setValue(new NotifyEvent("NELDGoToFirstAyaInPageInPages",pageNo-1,player));
     }
 
     /**
-     * Here p is 0-based. The page lookup and currentPage use p+1, while the event carries p
+     * Here pageIndex is 0-based. The page lookup and currentPage use pageIndex+1, while the event carries pageIndex
      * itself.
      */
-    public void goToPageNumber(int p,boolean player) {
+    public void goToPageNumber(int pageIndex,boolean player) {
 
 
-        this.currentPage = p+1;
+        this.currentPage = pageIndex+1;
 
-        Page page = AyaRepository.getPage(getApp(),p+1);
+        Page page = AyaRepository.getPage(getApp(),pageIndex+1);
 
         page.setUseAltLayout(isUseAltLayout());
-        ArrayList myList = buildAyaList(page);
+        ArrayList pageItems = buildAyaList(page);
 
-        Aya2 a=null;
+        Aya2 markedAya=null;
 
         int pos=-1;
 
         // Marks the first Aya2 on the page, skipping any sura header before it.
-        for(int i=0;i<myList.size();i++)
+        for(int i=0;i<pageItems.size();i++)
         {
-            if(myList.get(i) instanceof Aya2)
+            if(pageItems.get(i) instanceof Aya2)
             {
-                a=(Aya2)myList.get(i);
+                markedAya=(Aya2)pageItems.get(i);
                 pos=i;
 
                 break;
@@ -298,11 +298,11 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
         if(isUseAltLayout())
         {
-            if(a!=null) {
-                a.setMarkType(MarkType.jump);
-                a.setListPosition(pos);
+            if(markedAya!=null) {
+                markedAya.setMarkType(MarkType.jump);
+                markedAya.setListPosition(pos);
             }
-            page.setSelectedAya(a);
+            page.setSelectedAya(markedAya);
 
 
         }
@@ -310,33 +310,33 @@ public class PageFrgVM extends ReaderBaseViewModel {
         {
             if(AppSettings.getDisplayType().equals("3"))
             {
-                if(a!=null) {
-                    a.setMarkType(MarkType.jump);
-                    a.setListPosition(pos);
+                if(markedAya!=null) {
+                    markedAya.setMarkType(MarkType.jump);
+                    markedAya.setListPosition(pos);
                 }
-                page.setSelectedAya(a);
+                page.setSelectedAya(markedAya);
 
 
             }
             else
             {
-                if(a!=null) {
-                    a.setMarkType(MarkType.jump);
+                if(markedAya!=null) {
+                    markedAya.setMarkType(MarkType.jump);
 
 
                 }
-                page.setSelectedAya(a);
+                page.setSelectedAya(markedAya);
             }
         }
 
 
-        events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,p,player,a));
+        events.setValue(new NotifyEvent("NELDGoToAyaInPages",page,pageIndex,player,markedAya));
     }
 
-    public void goToSuraNumber(int p,boolean player) {
+    public void goToSuraNumber(int suraNumber,boolean player) {
 
 
-        SuraInfo sura = AyaRepository.getSura(getApp(),p);
+        SuraInfo sura = AyaRepository.getSura(getApp(),suraNumber);
 
         postGoToSura(sura,player);
     }
@@ -350,18 +350,18 @@ public class PageFrgVM extends ReaderBaseViewModel {
         return aya.getPageNo()==page.getPageNo()||(aya.getPageNo()==page.getPageNo()-1)||(aya.getPageNo()==page.getPageNo()+1);
     }
 
-    public boolean isSuraOfAya(Integer suraNo,Integer ayaNo)
+    public boolean isAyaOnPage(Integer pageNo,Integer ayaId)
     {
 
-        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaId);
 
-        return aya.getPageNo()==suraNo;
+        return aya.getPageNo()==pageNo;
     }
 
-    public boolean isAyaInPage(Page page,Integer ayaNo)
+    public boolean isAyaInPage(Page page,Integer ayaId)
     {
 
-        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaId);
         return aya.getPageNo()==page.getPageNo();
     }
 
@@ -376,8 +376,8 @@ public class PageFrgVM extends ReaderBaseViewModel {
         return useAltLayout;
     }
 
-    public void showPage(int pageNo) {
-        selectPage(pageNo);
+    public void showPageOfAya(int ayaId) {
+        selectPageOfAya(ayaId);
     }
 
 
@@ -401,10 +401,10 @@ public class PageFrgVM extends ReaderBaseViewModel {
                 // Pages between the bookmarked aya and the current page. For example, an aya on
                 // page 12 with currentPage 10 gives 2. The longer toast is shown only when this is
                 // positive.
-                int a= ((Aya2)item).getPageNo() - currentPage;
-                if(a>0)
+                int remainingPages= ((Aya2)item).getPageNo() - currentPage;
+                if(remainingPages>0)
                 {
-                    QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
+                    QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(remainingPages+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                 }
                 else
@@ -421,10 +421,10 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
                     events.setValue(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item,pos));
 
-                    int a= ((Aya2)item).getPageNo() - currentPage;
-                    if(a>0)
+                    int remainingPages= ((Aya2)item).getPageNo() - currentPage;
+                    if(remainingPages>0)
                     {
-                        QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
+                        QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(remainingPages+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                     }
                     else
@@ -447,10 +447,10 @@ public class PageFrgVM extends ReaderBaseViewModel {
                         // position.
                         events.setValue(new NotifyEvent("NELDDisplayPagesLastAyaSaved",item));
 
-                        int a= ((Aya2)item).getPageNo() - currentPage;
-                        if(a>0)
+                        int remainingPages= ((Aya2)item).getPageNo() - currentPage;
+                        if(remainingPages>0)
                         {
-                            QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(a+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
+                            QuranUtils.showToast(getApp(),LocaleContexts.getLocalizedString(getApp(),R.string.lastRead)+ System.getProperty( "line.separator" ) + LocaleContexts.getLocalizedString(getApp(),R.string.Remaining_Pages)+" "+ QuranUtils.toArabicDigits(remainingPages+"")+" "+LocaleContexts.getLocalizedString(getApp(),R.string.reverseMinus)+" "+LocaleContexts.getLocalizedString(getApp(),R.string.page_arabc)+" "+QuranUtils.toArabicDigits(currentPage+""));
 
                         }
                         else
@@ -468,9 +468,9 @@ public class PageFrgVM extends ReaderBaseViewModel {
         this.useAltLayout = useAltLayout;
     }
 
-    public void setCurrentPage(int p) {
-        selectedPosition = p;
-        currentPage = p;
+    public void setCurrentPage(int pageNo) {
+        selectedPosition = pageNo;
+        currentPage = pageNo;
     }
 
     /**
@@ -576,15 +576,15 @@ public class PageFrgVM extends ReaderBaseViewModel {
      */
     public void openLastReadPage()
     {
-        GozaOrSuraSelection gosObj  = AyaRepository.getSelectionForAya(getApp(),AppSettings.getLastReadAya());
-        if (gosObj != null) {
-            currentPage = gosObj.getPageNo();
-            postGoToPage(gosObj);
+        GozaOrSuraSelection selection  = AyaRepository.getSelectionForAya(getApp(),AppSettings.getLastReadAya());
+        if (selection != null) {
+            currentPage = selection.getPageNo();
+            postGoToPage(selection);
         }
     }
 
-    private void postGoToPage(GozaOrSuraSelection gos) {
+    private void postGoToPage(GozaOrSuraSelection selection) {
 
-        events.setValue(new NotifyEvent("NELDGoToPageLastOrFav", gos));
+        events.setValue(new NotifyEvent("NELDGoToPageLastOrFav", selection));
     }
 }

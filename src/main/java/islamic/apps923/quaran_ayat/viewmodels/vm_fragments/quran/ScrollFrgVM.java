@@ -50,9 +50,9 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
         for (int j = 0; j < getItems().size(); j++) {
 
             if (getItems().get(j) instanceof Aya2) {
-                Aya2 previousMarkedA = (Aya2) getItems().get(j);
-                previousMarkedA.setMarkType(MarkType.no_mark);
-                getItems().set(j, previousMarkedA);
+                Aya2 markedAya = (Aya2) getItems().get(j);
+                markedAya.setMarkType(MarkType.no_mark);
+                getItems().set(j, markedAya);
 
             }
 
@@ -92,7 +92,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
     private void scrollToAya(int ayaNo, boolean schedule, boolean startPlayer) {
 
 
-        Aya2 a = null;
+        Aya2 aya = null;
 
         int pos = -1;
         for (int i = 0; i < getItems().size(); i++) {
@@ -101,7 +101,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
                 if (candidate.getAyaId() == ayaNo) {
 
-                    a = candidate;
+                    aya = candidate;
                     pos = i;
                     break;
                 }
@@ -110,9 +110,9 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
         }
 
         // An aya id that is not in items does nothing.
-        if (a != null && getItems().size() > pos) {
+        if (aya != null && getItems().size() > pos) {
 
-            updateAyaItem(a, pos, schedule, true, startPlayer);
+            updateAyaItem(aya, pos, schedule, true, startPlayer);
         }
     }
 
@@ -134,10 +134,10 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
     public void scrollToPage(int pageNo, boolean startPlayer) {
 
 
-        GozaOrSuraSelection obj = AyaRepository.getSelectionForPage(getApp(),pageNo);
+        GozaOrSuraSelection selection = AyaRepository.getSelectionForPage(getApp(),pageNo);
 
-        if(obj!=null) {
-            scrollToAya(obj.getAyaId(), startPlayer, false);
+        if(selection!=null) {
+            scrollToAya(selection.getAyaId(), startPlayer, false);
         }
 
     }
@@ -189,10 +189,10 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
         scrollToAya(aya.getAyaId(), schedule, startPlayer);
     }
 
-    public Aya2 getAyaItem(int p) {
+    public Aya2 getAyaItem(int position) {
 
 
-        return (Aya2) getItems().get(p);
+        return (Aya2) getItems().get(position);
     }
 
     /**
