@@ -23,7 +23,7 @@ public class SpanBuilder extends SpannableStringBuilder {
      * exactly this text (not on the text inside a longer piece), and nothing is added when there
      * is none.
      */
-    public SpanBuilder appendClickableSpannable(CharSequence text, Object... spans) {
+    public SpanBuilder highlight(CharSequence text, Object... spans) {
         String shown = toString();
         for (int start = shown.indexOf(text.toString()); start != -1; start = shown.indexOf(text.toString(), start + 1)) {
             int end = start + text.length();

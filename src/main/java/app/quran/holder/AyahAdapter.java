@@ -41,19 +41,19 @@ import spans.ClickableMovementMethod;
 import app.ui.adapter.ItemAdapter;
 
 /**
- * Binds one item view. When display type is "2" and the reader state is not loaded, all verses are
- * rendered as one spannable text in ayahText. The loaded state and type "3" use prepareContent
+ * Binds one item view. When display type is "2" and the page is not in the alternate layout, all verses are
+ * rendered as one spannable text in ayahText. The alternate layout and type "3" use prepareContent
  * instead.
  */
 public class AyahAdapter extends BaseHolder {
     ContentBinding binding;
     SpanBuilder spanBuilder = new SpanBuilder();
-    Typeface textTypeface;
-    Typeface translationTypeface;
+    Typeface kufiTypeface;
+    Typeface ayaTypeface;
     Typeface numberTypeface;
     Typeface headerTypeface;
     View.OnClickListener clickListener;
-    int normalColor = 0, numberColor = 0, currentColor = 0, headerColor = 0, bookmarkColor = 0;
+    int normalColor = 0, numberColor = 0, currentColor = 0, headerColor = 0, sajdahColor = 0;
 
     public AyahAdapter(Context context, View itemView)
     {
@@ -64,7 +64,7 @@ public class AyahAdapter extends BaseHolder {
 
     /**
      * Pads the number with one space on each side, e.g. 12 becomes " 12 ". scrollToAyah searches
-     * the text for this string, so it must stay identical to formatSurahNumber.
+     * the text for this string, so it must stay identical to formatAyaNumber.
      */
     private String formatVerseNumber(int number) {
         return " " + String.valueOf(number) + " ";
@@ -74,7 +74,7 @@ public class AyahAdapter extends BaseHolder {
      * Builds the number marker placed after each verse in setData. Keep the padding identical to
      * formatVerseNumber, or scrolling will not find the marker.
      */
-    private String formatSurahNumber(Aya2 aya)
+    private String formatAyaNumber(Aya2 aya)
     {
         return " " + String.valueOf(aya.getAyaNumber()) + " ";
     }
@@ -86,7 +86,7 @@ public class AyahAdapter extends BaseHolder {
 
     /**
      * Favorites whose verse cannot be loaded are skipped. Each remaining one goes through
-     * appendLink in the bookmark color.
+     * highlightLink in the bookmark color.
      */
     private void highlightBookmarks()
     {
@@ -95,7 +95,7 @@ public class AyahAdapter extends BaseHolder {
         {
             Aya2 aya = AyaRepository.getAya(context,  favorites.get(i).getAyaId());
             if (aya != null) {
-                appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_secondary));
+                highlightLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_secondary));
             }
         }
     }
@@ -109,7 +109,7 @@ public class AyahAdapter extends BaseHolder {
             if (AppSettings.getLastAya() == ((Aya2) getItems().get(i)).getAyaId())
             {
                 Aya2 aya= (Aya2) getItems().get(i);
-                appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_last_read_color_dark));
+                highlightLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.bookmark_last_read_color_dark));
                 break;
             }
         }
@@ -130,9 +130,9 @@ public class AyahAdapter extends BaseHolder {
         FontHelper.setQuranPageTextSize(binding.ayahText);
     }
 
-    private void appendLink(String text, int verseId, int color)
+    private void highlightLink(String text, int verseId, int color)
     {
-        spanBuilder.appendClickableSpannable(text, SpanFactory.typeface(translationTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, verseId), color));
+        spanBuilder.highlight(text, SpanFactory.typeface(ayaTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, verseId), color));
     }
 
     /**
@@ -207,9 +207,9 @@ public class AyahAdapter extends BaseHolder {
                 String markText = readerState.getMark().getText();
 
                 if (readerState.getMark().getType() == MarkType.jump) {
-                    appendLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.purple_button_normal));
+                    highlightLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.purple_button_normal));
                 } else if (readerState.getMark().getType() == MarkType.player) {
-                    appendLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.red_error));
+                    highlightLink(markText, readerState.getMark().getAyaId(), context.getResources().getColor(R.color.red_error));
                 }
 
                 scrollToAyah(readerState.getMark().getAyaId());
@@ -221,7 +221,7 @@ public class AyahAdapter extends BaseHolder {
             if (aya != null) {
                 for (int i = 0; i < getItems().size(); i++) {
                     if (((Aya2) getItems().get(i)).getAyaId().intValue() == aya.getAyaId().intValue()) {
-                        appendLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.red_error));
+                        highlightLink(aya.getText(), aya.getAyaId(), context.getResources().getColor(R.color.red_error));
                         scrollToAyah(aya.getAyaId());
                         // scrollToAyah already adds bookmarks and the current verse, so they are
                         // not added again below.
@@ -244,7 +244,7 @@ public class AyahAdapter extends BaseHolder {
         numberColor = context.getResources().getColor(R.color.number_color);
         currentColor = normalColor;
         headerColor = normalColor;
-        bookmarkColor = context.getResources().getColor(R.color.sajdah_color);
+        sajdahColor = context.getResources().getColor(R.color.sajdah_color);
     }
 
     private void appendSajdaLabel(Aya2 aya)
@@ -256,7 +256,7 @@ public class AyahAdapter extends BaseHolder {
             
             if (info != null)
             {
-                spanBuilder.appendSpannable(context.getString(R.string.sajdah_label), SpanFactory.color(bookmarkColor));
+                spanBuilder.appendSpannable(context.getString(R.string.sajdah_label), SpanFactory.color(sajdahColor));
             }
         }
     }
@@ -272,17 +272,17 @@ public class AyahAdapter extends BaseHolder {
     }
 
     /**
-     * A loaded state delegates to setDefaultData. Otherwise the text is rebuilt only for display
+     * The alternate layout delegates to setDefaultData. Otherwise the text is rebuilt only for display
      * type "2"; any other type does nothing.
      */
     @Override
     public void setData(List verses)
     {
-        if (readerState.isLoaded())
+        if (readerState.isAltLayout())
         {
             setDefaultData(verses);
         }
-        else if (!readerState.isLoaded() && AppSettings.getDisplayType().equals("2"))
+        else if (!readerState.isAltLayout() && AppSettings.getDisplayType().equals("2"))
         {
             // Replaces the items so the scroll and current-verse lookups match these verses.
             getItems().clear();
@@ -293,10 +293,10 @@ public class AyahAdapter extends BaseHolder {
 
             // A fresh builder stops each call from appending to the previous text.
             spanBuilder = new SpanBuilder();
-            textTypeface = FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
-            translationTypeface = AppSettings.getTypeface(context);
+            kufiTypeface = FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
+            ayaTypeface = AppSettings.getTypeface(context);
             numberTypeface = FontHelper.loadTypeface(context, FontHelper.quranNumbersFontPath);
-            headerTypeface = textTypeface;
+            headerTypeface = kufiTypeface;
             clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -311,7 +311,7 @@ public class AyahAdapter extends BaseHolder {
                 // A verse number of 1 starts a surah: a centered title between line breaks, then
                 // the basmala.
                 if (((Aya2) verses.get(i)).getAyaNumber() == 1) {
-                    SuraInfo info = loadVerse((Aya2) verses.get(i));
+                    SuraInfo info = loadSuraInfo((Aya2) verses.get(i));
 
                     if (info != null) {
                         String title = QuranUtils.getSurahName(context, info);
@@ -319,22 +319,22 @@ public class AyahAdapter extends BaseHolder {
                         string.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         spanBuilder.append(System.getProperty("line.separator"));
-                        spanBuilder.appendSpannable(string, SpanFactory.typeface(textTypeface), SpanFactory.clickable(clickListener, currentColor));
+                        spanBuilder.appendSpannable(string, SpanFactory.typeface(kufiTypeface), SpanFactory.clickable(clickListener, currentColor));
                         spanBuilder.append(System.getProperty("line.separator"));
 
                         // The basmala is skipped when the verse id is 1 or the sura id is 9.
                         if ((((Aya2) verses.get(i)).getAyaId() != 1) && (info.getSuraId() != 9)) {
-                            spanBuilder.appendSpannable(context.getString(R.string.basmala), SpanFactory.typeface(translationTypeface), SpanFactory.clickable(clickListener, normalColor));
+                            spanBuilder.appendSpannable(context.getString(R.string.basmala), SpanFactory.typeface(ayaTypeface), SpanFactory.clickable(clickListener, normalColor));
                             spanBuilder.append(System.getProperty("line.separator"));
                         }
                     }
                 }
 
                 String aya = ((Aya2) verses.get(i)).getText();
-                String number = formatSurahNumber((Aya2)verses.get(i));
+                String number = formatAyaNumber((Aya2)verses.get(i));
 
                 // The verse text and its number share the same long-click verse id.
-                spanBuilder.appendSpannable(aya, SpanFactory.typeface(translationTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, ((Aya2) verses.get(i)).getAyaId()), normalColor));
+                spanBuilder.appendSpannable(aya, SpanFactory.typeface(ayaTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, ((Aya2) verses.get(i)).getAyaId()), normalColor));
                 spanBuilder.appendSpannable(number, SpanFactory.typeface(numberTypeface), SpanFactory.longClickable(clickListener, new AyahLongClickListener(context, ((Aya2) verses.get(i)).getAyaId()), numberColor));
                 appendExtras((Aya2)verses.get(i));
             }
@@ -365,17 +365,17 @@ public class AyahAdapter extends BaseHolder {
      * Type "2" only configures the text view here; its text comes from setData. onAdapterBound and
      * notifyBound run for every display type.
      */
-    public void bindView(Object item, int position, ItemAdapter listener)
+    public void bindView(Object item, int position, ItemAdapter adapter)
     {
         super.bindBase(item,
                 position,
-                listener,
+                adapter,
                 binding.recyclerView,
                 binding.contentFrame,
-                (AppCompatTextView) binding.contentFrame.findViewById(R.id.content_label)
+                binding.contentFrame.findViewById(R.id.content_label)
                );
 
-            if(readerState.isLoaded())
+            if(readerState.isAltLayout())
             {
                 binding.scrollView.setVisibility(View.GONE);
                 binding.jumpButton.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class AyahAdapter extends BaseHolder {
         notifyBound();
     }
 
-    public SuraInfo loadVerse(Aya2 aya)
+    public SuraInfo loadSuraInfo(Aya2 aya)
     {
         return AyaRepository.getSuraInfo(context,aya);
     }

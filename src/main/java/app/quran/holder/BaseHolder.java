@@ -32,7 +32,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
 
     public Context context;
     public ReaderState readerState;
-    ItemAdapter listener;
+    ItemAdapter adapter;
     int position;
     RecyclerView listView;
     FrameLayout frame;
@@ -60,10 +60,10 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         items.addAll(verses);
     }
 
-    public void bindBase(Object item, int position, ItemAdapter listener, RecyclerView listView, FrameLayout frame, AppCompatTextView label) {
+    public void bindBase(Object item, int position, ItemAdapter adapter, RecyclerView listView, FrameLayout frame, AppCompatTextView label) {
         Page page = (Page) item;
         this.position = position;
-        this.listener = listener;
+        this.adapter = adapter;
         this.listView = listView;
         this.frame = frame;
         this.label = label;
@@ -80,7 +80,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         int target = -1;
         for (int i = 0; i < items.size(); i++) {
             Aya2 aya = (Aya2) items.get(i);
-            if ((readerState.isLoaded() || AppSettings.getDisplayType().equals("3")) && aya.getNumberInSura() == 1) {
+            if ((readerState.isAltLayout() || AppSettings.getDisplayType().equals("3")) && aya.getNumberInSura() == 1) {
                 rows.add(new SuraHeaderItem(aya.getSuraNo(), QuranUtils.getSurahName(context, AyaRepository.getSuraOfAya(context, aya))));
             }
             // The marked aya keeps its mark type, so its row is coloured.
@@ -126,7 +126,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
             this.page = page;
         }
 
-        public boolean isLoaded() {
+        public boolean isAltLayout() {
             return page.isUseAltLayout();
         }
 

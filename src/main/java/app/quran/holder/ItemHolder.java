@@ -39,7 +39,7 @@ public class ItemHolder extends BaseHolder {
     public ItemHolder(Context context, View itemView) {
         super(context, itemView);
         binding = ContentBinding.bind(itemView);
-        imageView = (QuranImageView) itemView.findViewById(R.id.aya_text);
+        imageView = itemView.findViewById(R.id.aya_text);
     }
 
     /**
@@ -59,8 +59,8 @@ public class ItemHolder extends BaseHolder {
         binding.scrollView.setVisibility(View.GONE);
         binding.jumpButton.setVisibility(View.GONE);
         bindBase(item, position, adapter, binding.recyclerView, binding.contentFrame,
-                (AppCompatTextView) binding.contentFrame.findViewById(R.id.content_label));
-        if (readerState.isLoaded()) {
+                binding.contentFrame.findViewById(R.id.content_label));
+        if (readerState.isAltLayout()) {
             imageView.setVisibility(View.GONE);
             prepareContent();
         } else {

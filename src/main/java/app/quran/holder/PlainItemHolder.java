@@ -28,7 +28,7 @@ public class PlainItemHolder extends BaseHolder {
 
     public void bind(Object item, int position, ItemAdapter adapter) {
         bindBase(item, position, adapter, binding.recyclerView, binding.contentFrame,
-                (AppCompatTextView) binding.contentFrame.findViewById(R.id.content_label));
+                binding.contentFrame.findViewById(R.id.content_label));
         binding.scrollView.setVisibility(View.GONE);
         binding.jumpButton.setVisibility(View.GONE);
         prepareContent();
