@@ -42,14 +42,14 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
     LinearLayout jumpLayout;
     LinearLayout totalWerdLayout;
     LinearLayout suraLayout;
-    TextView startLabel;
-    TextView endLabel;
+    TextView jumpLabel;
+    TextView totalWerdLabel;
 
     FrameLayout pageFrame, gozaFrame,suraFrame,ayaFrame;
     CustomSpinner gozaSpinner,pageSpinner,suraSpinner,ayaSpinner;
-    public ChoiceDialog presenter;
+    public ChoiceDialog confirmDialog;
 
-    KhatmaManager tracker;
+    KhatmaManager khatmaManager;
     Jump jump;
 
     /**
@@ -57,12 +57,12 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
      */
     int ayaCounter=0;
 
-    public JumpDialog(Context context, KhatmaManager tracker) {
+    public JumpDialog(Context context, KhatmaManager khatmaManager) {
         super(context);
-        this.tracker = tracker;
+        this.khatmaManager = khatmaManager;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         initViews(context);
-        setupPresenter();
+        setupConfirmDialog();
     }
 
     private void fillSpinners(){
@@ -99,26 +99,26 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
 
     private void initViews(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.jump_dialog, null);
-        startLabel = (TextView) rootView.findViewById(R.id.jumpText);
-        jumpLayout = (LinearLayout) rootView.findViewById(R.id.jumpLayout);
-        endLabel = (TextView) rootView.findViewById(R.id.totalWerdText);
-        totalWerdLayout = (LinearLayout) rootView.findViewById(R.id.totalWerdLayout);
-        suraLayout = (LinearLayout) rootView.findViewById(R.id.suraLayout);
-        gozaFrame = (FrameLayout) rootView.findViewById(R.id.gozaSpinnerFrm);
-        pageFrame = (FrameLayout) rootView.findViewById(R.id.quranSpinnerFrm);
-        suraFrame = (FrameLayout) rootView.findViewById(R.id.surahSpinnerFrm);
-        ayaFrame = (FrameLayout) rootView.findViewById(R.id.ayaSpinnerFrm);
-        container = (RelativeLayout) rootView.findViewById(R.id.container);
-        gozaSpinner = (CustomSpinner) rootView.findViewById(R.id.gozaSpinner);
-        pageSpinner = (CustomSpinner) rootView.findViewById(R.id.quranSpinner);
-        suraSpinner = (CustomSpinner) rootView.findViewById(R.id.surahSpinner);
-        ayaSpinner = (CustomSpinner) rootView.findViewById(R.id.ayaSpinner);
+        jumpLabel = rootView.findViewById(R.id.jumpText);
+        jumpLayout = rootView.findViewById(R.id.jumpLayout);
+        totalWerdLabel = rootView.findViewById(R.id.totalWerdText);
+        totalWerdLayout = rootView.findViewById(R.id.totalWerdLayout);
+        suraLayout = rootView.findViewById(R.id.suraLayout);
+        gozaFrame = rootView.findViewById(R.id.gozaSpinnerFrm);
+        pageFrame = rootView.findViewById(R.id.quranSpinnerFrm);
+        suraFrame = rootView.findViewById(R.id.surahSpinnerFrm);
+        ayaFrame = rootView.findViewById(R.id.ayaSpinnerFrm);
+        container = rootView.findViewById(R.id.container);
+        gozaSpinner = rootView.findViewById(R.id.gozaSpinner);
+        pageSpinner = rootView.findViewById(R.id.quranSpinner);
+        suraSpinner = rootView.findViewById(R.id.surahSpinner);
+        ayaSpinner = rootView.findViewById(R.id.ayaSpinner);
         setContentView(rootView);
     }
 
-    private void setupPresenter() {
+    private void setupConfirmDialog() {
         setCancelable(true);
-        presenter = new ChoiceDialog(this, (AppCompatActivity) QuranUtils.unwrapActivity(getContext()));
+        confirmDialog = new ChoiceDialog(this, (AppCompatActivity) QuranUtils.unwrapActivity(getContext()));
         setupListeners();
     }
 
@@ -135,9 +135,9 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
     }
 
     private void setupListeners() {
-        FontHelper.applyKufiFont(getContext(), startLabel, endLabel);
-        startLabel.setPaintFlags(startLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        endLabel.setPaintFlags(endLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        FontHelper.applyKufiFont(getContext(), jumpLabel, totalWerdLabel);
+        jumpLabel.setPaintFlags(jumpLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        totalWerdLabel.setPaintFlags(totalWerdLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The aya spinner stays disabled until a sura is chosen, because it has no ayat to offer
         // before then.
         ayaSpinner.setEnabled(false);
@@ -153,9 +153,9 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
                 // Both branches open the same confirmation and differ only in the message.
                 // Confirming comes back through onConfirm.
                 if (hasSelection()) {
-                    presenter.show(getContext().getString(R.string.you_cannot_reset_total_wird));
+                    confirmDialog.show(getContext().getString(R.string.you_cannot_reset_total_wird));
                 } else {
-                    presenter.show(getContext().getString(R.string.you_can_reset_total_wird));
+                    confirmDialog.show(getContext().getString(R.string.you_can_reset_total_wird));
                 }
             }
         });
@@ -216,16 +216,16 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
      * spinner positions. With nothing chosen, a plain jump (false) does nothing and leaves the
      * dialog open. The confirmed path (true) resets today's werd instead.
      */
-    public void sendJumpEvent(boolean shouldNotifyUser) {
+    public void sendJumpEvent(boolean totalWerd) {
         if (gozaSpinner.getSelectedPosition() != 0) {
             EventBus.getDefault()
                     .post(new NotifyEvent("JUMP_GOZA_EVENT",
-                            gozaSpinner.getSelectedPosition(), shouldNotifyUser));
+                            gozaSpinner.getSelectedPosition(), totalWerd));
             dismiss();
         } else if (pageSpinner.getSelectedPosition() != 0) {
             EventBus.getDefault()
                     .post(new NotifyEvent("JUMP_PAGE_EVENT",
-                            pageSpinner.getSelectedPosition(), shouldNotifyUser));
+                            pageSpinner.getSelectedPosition(), totalWerd));
             dismiss();
         } else if (suraSpinner.getSelectedPosition() != 0) {
             if (ayaSpinner.getSelectedPosition() != 0) {
@@ -233,18 +233,18 @@ public class JumpDialog extends AppCompatDialog implements CustomSpinner.OnItemS
                         .post(new NotifyEvent("JUMP_SURA_AYA_EVENT",
                                 suraSpinner.getSelectedPosition(),
                                 ayaSpinner.getSelectedPosition(),
-                                shouldNotifyUser,
+                                totalWerd,
                                 false));
                 dismiss();
             }else {
                 EventBus.getDefault()
                         .post(new NotifyEvent("JUMP_SURA_EVENT",
                                 suraSpinner.getSelectedPosition(),
-                                shouldNotifyUser));
+                                totalWerd));
                 dismiss();
             }
-        } else if (shouldNotifyUser) {
-            tracker.resetTodayWerd(getContext());
+        } else if (totalWerd) {
+            khatmaManager.resetTodayWerd(getContext());
             Toast.makeText(getContext(), getContext().getString(R.string.total_wird_reset_success), Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new NotifyEvent("JUMP_TOTAL_WERD_EVENT"));
             dismiss();
