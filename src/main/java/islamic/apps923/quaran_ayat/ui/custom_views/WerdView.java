@@ -44,16 +44,16 @@ public class WerdView extends AppCompatTextView {
     /**
      * Sets today's werd progress, in percent.
      */
-    public void setVolume(float volume) {
-        this.werdPercent = volume;
+    public void setWerdPercent(float percent) {
+        this.werdPercent = percent;
         showValues();
     }
 
     /**
      * Sets the average progress of the last days, in percent.
      */
-    public void setSpeed(float speed) {
-        this.averagePercent = speed;
+    public void setAveragePercent(float percent) {
+        this.averagePercent = percent;
         showValues();
     }
 

@@ -173,10 +173,10 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
      * Volume and speed are only forwarded to werdView. This view keeps neither value.
      */
     public void setVolume(float volume){
-        binding.werdView.setVolume(volume);
+        binding.werdView.setWerdPercent(volume);
     }
 
     public void setSpeed(float speed){
-        binding.werdView.setSpeed(speed);
+        binding.werdView.setAveragePercent(speed);
     }
 }
