@@ -352,9 +352,8 @@ public class AyahAdapter extends BaseHolder {
 
     public void appendFooter()
     {
-        String nullString = "";
         // Concatenating with "" turns the footer value into a string; a null value becomes "null".
-        String footer = nullString + readerState.getFooterValue();
+        String footer = "" + readerState.getFooterValue();
         SpannableString spanFooter = new SpannableString(footer);
         spanFooter.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, footer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanBuilder.append(System.getProperty("line.separator"));

@@ -23,8 +23,7 @@ public class PlainListFragment extends QuranPageFragment {
             public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
                 // The cast always holds because createViewHolder above only ever creates
                 // PlainItemHolder instances for this adapter.
-                PlainItemHolder plainHolder = (PlainItemHolder) holder;
-                plainHolder.bind(item, position, adapter);
+                ((PlainItemHolder) holder).bind(item, position, adapter);
             }
         });
     }

@@ -92,7 +92,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     /**
      * Resets the view model to the last read page.
      */
-    private void resetViewModel() {
+    private void openLastReadPage() {
         viewModel.openLastReadPage();
     }
 
@@ -298,7 +298,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
                 }
             } else {
                 // No arguments - reset to last read position
-                resetViewModel();
+                openLastReadPage();
             }
         } else
             scrollToSavedAya();

@@ -193,7 +193,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         return position != -1 ?  viewModel.getAyaItem(position) : null;
     }
 
-    public int getFirstVisibleAya() {
+    public int getFirstVisibleAyaIndex() {
         int listItem = ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).findFirstVisibleItemPosition();
         // findFirstVisibleItemPosition returns -1 when nothing is laid out. Any other list
         // position is translated into the index that getAyaItem expects.
@@ -223,7 +223,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     public Aya2 getCurrentItem()
     {
         Aya2 ret = null;
-        int listItem = getFirstVisibleAya();
+        int listItem = getFirstVisibleAyaIndex();
         if(listItem != -1)
             ret = viewModel.getAyaItem(listItem);
         return ret;
@@ -248,7 +248,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int listItem = getFirstVisibleAya();
+                int listItem = getFirstVisibleAyaIndex();
                 Aya2 item = getAyaAt(listItem);
                 if(item != null) viewModel.saveAyaBookmark(item , listItem);
             }
@@ -288,7 +288,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         }
         else if (event.getEventType().equals("JUMP_SURA_AYA_EVENT")) {
             // The payload order is sura, aya in sura, scroll, mark.
-            showAyahAt((int)event.getFirst_custom_object(), (int)event.getSecond_custom_object(),  (boolean)event.getThird_custom_object(),  (boolean)event.getForth_custom_object());;
+            showAyahAt((int)event.getFirst_custom_object(), (int)event.getSecond_custom_object(),  (boolean)event.getThird_custom_object(),  (boolean)event.getForth_custom_object());
         }
         else if(event.getEventType().equals("JUMP_TOTAL_WERD_EVENT")) {
             viewModel.notifyPageTypeList();
@@ -311,7 +311,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         // Each call replaces the layout manager and adapter. listAdapter must exist before
         // loadData, because the resulting list events call setItems and notifyDataSetChanged on
         // it.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerList.setLayoutManager(linearLayoutManager);
         listAdapter = new QuranListAdapter(requireActivity(), 1);
         listAdapter.setCallbacks(QuranScrollFragment.this);

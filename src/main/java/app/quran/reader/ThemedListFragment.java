@@ -46,8 +46,7 @@ public class ThemedListFragment extends QuranPageFragment {
 
             @Override
             public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
-                AyahAdapter ayahHolder = (AyahAdapter) holder;
-                ayahHolder.bindView(item, position, adapter);
+                ((AyahAdapter) holder).bindView(item, position, adapter);
             }
         });
         // Runs after the adapter is built, so selectedTheme records the theme in effect when the
