@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.audio_player.models.PlayerEvent;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.model.bean.PlayerServiceStartItem;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -46,7 +47,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     
     // Common player UI elements
      PlayerDownloadView playerView;
-     public QuranListAdapter preferences;
+     public QuranListAdapter listAdapter;
      public Aya2 currentAyah;
 
     // Common text views
@@ -58,12 +59,12 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      LinearLayout controlsLayout;
 
     // Common state variables
-     int savedScreenMode = 1;
+     int savedOrientation = 1;
      /**
       * These cached values are compared with the current settings in onResume to decide whether
       * loadSettings has to run again.
       */
-     String savedSelection = "";
+     String savedReaderSlug = "";
      int textSize;
      boolean pagesMode = true;
     /**
@@ -120,7 +121,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
      * Reloads every cached value at once, so onResume needs at most one call per resume.
      */
     public void loadSettings() {
-        savedScreenMode = QuranUtils.getOrientationFromActivity(requireActivity());
+        savedOrientation = QuranUtils.getOrientationFromActivity(requireActivity());
 
         // Display types "1" and "3" share the list size key, and "2" uses the pages key, both
         // defaulting to 22. Any other type leaves textSize as it was. onResume mirrors this
@@ -132,7 +133,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         }else if (AppSettings.getDisplayType().equals("3")){
             textSize = Prefs.getInt("TextSizeKeyList",22);
         }
-        savedSelection = AppSettings.getReaderSlug();
+        savedReaderSlug = AppSettings.getReaderSlug();
         pagesMode=AppSettings.isDisplayOptionEnabled();
 
         ((DrawerActivity) requireActivity()).switchToFullPlayer();
@@ -174,7 +175,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     public void onResume() {
         super.onResume();
         // Reload settings if orientation changed
-        if(QuranUtils.getOrientationFromActivity(requireActivity()) != savedScreenMode){
+        if(QuranUtils.getOrientationFromActivity(requireActivity()) != savedOrientation){
             loadSettings();
         }
         // Reload settings on mode change unless in list mode
@@ -192,7 +193,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             loadSettings();
         }
         // Reload settings when the reader selection changed
-        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedSelection)){
+        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedReaderSlug)){
             loadSettings();
         }
 
@@ -217,7 +218,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        // q(this) here is paired with s(this) in onStop for each start and stop.
+        // register here is paired with unregister in onStop for each start and stop.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -314,7 +315,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
 
         showCurrentSura();
         if (this instanceof QuranPageFragment) {
-            ((QuranPageFragment) this).playAyaIfPending();
+            ((QuranPageFragment) this).clearPageMark();
         }
 
     }
@@ -419,7 +420,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
                         // While playback is active, this only sends the string action. Otherwise
                         // it plays from the start item, or else from the current item, and with
                         // neither it does nothing.
-                        WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820597));
+                        WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.pauseAyaAction));
                     } else {
                         Aya2 ayah = getCurrentItem();
                         PlayerServiceStartItem item = ((MainActivity) requireActivity()).getPlayerStartItem();
@@ -436,7 +437,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             public void onPreviousClick(){
                 // Unlike next and repeat, this is sent without an isPlayerReady check and with
                 // requireActivity() as the context.
-                WerdiServiceController.startAudioAction(requireActivity(), getResources().getString(2131820599));
+                WerdiServiceController.startAudioAction(requireActivity(), getResources().getString(R.string.previousAyaAction));
             }
             
             @Override
@@ -447,14 +448,14 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             @Override
             public void onNextClick() {
                 if (((MainActivity) requireActivity()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820598));
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.playAyaAction));
                 }
             }
             
             @Override
             public void onRepeatClick() {
                 if (((MainActivity) requireActivity()).isPlayerReady()) {
-                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820596));
+                    WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.repeatAyaAction));
                 }
             }
         });
@@ -549,10 +550,10 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     /**
      * Updates the subtitle text
      */
-    public void updateAyahCount(StatsItem aItem) {
+    public void updateAyahCount(StatsItem item) {
         ((DrawerActivity) requireActivity()).getSubtitleText().setText(
-                getString(2131820881) + " " +
-                        QuranUtils.toArabicDigits(String.valueOf(aItem.getCount()))
+                getString(R.string.aya_label) + " " +
+                        QuranUtils.toArabicDigits(String.valueOf(item.getCount()))
         );
     }
 
@@ -565,15 +566,15 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
                 // One image is shown only when the player is ready, playback is active and it is
                 // playing. Every other state shows the other image.
                 if (((MainActivity) requireActivity()).isPlaying()) {
-                    playerView.setPlayPauseImage(2131230943);
+                    playerView.setPlayPauseImage(R.drawable.pause_ayah);
                 } else {
-                    playerView.setPlayPauseImage(2131230944);
+                    playerView.setPlayPauseImage(R.drawable.play_ayah);
                 }
             } else {
-                playerView.setPlayPauseImage(2131230944);
+                playerView.setPlayPauseImage(R.drawable.play_ayah);
             }
         } else {
-            playerView.setPlayPauseImage(2131230944);
+            playerView.setPlayPauseImage(R.drawable.play_ayah);
         }
     }
 
@@ -602,12 +603,12 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         // padding is used on all four sides.
         if (!AppSettings.getDisplayType().equals("1") && AppSettings.isDisplayOptionEnabled()) {
             // Get dimension resource value in pixels
-            int padding = getResources().getDimensionPixelSize(2131166015);
+            int padding = getResources().getDimensionPixelSize(R.dimen.content_padding);
             
             // Apply padding to the content container
             contentContainer.setPadding(padding, padding, padding, padding);
             
-            contentContainer.setBackgroundResource(2131230863);
+            contentContainer.setBackgroundResource(R.drawable.content_border);
         } else {            // Clear any padding and background if setting is off
             contentContainer.setPadding(0, 0, 0, 0);
             // Resource 0 removes the background set in the branch above.

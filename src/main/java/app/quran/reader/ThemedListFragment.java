@@ -46,8 +46,7 @@ public class ThemedListFragment extends QuranPageFragment {
 
             @Override
             public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, Object item, int position) {
-                AyahAdapter ayahHolder = (AyahAdapter) holder;
-                ayahHolder.bindView(item, position, adapter);
+                ((AyahAdapter) holder).bindView(item, position, adapter);
             }
         });
         // Runs after the adapter is built, so selectedTheme records the theme in effect when the
@@ -66,12 +65,12 @@ public class ThemedListFragment extends QuranPageFragment {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNotifyEvent(NotifyEvent e_inp)
+    public void onNotifyEvent(NotifyEvent event)
     {
-        super.onNotifyEvent(e_inp);
+        super.onNotifyEvent(event);
         // Only the theme-change event is checked here; every other event is left to the
         // superclass.
-        if (e_inp.getEventType().equals("CHANGE_QURAN_THEME_EVENT")) {
+        if (event.getEventType().equals("CHANGE_QURAN_THEME_EVENT")) {
             if(!AppSettings.getQuranTheme().equals(selectedTheme))
             loadSettings();
         }

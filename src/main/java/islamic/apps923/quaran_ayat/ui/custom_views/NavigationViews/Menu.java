@@ -172,11 +172,11 @@ binding.titleFour.setOnClickListener(new View.OnClickListener() {
     /**
      * The werd and average percentages are only forwarded to werdView. This view keeps neither value.
      */
-    public void setWerdPercent(float volume){
-        binding.werdView.setVolume(volume);
+    public void setWerdPercent(float percent){
+        binding.werdView.setWerdPercent(percent);
     }
 
-    public void setAveragePercent(float speed){
-        binding.werdView.setSpeed(speed);
+    public void setAveragePercent(float percent){
+        binding.werdView.setAveragePercent(percent);
     }
 }
