@@ -14,7 +14,7 @@ public final class PositionsDaoImpl implements PositionsDao {
   }
 
   // No type converters are used by these queries.
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -88,9 +88,9 @@ public abstract class DbAccess {
             }
         }).start();
     }
-    public static void updateWerd(Context context, WerdRecord wl) {
+    public static void updateWerd(Context context, WerdRecord werdRecord) {
         RunTimeDb db = RunTimeDb.getInstance(context);
-        db.getRunTimeDao().updateWerd(wl);
+        db.getRunTimeDao().updateWerd(werdRecord);
     }
     public static void updateFavoriteAsync(Context context, FavoriteRecord favorite) {
         new Thread(new Runnable() {

@@ -28,7 +28,7 @@ public final class QuranDaoImpl implements QuranDao {
   }
 
   // No type converters are used by these queries.
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -194,7 +194,7 @@ public final class PositionsDb_Impl extends PositionsDb {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
-    _daoDependencies.put(PositionsDao.class, PositionsDaoImpl.getDependencies());
+    _daoDependencies.put(PositionsDao.class, PositionsDaoImpl.getRequiredConverters());
     return _daoDependencies;
   }
 

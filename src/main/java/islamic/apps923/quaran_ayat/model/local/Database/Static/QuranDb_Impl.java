@@ -24,8 +24,8 @@ import java.util.Set;
 
 /**
  * Database implementation over six tables: Aya, FullQuran, Page, PageSuraAya, SuraInfo and
- * Tahzeeb. Adding or changing a table needs matching edits in h(), the CREATE and DROP lists, the
- * check in g() and the identity hash.
+ * Tahzeeb. Adding or changing a table needs matching edits in createOpenHelper, the CREATE and
+ * DROP lists, the check in onValidateSchema and the identity hash.
  */
 public final class QuranDb_Impl extends QuranDb {
   /**
@@ -81,7 +81,7 @@ public final class QuranDb_Impl extends QuranDb {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drop order does not matter because no table declares a foreign key, as the empty key
-        // sets in g() show.
+        // sets in onValidateSchema show.
         _db.execSQL("DROP TABLE IF EXISTS `Aya`");
         _db.execSQL("DROP TABLE IF EXISTS `FullQuran`");
         _db.execSQL("DROP TABLE IF EXISTS `Page`");
@@ -257,7 +257,7 @@ public final class QuranDb_Impl extends QuranDb {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(QuranDao.class, QuranDaoImpl.emptyList());
+    _typeConvertersMap.put(QuranDao.class, QuranDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -19,7 +19,7 @@ public abstract class SearchDb extends RoomDatabase {
      */
     public static synchronized   SearchDb getInstance(Context context) {
         if (instance==null){
-            instance = (SearchDb) Room.databaseBuilder(context.getApplicationContext(), SearchDb.class,
+            instance = Room.databaseBuilder(context.getApplicationContext(), SearchDb.class,
                     "Search_quran_db" + AppConstants.databaseExtension)
                     .createFromAsset(AppConstants.databaseFolder + "/Search_quran_db" + AppConstants.databaseExtension)
                     .allowMainThreadQueries()

@@ -24,7 +24,8 @@ import java.util.Set;
 
 /**
  * Database implementation with one table, Search, keyed by aya_unique. Changing that table needs
- * matching edits in h(), the CREATE and DROP statements, g() and the identity hash.
+ * matching edits in createOpenHelper, the CREATE and DROP statements, onValidateSchema and the
+ * identity hash.
  */
 public final class SearchDb_Impl extends SearchDb {
   /**
