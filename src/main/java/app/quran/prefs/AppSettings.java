@@ -13,18 +13,18 @@ public abstract class AppSettings {
 		Prefs.putBoolean(AppConstants.changeQuranThemeShownKey, true);
 	}
 	/**
-	 * Must use the same key as getReaderName.
+	 * Must use the same key as getPageColor.
 	 */
-	public static void setReaderName(String name) {
-		Prefs.putString(AppConstants.defaultAyaNumberColorFontKey, name);
+	public static void setPageColor(String color) {
+		Prefs.putString(AppConstants.defaultAyaNumberColorFontKey, color);
 	}
-	public static void setReaderSlug(String slug) {
-		Prefs.putString(AppConstants.defaultFontColorKey, slug);
+	public static void setAyaColor(String colorKey) {
+		Prefs.putString(AppConstants.defaultFontColorKey, colorKey);
 	}
-	public static void setDisplayType(String string) {
-		Prefs.putString("DISPLAY_TYPE", string);
+	public static void setDisplayType(String type) {
+		Prefs.putString("DISPLAY_TYPE", type);
 	}
-	public static void setOverlayShown() {
+	public static void setGuideShown() {
 		Prefs.putBoolean(AppConstants.guideShownKey, true);
 	}
 
@@ -58,16 +58,16 @@ public abstract class AppSettings {
 	public static void setPopupOverlayMinTime(String minutes) {
 		Prefs.putString("POPUP_OVERLAY_MIN_TIME", minutes);
 	}
-	public static void setNightMode(boolean isFlagShown) {
-		Prefs.putBoolean(AppConstants.prefKeyNightMode, isFlagShown);
+	public static void setNightMode(boolean enabled) {
+		Prefs.putBoolean(AppConstants.prefKeyNightMode, enabled);
 	}
 
 	/**
-	 * Writes the key that getReaderIdDefault reads. getReaderId reads ReaderIdKey, which
-	 * setReaderIdValue writes.
+	 * Writes the key that getImageBrightness reads. getReaderId reads ReaderIdKey, which
+	 * setReaderId writes.
 	 */
-	public static void setReaderId(int readerId) {
-		Prefs.putInt(AppConstants.prefKeyNightModeImageBright, readerId);
+	public static void setImageBrightness(int brightness) {
+		Prefs.putInt(AppConstants.prefKeyNightModeImageBright, brightness);
 	}
 	public static void setDisplayOptionEnabled(boolean isEnabled) {
 		Prefs.putBoolean(AppConstants.prefKeyShowBorder, isEnabled);
@@ -77,8 +77,8 @@ public abstract class AppSettings {
 		Prefs.putBoolean(AppConstants.popupMustShownKey, isEnabled);
 	}
 
-	public static void setPrevLastAya(int page) {
-		Prefs.putInt("PREV_LAST_AYA", page);
+	public static void setPrevLastAya(int index) {
+		Prefs.putInt("PREV_LAST_AYA", index);
 	}
 
 	public static void setQuranTheme(String theme) {
@@ -97,19 +97,18 @@ public abstract class AppSettings {
 	}
 
 	public static Typeface getQuranTypeface(Context context) {
-		Typeface typeFace = FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
-		return typeFace;
+		return FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
 	}
 
-	public static void setFontSize(int i) {
-		Prefs.putInt(AppConstants.prefKeyObbetro, i);
+	public static void setFontSize(int size) {
+		Prefs.putInt(AppConstants.prefKeyObbetro, size);
 	}
 
-	public static String getReaderName() {
+	public static String getPageColor() {
 		return Prefs.getString(AppConstants.defaultAyaNumberColorFontKey, "");
 	}
 
-	public static String getReaderSlug() {
+	public static String getAyaColor() {
 		return Prefs.getString(AppConstants.defaultFontColorKey, AppConstants.themeAyaColor1Key);
 	}
 	public static String getDefaultFontName() {
@@ -117,8 +116,7 @@ public abstract class AppSettings {
 	}
 
 	public static Typeface getTypeface(Context context) {
-		Typeface typeFace = FontHelper.loadTypeface(context, getDefaultFontName());
-		return typeFace;
+		return FontHelper.loadTypeface(context, getDefaultFontName());
 	}
 	public static String getDisplayType() {
 		return Prefs.getString("DISPLAY_TYPE", "4");
@@ -139,8 +137,7 @@ public abstract class AppSettings {
 		userDate.set(Calendar.MINUTE, 0);
 		userDate.set(Calendar.SECOND, 0);
 		userDate.set(Calendar.MILLISECOND, 0); 
-		long USER_DATE = Prefs.getLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", userDate.getTimeInMillis());
-		return USER_DATE;
+		return Prefs.getLong("SETTINGS_KHATMA_TYPE_USER_DATE_THE_TIME", userDate.getTimeInMillis());
 	}
 
 	public static int getLastAya() {
@@ -157,7 +154,7 @@ public abstract class AppSettings {
 		return Prefs.getString("POPUP_OVERLAY_MIN_TIME", "28800000");
 	}
 
-	public static int getReaderIdDefault() {
+	public static int getImageBrightness() {
 		return Prefs.getInt(AppConstants.prefKeyNightModeImageBright, AppConstants.defaultOpacity);
 	}
 
@@ -184,7 +181,7 @@ public abstract class AppSettings {
 		return Prefs.getString("SETTINGS_KHATMA_METHOD", "SETTINGS_KHATMA_METHOD_PAGE");
 	}	
 
-	public static void setReaderIdValue(int i) { Prefs.putInt("ReaderIdKey", i); }
+	public static void setReaderId(int readerId) { Prefs.putInt("ReaderIdKey", readerId); }
 
 	public static boolean isDisplayOptionEnabled() {
 		return Prefs.getBoolean(AppConstants.prefKeyShowBorder, false);

@@ -364,19 +364,19 @@ public abstract class QuranUtils {
         return null;
     }
     /**
-     * Picks the aya colour whose key equals AppSettings.getReaderSlug(). Any unmatched value
+     * Picks the aya colour whose key equals AppSettings.getAyaColor(). Any unmatched value
      * yields color_aya1, the same as the first key.
      */
     public static int getThemeColor(Context context) {
         int color = context.getResources().getColor(R.color.color_aya1);
 
-        if(AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor1Key)) {
+        if(AppSettings.getAyaColor().equals(AppConstants.themeAyaColor1Key)) {
             color = context.getResources().getColor(R.color.color_aya1);
-        } else if(AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor2Key)) {
+        } else if(AppSettings.getAyaColor().equals(AppConstants.themeAyaColor2Key)) {
             color = context.getResources().getColor(R.color.color_aya2);
-        } else if(AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor3Key)) {
+        } else if(AppSettings.getAyaColor().equals(AppConstants.themeAyaColor3Key)) {
             color = context.getResources().getColor(R.color.color_aya3);
-        } else if(AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor4Key)) {
+        } else if(AppSettings.getAyaColor().equals(AppConstants.themeAyaColor4Key)) {
             color = context.getResources().getColor(R.color.color_aya4);
         } else {
             color = context.getResources().getColor(R.color.color_aya1);

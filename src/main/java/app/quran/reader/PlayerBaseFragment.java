@@ -132,7 +132,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         }else if (AppSettings.getDisplayType().equals("3")){
             textSize = Prefs.getInt("TextSizeKeyList",22);
         }
-        savedSelection = AppSettings.getReaderSlug();
+        savedSelection = AppSettings.getAyaColor();
         pagesMode=AppSettings.isDisplayOptionEnabled();
 
         ((DrawerActivity) requireActivity()).switchToFullPlayer();
@@ -192,7 +192,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             loadSettings();
         }
         // Reload settings when the reader selection changed
-        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedSelection)){
+        else if(!AppSettings.getAyaColor().equals("") && !AppSettings.getAyaColor().equals(savedSelection)){
             loadSettings();
         }
 

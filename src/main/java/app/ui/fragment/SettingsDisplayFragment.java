@@ -120,7 +120,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
 
-            AppSettings.setReaderId(seekBar.getProgress());
+            AppSettings.setImageBrightness(seekBar.getProgress());
         }
     };
 
@@ -277,25 +277,25 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
 
     /**
-     * Each row stores its color through setReaderName and then redraws the markers, so exactly one
+     * Each row stores its color through setPageColor and then redraws the markers, so exactly one
      * row stays marked.
      */
     private void setupThemeListeners() {
         updateThemeIndicators();
         binding.secondRow.setOnClickListener(v -> {
-            AppSettings.setReaderName(AppConstants.colorGrey);
+            AppSettings.setPageColor(AppConstants.colorGrey);
             updateThemeIndicators();
         });
         binding.fourthRow.setOnClickListener(v -> {
-            AppSettings.setReaderName(AppConstants.colorGreen);
+            AppSettings.setPageColor(AppConstants.colorGreen);
             updateThemeIndicators();
         });
         binding.sixthRow.setOnClickListener(v -> {
-            AppSettings.setReaderName(AppConstants.colorBlue);
+            AppSettings.setPageColor(AppConstants.colorBlue);
             updateThemeIndicators();
         });
         binding.eighthRow.setOnClickListener(v -> {
-            AppSettings.setReaderName(AppConstants.colorRed);
+            AppSettings.setPageColor(AppConstants.colorRed);
             updateThemeIndicators();
         });
     }
@@ -308,7 +308,7 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         updateFontIndicators();
 
         binding.firstRow.setOnClickListener(v -> {
-            AppSettings.setReaderSlug(AppConstants.themeAyaColor1Key);
+            AppSettings.setAyaColor(AppConstants.themeAyaColor1Key);
 
 
                     FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
@@ -316,18 +316,18 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
 
         });
         binding.thirdRow.setOnClickListener(v -> {
-            AppSettings.setReaderSlug(AppConstants.themeAyaColor2Key);
+            AppSettings.setAyaColor(AppConstants.themeAyaColor2Key);
             FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
         });
         binding.fifthRow.setOnClickListener(v -> {
-            AppSettings.setReaderSlug(AppConstants.themeAyaColor3Key);
+            AppSettings.setAyaColor(AppConstants.themeAyaColor3Key);
             FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
 
         });
         binding.seventhRow.setOnClickListener(v -> {
-            AppSettings.setReaderSlug(AppConstants.themeAyaColor4Key);
+            AppSettings.setAyaColor(AppConstants.themeAyaColor4Key);
             FontHelper.setTextColorsFromTheme(getHostActivity(), new AppCompatTextView[]{binding.locationSwitchLabel14, binding.locationSwitchLabel13});
             updateFontIndicators();
 
@@ -394,8 +394,8 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
             }
             ((MainActivity) getHostActivity()).restartIfThemeChanged();
         });
-        binding.brightnessValue.setText(QuranUtils.toArabicDigits(AppSettings.getReaderIdDefault() + ""));
-        binding.brightnessSeekBar.setProgress(AppSettings.getReaderIdDefault());
+        binding.brightnessValue.setText(QuranUtils.toArabicDigits(AppSettings.getImageBrightness() + ""));
+        binding.brightnessSeekBar.setProgress(AppSettings.getImageBrightness());
         binding.brightnessSeekBar.setOnSeekBarChangeListener(quranTextSizeListener);
         binding.brightnessSection.setVisibility(View.GONE);
 
@@ -448,13 +448,13 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         binding.locationSwitchLabelDivider10.setVisibility(View.INVISIBLE);
         binding.locationSwitchLabelDivider12.setVisibility(View.INVISIBLE);
 
-        if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor1Key)) {
+        if (AppSettings.getAyaColor().equals(AppConstants.themeAyaColor1Key)) {
             binding.locationSwitchLabelDivider1.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor2Key)) {
+        } else if (AppSettings.getAyaColor().equals(AppConstants.themeAyaColor2Key)) {
             binding.locationSwitchLabelDivider3.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor3Key)) {
+        } else if (AppSettings.getAyaColor().equals(AppConstants.themeAyaColor3Key)) {
             binding.locationSwitchLabelDivider10.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderSlug().equals(AppConstants.themeAyaColor4Key)) {
+        } else if (AppSettings.getAyaColor().equals(AppConstants.themeAyaColor4Key)) {
             binding.locationSwitchLabelDivider12.setVisibility(View.VISIBLE);
         }
     }
@@ -466,15 +466,15 @@ public class SettingsDisplayFragment extends BaseFragment implements CustomSpinn
         binding.locationSwitchLabelDivider13.setVisibility(View.INVISIBLE);
 
         // An empty stored value is shown as the grey choice.
-        if (AppSettings.getReaderName().isEmpty()) {
+        if (AppSettings.getPageColor().isEmpty()) {
             binding.locationSwitchLabelDivider2.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderName().equals(AppConstants.colorGrey)) {
+        } else if (AppSettings.getPageColor().equals(AppConstants.colorGrey)) {
             binding.locationSwitchLabelDivider2.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderName().equals(AppConstants.colorGreen)) {
+        } else if (AppSettings.getPageColor().equals(AppConstants.colorGreen)) {
             binding.locationSwitchLabelDivider4.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderName().equals(AppConstants.colorBlue)) {
+        } else if (AppSettings.getPageColor().equals(AppConstants.colorBlue)) {
             binding.locationSwitchLabelDivider11.setVisibility(View.VISIBLE);
-        } else if (AppSettings.getReaderName().equals(AppConstants.colorRed)) {
+        } else if (AppSettings.getPageColor().equals(AppConstants.colorRed)) {
             binding.locationSwitchLabelDivider13.setVisibility(View.VISIBLE);
         }
     }

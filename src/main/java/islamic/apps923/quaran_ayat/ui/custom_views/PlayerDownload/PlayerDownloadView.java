@@ -442,7 +442,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         if (tag.equals(String.valueOf(R.id.row_five))) {
             // The reader id is saved before the service is notified. Then the download button is
             // refreshed, since downloaded files are stored per reader.
-            AppSettings.setReaderIdValue(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
+            AppSettings.setReaderId(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
             // The player takes the new reciter and plays the ayah it is on again (repeat action).
             ((MainActivity) QuranUtils.unwrapActivity(getContext())).setPlayerReader(AppSettings.getReaderId());
             WerdiServiceController.startAudioAction(getContext(), getResources().getString(2131820596));
