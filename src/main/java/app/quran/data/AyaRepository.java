@@ -71,10 +71,6 @@ public abstract class AyaRepository {
         return getAya(context, ayaId);
     }
 
-    public static Aya2 getAyaByIndex(Context context, int ayaId) {
-        return getAya(context, ayaId);
-    }
-
     public static Aya2 getAyaInSura(Context context, int sura, int ayaInSura) {
         return getAya(context, sura, ayaInSura);
     }
@@ -231,10 +227,6 @@ public abstract class AyaRepository {
      */
     public static int getQuarterIndex(Context context, Aya2 aya) {
         return dao(context).countQuartersUpTo(aya.getId()) - 1;
-    }
-
-    public static int getJuzNumberOfAya(Context context, Aya2 aya) {
-        return getQuarterIndex(context, aya);
     }
 
     public static GozaOrSuraSelection getSelectionForAya(Context context, int ayaId) {

@@ -58,10 +58,6 @@ public class SuraInfo extends WerdItem implements BaseSearchItem {
         return ayaCount;
     }
 
-    public int getPageCount() {
-        return ayaCount;
-    }
-
     public int getSurahTypeId() {
         return makki;
     }

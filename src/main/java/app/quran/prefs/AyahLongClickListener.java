@@ -9,11 +9,11 @@ import app.quran.data.AyaRepository;
 
 public class AyahLongClickListener implements View.OnLongClickListener {
 
-    int itemIndex;
+    int ayaId;
     Context context;
 
-    public AyahLongClickListener(Context context, int itemIndex) {
-        this.itemIndex = itemIndex;
+    public AyahLongClickListener(Context context, int ayaId) {
+        this.ayaId = ayaId;
         this.context = context;
     }
 
@@ -21,8 +21,8 @@ public class AyahLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Show the ayah dialog for the long-pressed ayah
         AyahDialog ayahDialog = new AyahDialog(context);
-        // If no aya exists at this index, the dialog is created but never shown.
-        Aya2 aya = AyaRepository.getAyaByIndex(context, itemIndex);
+        // If no aya exists with this id, the dialog is created but never shown.
+        Aya2 aya = AyaRepository.getAya(context, ayaId);
         if (aya != null) {
             ayahDialog.setAya(aya);
             ayahDialog.show();

@@ -12,8 +12,8 @@ import app.network.LocaleContexts;
 
 public abstract class PageFileHelper {
 
-    public static int getPageCount(Context ctx, int pageNumber) {
-        return AyaRepository.getSura(ctx, pageNumber).getPageCount();
+    public static int getAyaCount(Context ctx, int suraNumber) {
+        return AyaRepository.getSura(ctx, suraNumber).getAyaCount();
     }
 
     /**
@@ -27,59 +27,58 @@ public abstract class PageFileHelper {
         return AyaRepository.getPageNumber(ctx, suraNumber, ayaNumber);
     }
 
-    public static String getPageImagePath(Context ctx, int pageNumber, int folderNumber, int imageType) {
+    public static String getAudioFilePath(Context ctx, int suraNumber, int ayaNumber, int readerId) {
         String audioDirectoryPath = QuranUtils.getAudioDirectoryPath(ctx);
         // No separator is added after the audio directory, so its path must end with one. Example:
-        // directory "/d/", imageType 2, page 5 and folder 7 give "/d/2/5/7" plus the image
+        // directory "/d/", reader 2, sura 5 and aya 7 give "/d/2/5/7" plus the audio
         // extension.
-        String resolvedImageName =  audioDirectoryPath + imageType + "/" + pageNumber + "/" + folderNumber + ctx.getString(R.string.image_ext);
-        File file = new File(resolvedImageName);
+        String resolvedFileName =  audioDirectoryPath + readerId + "/" + suraNumber + "/" + ayaNumber + ctx.getString(R.string.image_ext);
+        File file = new File(resolvedFileName);
         return file.getAbsolutePath();
     }
     
     /**
      * One- and two-digit numbers get leading zeros up to three digits. Values of 1000 or more stay
-     * as they are, and short negative values get zeros before the minus sign. Page 7 and folder 42
+     * as they are, and short negative values get zeros before the minus sign. Sura 7 and aya 42
      * give prefix + "007042" + extension.
      */
-    public static String getPageImageName(Context ctx, int pageNumber, int folderNumber, int imageType) {
+    public static String getAudioFileName(Context ctx, int suraNumber, int ayaNumber, int readerId) {
         // Pad to 3 digits
-        String suraStr = "" + pageNumber;
-        int surahStrLength = String.valueOf(pageNumber).trim().length();
+        String suraStr = "" + suraNumber;
+        int surahStrLength = String.valueOf(suraNumber).trim().length();
 
         switch (surahStrLength) {
-            case 1: suraStr = "00" + pageNumber; break;
-            case 2: suraStr = "0" + pageNumber; break;
-            case 3: suraStr = "" + pageNumber; break;
+            case 1: suraStr = "00" + suraNumber; break;
+            case 2: suraStr = "0" + suraNumber; break;
+            case 3: suraStr = "" + suraNumber; break;
         }
 
-        String folderStr = "" + folderNumber;
-        int folderNumberLength = String.valueOf(folderNumber).trim().length();
-        switch (folderNumberLength) {
-            case 1: folderStr = "00" + folderNumber; break;
-            case 2: folderStr = "0" + folderNumber; break;
-            case 3: folderStr = "" + folderNumber; break;
+        String ayaStr = "" + ayaNumber;
+        int ayaNumberLength = String.valueOf(ayaNumber).trim().length();
+        switch (ayaNumberLength) {
+            case 1: ayaStr = "00" + ayaNumber; break;
+            case 2: ayaStr = "0" + ayaNumber; break;
+            case 3: ayaStr = "" + ayaNumber; break;
         }
 
-        // The prefix is looked up by imageType, passed as the number argument of
-        // getPageDatabaseName.
-        String folderName = getPageDatabaseName(ctx,imageType);
+        // The prefix is looked up by readerId.
+        String pathPrefix = getReaderPathPrefix(ctx,readerId);
 
-        String resolvedImageName = folderName + suraStr + folderStr + ctx.getString(R.string.image_ext);
-        return resolvedImageName;
+        String resolvedFileName = pathPrefix + suraStr + ayaStr + ctx.getString(R.string.image_ext);
+        return resolvedFileName;
     }
     public static int getAyahOffset(Context ctx, int suraNumber, int ayaNumber) {
         return AyaRepository.getAyaOffset(ctx, suraNumber, ayaNumber);
     }
 
     /**
-     * Get the name variant matching the app language
+     * Get the reader's name variant matching the app language
      * @param ctx Context
-     * @param pageNumber Page number
+     * @param readerId Reader id
      * @return Name for the app language
      */
-    public static String getPageFontName(Context ctx, int pageNumber) {
-        TranslationSource translation = ReaderRepository.getTranslationSource(ctx, pageNumber);
+    public static String getReaderName(Context ctx, int readerId) {
+        TranslationSource translation = ReaderRepository.getTranslationSource(ctx, readerId);
         
         // getAppLanguage must not be null. Any language other than Arabic or English falls back to
         // the Arabic name.
@@ -92,19 +91,19 @@ public abstract class PageFileHelper {
         }
     }
 
-    public static String getPageDatabaseName(Context ctx, int pageNumber) {
-        return ReaderRepository.getTranslationSource(ctx, pageNumber).getPathPrefix();
+    public static String getReaderPathPrefix(Context ctx, int readerId) {
+        return ReaderRepository.getTranslationSource(ctx, readerId).getPathPrefix();
         
     }
 
     /**
-     * Get the title of a Quranic page based on its number
-     * @param pageNumber The page number
-     * @return The surah name for the page
+     * Get the title of a surah based on its number
+     * @param suraNumber The surah number
+     * @return The surah name
      */
-    public static String getPageTitle(Context ctx, int pageNumber) {
-        // Get the Quranic surah for this page
-        SuraInfo surah = AyaRepository.getSura(ctx, pageNumber);
+    public static String getSuraTitle(Context ctx, int suraNumber) {
+        // Get the Quranic surah with this number
+        SuraInfo surah = AyaRepository.getSura(ctx, suraNumber);
         
         // Return the surah name as title using QuranUtils
         return QuranUtils.getSurahName(ctx, surah);

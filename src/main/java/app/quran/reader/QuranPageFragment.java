@@ -343,7 +343,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     private void showStartAyaTitle(Aya2 startAya) {
         ((DrawerActivity) requireActivity()).getTitleText().setText(
-                QuranUtils.getJuzLabel(AyaRepository.getJuzNumberOfAya(requireActivity(), startAya), requireActivity()));
+                QuranUtils.getJuzLabel(AyaRepository.getQuarterIndex(requireActivity(), startAya), requireActivity()));
     }
 
     /**

@@ -90,7 +90,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
 
     private void showSuraLabel(Aya2 item)
     {
-        int quarter = AyaRepository.getJuzNumberOfAya(requireActivity(), item);
+        int quarter = AyaRepository.getQuarterIndex(requireActivity(), item);
         String text = QuranUtils.getJuzLabel(quarter, requireActivity());
         ((DrawerActivity)requireActivity()).getTitleText().setText(text);
     }

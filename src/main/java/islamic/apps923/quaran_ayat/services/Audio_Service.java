@@ -124,8 +124,8 @@ public class Audio_Service extends MediaPlayerWrapper {
         if (forward) {
             if (ayah + 1 <= maxAyah) {
                 ayah++;
-            } else if (maxAyah + 1 <= PageFileHelper.getPageCount(this,surah)) {
-                maxAyah = PageFileHelper.getPageCount(this,surah);
+            } else if (maxAyah + 1 <= PageFileHelper.getAyaCount(this,surah)) {
+                maxAyah = PageFileHelper.getAyaCount(this,surah);
                 ayah++;
             } else {
                 if (surah + 1 <= 114) {
@@ -134,7 +134,7 @@ public class Audio_Service extends MediaPlayerWrapper {
                     surah = 1;
                 }
                 minAyah = 1;
-                maxAyah = PageFileHelper.getPageCount(this,surah);
+                maxAyah = PageFileHelper.getAyaCount(this,surah);
                 ayah = 1;
             }
         } else {
@@ -151,9 +151,9 @@ public class Audio_Service extends MediaPlayerWrapper {
                 } else {
                     surah = 114;
                 }
-                ayah = PageFileHelper.getPageCount(this,surah);
+                ayah = PageFileHelper.getAyaCount(this,surah);
                 minAyah = resolveAyahIndex();
-                maxAyah = PageFileHelper.getPageCount(this,surah);
+                maxAyah = PageFileHelper.getAyaCount(this,surah);
             }
         }
     }
@@ -162,7 +162,7 @@ public class Audio_Service extends MediaPlayerWrapper {
         playerModel.setSura(surah);
         playerModel.setAyaInSura(ayah);
         // The title joins the reciter-based name and the surah title with " - ".
-        playerModel.setTitle(PageFileHelper.getPageFontName(this,reciter) + " - " + PageFileHelper.getPageTitle(this,surah));
+        playerModel.setTitle(PageFileHelper.getReaderName(this,reciter) + " - " + PageFileHelper.getSuraTitle(this,surah));
         playerModel.setLocal_path(buildLocalPath(surah, ayah));
         playerModel.setLink(buildRemoteUrl(surah, ayah));
     }
@@ -535,11 +535,11 @@ public class Audio_Service extends MediaPlayerWrapper {
     }
 
     private String buildRemoteUrl(int sura, int ayaInSura) {
-        return PageFileHelper.getPageImageName(this,sura,ayaInSura,reciter);
+        return PageFileHelper.getAudioFileName(this,sura,ayaInSura,reciter);
     }
 
     private String buildLocalPath(int sura, int ayaInSura) {
-        return PageFileHelper.getPageImagePath(this,sura,ayaInSura,reciter);
+        return PageFileHelper.getAudioFilePath(this,sura,ayaInSura,reciter);
     }
 
     public void updateRemoteViews() {
@@ -672,9 +672,9 @@ public class Audio_Service extends MediaPlayerWrapper {
     private void advanceSurah() {
         savedRepeatCounter = 0;
         savedRangeCounter = 0;
-        if (playMaxAyah + 1 <= PageFileHelper.getPageCount(this,playSurah)) {
+        if (playMaxAyah + 1 <= PageFileHelper.getAyaCount(this,playSurah)) {
             playMinAyah = playAyah + 1;
-            playMaxAyah = PageFileHelper.getPageCount(this,playSurah);
+            playMaxAyah = PageFileHelper.getAyaCount(this,playSurah);
             playAyah++;
         } else {
             if (playSurah + 1 <= 114) {
@@ -684,7 +684,7 @@ public class Audio_Service extends MediaPlayerWrapper {
             }
             playAyah = 1;
             playMinAyah = 1;
-            playMaxAyah = PageFileHelper.getPageCount(this,playSurah);
+            playMaxAyah = PageFileHelper.getAyaCount(this,playSurah);
             usingPendingPosition = true;
         }
     }
