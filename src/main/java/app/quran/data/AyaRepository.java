@@ -243,6 +243,6 @@ public abstract class AyaRepository {
      * Non-null (the aya id) when the aya is a sajda aya (R.array.reminder_periods), else null.
      */
     public static Object getSajdaInfo(Context context, Aya2 aya) {
-        return QuranUtils.isInIntArray(context, aya.getId()) ? aya.getAyaId() : null;
+        return QuranUtils.isSajdaAya(context, aya.getId()) ? aya.getAyaId() : null;
     }
 }

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowInsets;
 import android.view.WindowManager;
@@ -75,15 +76,13 @@ public abstract class QuranUtils {
      * mutable below it. Callers add any update or one-shot flag themselves.
      */
     public static int getPendingIntentFlags() {
-        int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE;
-        return flags;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE;
     }
     /**
      * Unlike getPendingIntentFlags, this ignores the API level and always yields FLAG_MUTABLE.
      */
     public static int getLegacyPendingIntentFlags() {
-        final int flags = PendingIntent.FLAG_MUTABLE;
-        return flags;
+        return PendingIntent.FLAG_MUTABLE;
     }
     /**
      * A square display counts as portrait, since equal width and height take the first branch.
@@ -98,8 +97,8 @@ public abstract class QuranUtils {
      * Same rule as getOrientation but using the usable window size, so a 1200 x 1200 window
      * reports portrait.
      */
-    public static int getOrientationFromActivity(Activity mainActivit) {
-        Point size = QuranUtils.getScreenSize(mainActivit);
+    public static int getOrientationFromActivity(Activity activity) {
+        Point size = QuranUtils.getScreenSize(activity);
         if(size.x <= size.y) {
             return Configuration.ORIENTATION_PORTRAIT;
         }
@@ -314,8 +313,8 @@ public abstract class QuranUtils {
      * "2.3". Locale.ENGLISH keeps the decimal separator a period.
      */
     public static String formatDecimal(float f) {
-        String d = String.format(Locale.ENGLISH, "%.2f", f);
-        if(d.contains(".00"))return String.valueOf(Math.round(f));
+        String formatted = String.format(Locale.ENGLISH, "%.2f", f);
+        if(formatted.contains(".00"))return String.valueOf(Math.round(f));
 
         return String.format(Locale.ENGLISH, "%.1f", f);
     }
@@ -553,7 +552,7 @@ public abstract class QuranUtils {
      */
     public static Calendar getYesterdayStart() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(new Date().getTime() - 86400000L);
+        calendar.setTimeInMillis(new Date().getTime() - DateUtils.DAY_IN_MILLIS);
         calendar.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -647,9 +646,8 @@ public abstract class QuranUtils {
      * Returns 0 when no drawable with that name exists.
      */
     public static int getDrawableId(Context context,String pageName) {
-        int id = context.getResources().getIdentifier(pageName
+        return context.getResources().getIdentifier(pageName
                 , "drawable", context.getPackageName());
-        return id;
     }
 
     /**
@@ -660,20 +658,20 @@ public abstract class QuranUtils {
     public static String formatDateLabel(Context context, Long time) {
 
         String title = "";
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(time);
-        c.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, QuranUtils.getTimeZoneOffsetHours());
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
-        Long time2 = getTodayStart().getTimeInMillis();
-        if (time2.compareTo(c.getTimeInMillis()) == 0) {
+        Long todayStart = getTodayStart().getTimeInMillis();
+        if (todayStart.compareTo(calendar.getTimeInMillis()) == 0) {
             // same day
             title = LocaleContexts.getLocalizedString(context,R.string.action_today);
         } else {
-            String day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-            title = day+"/"+String.valueOf(c.get(Calendar.MONTH)+1);
+            String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+            title = day+"/"+String.valueOf(calendar.get(Calendar.MONTH)+1);
         }
         return title;
     }
@@ -728,38 +726,38 @@ public abstract class QuranUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String innerCordString = "";
+                String ayaText = "";
                 if(aya.getSuraId() != 1){
                     // no basmala prefix for sura 9
                     if(aya.getSuraNumber() != 9) {
                         // Only the first aya gets the basmala line, joined by the platform line
                         // separator.
                         if(aya.getAyaNumber() == 1) {
-                            innerCordString = context.getString(R.string.action_bismi_full);
-                            innerCordString = innerCordString + System.getProperty("line.separator") + aya.getText();
+                            ayaText = context.getString(R.string.action_bismi_full);
+                            ayaText = ayaText + System.getProperty("line.separator") + aya.getText();
                         } else {
-                            innerCordString = aya.getText();
+                            ayaText = aya.getText();
                         }
                     }else{
-                        innerCordString = aya.getText();
+                        ayaText = aya.getText();
                     }
                 }else{
                     if(aya.getSuraId() == 1){
-                        innerCordString = aya.getText();
+                        ayaText = aya.getText();
                     }
                 }
 
                 // The label is built from getAyaNumber(), localized by toArabicDigits.
-                String suraName = context.getString(R.string.action_sura) + " " + QuranUtils.toArabicDigits(String.valueOf(aya.getAyaNumber())) + " " + context.getString(R.string.action_aya);
+                String label = context.getString(R.string.action_sura) + " " + QuranUtils.toArabicDigits(String.valueOf(aya.getAyaNumber())) + " " + context.getString(R.string.action_aya);
 
-                String sb = innerCordString + "  " + suraName;
+                String text = ayaText + "  " + label;
                 // The span covers exactly the label: a 40-char text and a 10-char label make a
                 // 52-char string, and the span runs from 42 to 52.
-                int spoilerLen = suraName.length() + 1;
-                Spannable spannable = new SpannableString(sb);
-                ColoredLabelSpan spoilerSpan = new ColoredLabelSpan(context, context.getResources().getColor(R.color.colorAccent), suraName);
-                spoilerSpan.setMode(0);
-                spannable.setSpan(spoilerSpan, sb.length() - spoilerLen + 1, sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                int labelLength = label.length() + 1;
+                Spannable spannable = new SpannableString(text);
+                ColoredLabelSpan labelSpan = new ColoredLabelSpan(context, context.getResources().getColor(R.color.colorAccent), label);
+                labelSpan.setMode(0);
+                spannable.setSpan(labelSpan, text.length() - labelLength + 1, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 callback.onResult(spannable);
             }
         }).start();
@@ -768,17 +766,17 @@ public abstract class QuranUtils {
     /**
      * Linear membership test against R.array.reminder_periods; the resource is read on every call.
      */
-    public static boolean isInIntArray(Context context,int value) {
+    public static boolean isSajdaAya(Context context,int ayaId) {
         int[] items = context.getResources().getIntArray(R.array.reminder_periods);
 
         if(items != null) {
-            List<Integer> lis = new ArrayList<>(items.length);
+            List<Integer> sajdaAyas = new ArrayList<>(items.length);
 
             for (int i : items) {
-                lis.add(i);
+                sajdaAyas.add(i);
             }
 
-            return lis.contains(value);
+            return sajdaAyas.contains(ayaId);
         }
         return false;
 
@@ -786,9 +784,9 @@ public abstract class QuranUtils {
     /**
      * Stores the aya value first, then asks the manager to refresh.
      */
-    public static void setPreferenceAndRefresh(Context context,KhatmaManager m,int val){
-        AppSettings.setLastAya(val);
-        m.refreshState(context);
+    public static void setPreferenceAndRefresh(Context context,KhatmaManager khatmaManager,int ayaId){
+        AppSettings.setLastAya(ayaId);
+        khatmaManager.refreshState(context);
     }
 
     /**
@@ -800,13 +798,13 @@ public abstract class QuranUtils {
 
     public static int getQuarterSlotCount(int quaterViewPosition) {
         // slot count follows the quarter's position within its group of 8
-        int res = 1; int margin = quaterViewPosition % 8;
+        int res = 1; int remainder = quaterViewPosition % 8;
         // A remainder of 1 or 5 gives 1, 2 or 6 gives 2, 3 or 7 gives 3, and 0 or 4 gives 4: 12
         // gives 4 and 13 gives 1.
-        if((margin == 1) || margin == 5)res = 1;
-        if((margin == 3) || margin == 7)res = 3;
-        if((margin == 2) || margin == 6)res = 2;
-        if((margin == 0) || margin == 4)res = 4;
+        if((remainder == 1) || remainder == 5)res = 1;
+        if((remainder == 3) || remainder == 7)res = 3;
+        if((remainder == 2) || remainder == 6)res = 2;
+        if((remainder == 0) || remainder == 4)res = 4;
         // Checked last, so it overrides the 4 that 240 % 8 would give.
         if(quaterViewPosition == 240)res = 8;
         return res;
@@ -837,12 +835,10 @@ public abstract class QuranUtils {
      */
     public static String toArabicDigits(String word) {
         if( AppSettings.getAppLanguage().equals(LocaleContexts.arabicLanguage)) {
-            String arabicWordDigits = word.replace("1", "١").replace("2", "٢").replace("3", "٣")
+            return word.replace("1", "١").replace("2", "٢").replace("3", "٣")
                     .replace("4", "٤").replace("5", "٥").replace("6", "٦")
                     .replace("7", "٧").replace("8", "٨").replace("9", "٩")
                     .replace("0", "٠");
-
-            return arabicWordDigits;
         }
         return word;
     }
@@ -850,43 +846,43 @@ public abstract class QuranUtils {
 
     /**
      * Juz for a quarter position counted from 0: 0 to 7 give 1, 8 to 15 give 2 and 239 gives 30.
-     * Every branch reduces to item / 8 + 1, and 240 returns 30 directly.
+     * Every branch reduces to quarterIndex / 8 + 1, and 240 returns 30 directly.
      */
-    public static int getJuzIndex(int item) {
-        int temp = 0;
-        int quartersPerJuz = 4;
+    public static int getJuzIndex(int quarterIndex) {
+        int hizb = 0;
+        int quartersPerHizb = 4;
         int maxJuzCount = 30;
         int maxHizbCount = 60;
 
-        if (item == maxHizbCount * quartersPerJuz) {
+        if (quarterIndex == maxHizbCount * quartersPerHizb) {
             return maxJuzCount;
         }
 
-        int remainder = item % (quartersPerJuz * 2);
+        int remainder = quarterIndex % (quartersPerHizb * 2);
 
         switch (remainder) {
             case 1:
             case 5:
-                temp = (item - 1) / quartersPerJuz + 1;
+                hizb = (quarterIndex - 1) / quartersPerHizb + 1;
                 break;
             case 2:
             case 6:
-                temp = (item - 2) / quartersPerJuz + 1;
+                hizb = (quarterIndex - 2) / quartersPerHizb + 1;
                 break;
             case 3:
             case 7:
-                temp = (item - 3) / quartersPerJuz + 1;
+                hizb = (quarterIndex - 3) / quartersPerHizb + 1;
                 break;
             case 0:
             case 4:
-                temp = item / quartersPerJuz + 1;
+                hizb = quarterIndex / quartersPerHizb + 1;
                 break;
             default:
-                temp = 1;
+                hizb = 1;
                 break;
         }
 
-        return temp % 2 == 0 ? temp / 2 : ((temp - 1) / 2) + 1;
+        return hizb % 2 == 0 ? hizb / 2 : ((hizb - 1) / 2) + 1;
     }
 
 
@@ -898,43 +894,43 @@ public abstract class QuranUtils {
 
     /**
      * Unlike getJuzIndex, positions here start at 1: 1 to 4 give 1, 5 to 8 give 2 and 240 gives
-     * 60. Every branch reduces to (item - 1) / 4 + 1. 241 returns 60 directly, and 0 gives 1
+     * 60. Every branch reduces to (quarter - 1) / 4 + 1. 241 returns 60 directly, and 0 gives 1
      * because int division truncates toward zero.
      */
-    public static int getHizbIndex(int item) {
-        int temp = 0;
+    public static int getHizbIndex(int quarter) {
+        int hizb = 0;
         int quartersPerHizb = 4;
         int maxHizbCount = 60;
 
-        int currentHizb = item - 1;
+        int quarterIndex = quarter - 1;
 
-        if (currentHizb == maxHizbCount * quartersPerHizb) {
+        if (quarterIndex == maxHizbCount * quartersPerHizb) {
             return maxHizbCount;
         }
 
-        int remainder = currentHizb % (quartersPerHizb * 2);
+        int remainder = quarterIndex % (quartersPerHizb * 2);
 
         switch (remainder) {
             case 1:
             case 5:
-                temp = (currentHizb - 1) / quartersPerHizb + 1;
+                hizb = (quarterIndex - 1) / quartersPerHizb + 1;
                 break;
             case 2:
             case 6:
-                temp = (currentHizb - 2) / quartersPerHizb + 1;
+                hizb = (quarterIndex - 2) / quartersPerHizb + 1;
                 break;
             case 3:
             case 7:
-                temp = (currentHizb - 3) / quartersPerHizb + 1;
+                hizb = (quarterIndex - 3) / quartersPerHizb + 1;
                 break;
             case 0:
             case 4:
             default:
-                temp = currentHizb / quartersPerHizb + 1;
+                hizb = quarterIndex / quartersPerHizb + 1;
                 break;
         }
 
-        return temp;
+        return hizb;
     }
 
 
@@ -999,11 +995,11 @@ public abstract class QuranUtils {
     /**
      * Day 1 is today, 2 is tomorrow and 0 is yesterday.
      */
-    public static String getDateAfterDays(int i) {
+    public static String getDateAfterDays(int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(new Date().getTime());
 
-        calendar.add(Calendar.DAY_OF_MONTH, i - 1);
+        calendar.add(Calendar.DAY_OF_MONTH, day - 1);
 
         return QuranUtils.formatDate(calendar);
     }
@@ -1014,7 +1010,6 @@ public abstract class QuranUtils {
      * so the names array must be at least as long.
      */
     public static ArrayList buildSurahPairs(Context context) {
-        List<SuraInfo> suraList = new ArrayList<>();
         List<String> sys_suraNames   = loadSurahNames(context);
         List<String> sys_suraRevType = loadSurahTypes(context);
 
@@ -1052,13 +1047,13 @@ public abstract class QuranUtils {
      */
     public static ArrayList<SpinnerItem> buildNamedIntItems(Context context) {
         ArrayList<SpinnerItem> spinnerItems;
-        String[] names	= context.getResources().getStringArray(R.array.sys_pages);
-        String[] textTitle	= context.getResources().getStringArray(R.array.sys_pages_val);
+        String[] titles	= context.getResources().getStringArray(R.array.sys_pages);
+        String[] values	= context.getResources().getStringArray(R.array.sys_pages_val);
         spinnerItems = new ArrayList<SpinnerItem>();
-        for(int i = 0 ; i < names.length; i++) {
-            SpinnerItem firstItem = new SpinnerItem();
-            firstItem.setTitle(names[i]).setValue(Integer.valueOf(textTitle[i]));
-            spinnerItems.add(firstItem);
+        for(int i = 0 ; i < titles.length; i++) {
+            SpinnerItem item = new SpinnerItem();
+            item.setTitle(titles[i]).setValue(Integer.valueOf(values[i]));
+            spinnerItems.add(item);
         }
         return spinnerItems;
     }

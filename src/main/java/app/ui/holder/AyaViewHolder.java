@@ -133,9 +133,9 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             }
 
             // Set both VISIBLE and GONE so that a recycled row never keeps another aya's label.
-            boolean inIntArray = QuranUtils.isInIntArray(activity, aya.getAyaId());
+            boolean isSajda = QuranUtils.isSajdaAya(activity, aya.getAyaId());
 
-            if (inIntArray) {
+            if (isSajda) {
                 binding.textThird.setVisibility(View.VISIBLE);
                 binding.textThird.setText(activity.getString(R.string.sjada_normal));
             } else {

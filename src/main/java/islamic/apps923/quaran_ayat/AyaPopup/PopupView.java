@@ -98,7 +98,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         if (ayaInfo == null) return;
         // The aya text itself arrives later, through onResult.
         QuranUtils.buildShareTextAsync(getContext(), ayaInfo, this);
-        if(!QuranUtils.isInIntArray(getContext(), ayaInfo.getAyaId()))
+        if(!QuranUtils.isSajdaAya(getContext(), ayaInfo.getAyaId()))
             binding.ayaTranslationText.setVisibility(View.GONE);
         else {
             binding.ayaTranslationText.setVisibility(View.VISIBLE);
