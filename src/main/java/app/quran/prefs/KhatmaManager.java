@@ -2,6 +2,7 @@ package app.quran.prefs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import app.dao.DbAccess;
 import org.greenrobot.eventbus.EventBus;
@@ -90,13 +91,13 @@ public class KhatmaManager {
         return (int) Math.ceil(remaining);
     }
 
-    public static long getDailyAmount(Context context, long durationDays) {
+    public static long getDailyAmount(Context context, long endDate) {
         double remainingPerDay = 0;
         long totalDuration = 0;
-        // getDayOffsetMillis treats durationDays as a timestamp in millis, so this is the number
+        // getDayOffsetMillis takes endDate as a timestamp in millis, so this is the number
         // of days from today's start to it, today included. Example: a time 29 days after today's
         // start gives 30.
-        double duration = getDayOffsetMillis(durationDays) / 86400000;
+        double duration = getDayOffsetMillis(endDate) / DateUtils.DAY_IN_MILLIS;
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
             Aya2 ayah = AyaRepository.getAya(context, AppSettings.getLastAya());
             int currentJuz = 1;
@@ -232,19 +233,15 @@ public class KhatmaManager {
      * The goal is truncated toward zero and stored as a string under the current method's key;
      * getWerdTarget reads it back.
      */
-    public static void saveDefaultWerd(double GoalValue) {
+    public static void saveDefaultWerd(double goalValue) {
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
-            String s6 = "" + (long) (GoalValue);
-            Prefs.putString("WERD_TIME_DEFAULT", s6);
+            Prefs.putString("WERD_TIME_DEFAULT", "" + (long) (goalValue));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
-            String s7 = "" + (long) (GoalValue);
-            Prefs.putString("WERD_AYAT_DEFAULT", s7);
+            Prefs.putString("WERD_AYAT_DEFAULT", "" + (long) (goalValue));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
-            String s8 = "" + (long) (GoalValue);
-            Prefs.putString("WERD_PAGE_DEFAULT", s8);
+            Prefs.putString("WERD_PAGE_DEFAULT", "" + (long) (goalValue));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
-            String s9 = "" + (long) (GoalValue);
-            Prefs.putString("WERD_ARBAA_DEFAULT", s9);
+            Prefs.putString("WERD_ARBAA_DEFAULT", "" + (long) (goalValue));
         }
     }
 
@@ -486,13 +483,13 @@ public class KhatmaManager {
 
 
     /**
-     * Mean percent over the latest days dates from the install day up to zero. A day without a
+     * Mean percent over the latest days dates from the install day up to endDate. A day without a
      * record counts as 0%. Each day's extra records are deleted and the last one is kept. Returns
      * 0 when there are no dates, and the result is capped at 999.9. A day without a target counts
      * as 0%.
      */
-    public float getAverageProgress(Context context, long zero, int days) {
-        List dates = QuranUtils.getDatesBetween(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L), zero);
+    public float getAverageProgress(Context context, long endDate, int days) {
+        List dates = QuranUtils.getDatesBetween(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L), endDate);
         List limited = new ArrayList();
         for (int i = dates.size() - 1; i >= 0; i--) {
             if (limited.size() < days) limited.add((Long) dates.get(i));
@@ -516,17 +513,17 @@ public class KhatmaManager {
             } else records.add(0.0f);
         }
 
-        float pecent = 0;
+        float percent = 0;
         for (int i = 0; i < records.size(); i++) {
-            pecent += (float) records.get(i);
+            percent += (float) records.get(i);
         }
-        if (limited.size() == 0) return pecent;
+        if (limited.size() == 0) return percent;
 
-        pecent /= limited.size();
+        percent /= limited.size();
 
-        if (pecent > 999.9) pecent = 999.9f;
+        if (percent > 999.9) percent = 999.9f;
 
-        return pecent;
+        return percent;
     }
 
 
@@ -534,8 +531,8 @@ public class KhatmaManager {
      * Same as getAverageProgress, with the range ending at today's start.
      */
     public float getAverageProgressForDays(Context context, int days) {
-        Calendar dateZero = QuranUtils.getTodayStart();
-        List dates = QuranUtils.getDatesBetween(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L), dateZero.getTimeInMillis());
+        Calendar today = QuranUtils.getTodayStart();
+        List dates = QuranUtils.getDatesBetween(Prefs.getLong("APP_INSTALL_DAY_DEF_ZONE", 0L), today.getTimeInMillis());
         List limited = new ArrayList();
         for (int i = dates.size() - 1; i >= 0; i--) {
             if (limited.size() < days) limited.add((Long) dates.get(i));
@@ -558,16 +555,16 @@ public class KhatmaManager {
             } else records.add(0.0f);
         }
 
-        float pecent = 0;
+        float percent = 0;
         for (int i = 0; i < records.size(); i++) {
-            pecent += (float) records.get(i);
+            percent += (float) records.get(i);
         }
-        if (limited.size() == 0) return pecent;
-        pecent /= limited.size();
+        if (limited.size() == 0) return percent;
+        percent /= limited.size();
 
-        if (pecent > 999.9) pecent = 999.9f;
+        if (percent > 999.9) percent = 999.9f;
 
-        return pecent;
+        return percent;
     }
 
 
