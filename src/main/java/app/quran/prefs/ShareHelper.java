@@ -84,7 +84,7 @@ public abstract class ShareHelper {
     public static Uri saveBitmapForShare(Context context, Bitmap bitmap) throws FileNotFoundException {
         // The file name is fixed, so each share overwrites the previous image in the cache
         // directory.
-        File file = new File(String.valueOf(context.getCacheDir() + "/werdi_image.png"));
+        File file = new File(context.getCacheDir() + "/werdi_image.png");
         return saveBitmapToFile(context, bitmap, file);
     }
 
@@ -146,13 +146,13 @@ public abstract class ShareHelper {
             totalHeight += bitmaps.get(i).getHeight();
         }
 
-        Bitmap bmOverlay = null;
+        Bitmap stacked = null;
 
         // An empty list or a zero width skips drawing and returns null. The inputs are still
         // recycled below.
         if (width > 0 && totalHeight > 0) {
-            bmOverlay = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bmOverlay);
+            stacked = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(stacked);
             
             // Same theme fill as captureView, so gaps beside narrower bitmaps match the
             // background.
@@ -182,11 +182,11 @@ public abstract class ShareHelper {
         }
         
         // Clean up bitmaps
-        for (int b = 0; b < bitmaps.size(); b++) {
-            bitmaps.get(b).recycle();
+        for (int i = 0; i < bitmaps.size(); i++) {
+            bitmaps.get(i).recycle();
         }
         
-        return bmOverlay;
+        return stacked;
     }
 
     /**
@@ -203,7 +203,7 @@ public abstract class ShareHelper {
         Bitmap ayaBitmap = captureView(context, ayaImageView, true);
         
         // Create header bitmap
-        Bitmap headerTextBitmap = createHeaderBitmap(context, ayaBitmap.getWidth());
+        Bitmap logoStripBitmap = createHeaderBitmap(context, ayaBitmap.getWidth());
         
         // Add all bitmaps to array list
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
@@ -211,7 +211,7 @@ public abstract class ShareHelper {
         // strip.
         bitmaps.add(headerBitmap);
         bitmaps.add(ayaBitmap);
-        bitmaps.add(headerTextBitmap);
+        bitmaps.add(logoStripBitmap);
         
         // The result takes the header's width. The logo strip was sized to the ayah's width and is
         // centred if the two differ.
@@ -337,7 +337,7 @@ public abstract class ShareHelper {
         // Text of the ayahs in the range
         String fullAyahText = "";
         String suraName = "";
-        int JuzIndex = 0;
+        int juzIndex = 0;
         
         // Get sura info
         if (sura != null) {
@@ -353,7 +353,7 @@ public abstract class ShareHelper {
         // toAyah, the loop adds nothing.
         if (fromAyah == toAyah) {
             Aya2 aya = AyaRepository.getAya(context, sura.getNumber(),fromAyah);
-            JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
+            juzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
             fullAyahText = aya.getText() + " ";
             
         } else {
@@ -374,7 +374,7 @@ public abstract class ShareHelper {
 
         if (fromAyah == toAyah) {
             shareContent += context.getString(R.string.ayah_num)  + " "+ QuranUtils.toArabicDigits("" + fromAyah);
-            shareContent += System.getProperty("line.separator") + context.getString(R.string.juz_num)  + " "+ QuranUtils.toArabicDigits("" + JuzIndex);
+            shareContent += System.getProperty("line.separator") + context.getString(R.string.juz_num)  + " "+ QuranUtils.toArabicDigits("" + juzIndex);
         }
         shareContent += System.getProperty("line.separator") + getAppFooter(context);
         return shareContent;
@@ -391,12 +391,12 @@ public abstract class ShareHelper {
         String suraName = sura != null ? context.getString(R.string.sura) + " " + QuranUtils.getSurahName(context, sura) : "";
         int suraNumber = sura != null ? sura.getNumber() : 0;
         // The juz is derived from the quarter that holds the ayah.
-        int JuzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
+        int juzIndex = QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(context,aya));
         
         String shareText = aya.getText() + System.getProperty("line.separator")
                 + "( " + suraName + " - " + QuranUtils.toArabicDigits("" + suraNumber) +" )  "
                 + context.getString(R.string.ayah_num)  + " "+ QuranUtils.toArabicDigits("" + aya.getAyaNumber())
-                + System.getProperty("line.separator") + context.getString(R.string.juz_num)  + " "+ QuranUtils.toArabicDigits("" + JuzIndex);
+                + System.getProperty("line.separator") + context.getString(R.string.juz_num)  + " "+ QuranUtils.toArabicDigits("" + juzIndex);
         
         // userNotes must not be null. An empty string leaves out the notes section.
         if (!userNotes.isEmpty()) {
@@ -419,10 +419,10 @@ public abstract class ShareHelper {
      * @return Header bitmap
      */
     public static Bitmap createHeaderBitmap(Context context, int width) {
-        Bitmap headerTextBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.werdi_small);
+        Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.werdi_small);
         // The 40 px of extra height works with the logo's top of 30, leaving 10 px below it. A 60
         // px logo gives a 100 px strip with the logo on rows 30 to 89.
-        int imageHeight = headerTextBitmap.getHeight() + 40; // Add some padding
+        int imageHeight = logoBitmap.getHeight() + 40; // Add some padding
         // width must be positive or createBitmap throws.
         Bitmap image = Bitmap.createBitmap(width, imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
@@ -444,22 +444,22 @@ public abstract class ShareHelper {
         // The logo's left edge sits 90 px left of centre, and the text starts 30 px past the
         // logo's right edge. Width 600 and a logo 80 wide put the logo at x 210 and the text at x
         // 320.
-        int Gap = -90;
-        int GapToText = 30;
+        int logoOffset = -90;
+        int gapToText = 30;
         // Paint text size is in pixels, not sp, so it does not follow the user's font scale.
         int fontSize = 24;
 
         // Draw logo
-        canvas.drawBitmap(headerTextBitmap, centerX + Gap, top, new Paint());
+        canvas.drawBitmap(logoBitmap, centerX + logoOffset, top, new Paint());
         
         // Draw text
-        Paint mTextPaint = new Paint();
-        mTextPaint.setTypeface(AppSettings.getQuranTypeface(context));
-        mTextPaint.setTextSize(fontSize);
-        mTextPaint.setColor(context.getResources().getColor(R.color.brownish_grey));
+        Paint textPaint = new Paint();
+        textPaint.setTypeface(AppSettings.getQuranTypeface(context));
+        textPaint.setTextSize(fontSize);
+        textPaint.setColor(context.getResources().getColor(R.color.brownish_grey));
         // The y argument of drawText is the baseline, so the baseline sits at the logo's vertical
         // middle. A top of 30 and a 60 px logo put it at 60.
-        canvas.drawText(context.getString(R.string.pray_text), centerX + Gap + GapToText + headerTextBitmap.getWidth(), top + (headerTextBitmap.getHeight() / 2), mTextPaint);
+        canvas.drawText(context.getString(R.string.pray_text), centerX + logoOffset + gapToText + logoBitmap.getWidth(), top + (logoBitmap.getHeight() / 2), textPaint);
         
         return image;
     }
