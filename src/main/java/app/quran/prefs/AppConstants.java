@@ -16,7 +16,7 @@ public abstract class AppConstants {
 
     public static String defaultFontColorKey = "DEFAULT_COLOR_FONT";
     // The page colour of the display settings, which the reader's background reads as its theme.
-    public static String defaultAyaNumberColorFontKey = "QURAN_THEME";
+    public static String pageColorKey = "QURAN_THEME";
 
     // Database constants
     public static String databaseExtension = ".db";

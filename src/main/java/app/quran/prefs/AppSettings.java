@@ -16,7 +16,7 @@ public abstract class AppSettings {
 	 * Must use the same key as getPageColor.
 	 */
 	public static void setPageColor(String color) {
-		Prefs.putString(AppConstants.defaultAyaNumberColorFontKey, color);
+		Prefs.putString(AppConstants.pageColorKey, color);
 	}
 	public static void setAyaColor(String colorKey) {
 		Prefs.putString(AppConstants.defaultFontColorKey, colorKey);
@@ -100,12 +100,12 @@ public abstract class AppSettings {
 		return FontHelper.loadTypeface(context, FontHelper.kufiFontPath);
 	}
 
-	public static void setFontSize(int size) {
-		Prefs.putInt(AppConstants.prefKeyObbetro, size);
+	public static void setSelectedObbetroId(int obbetroId) {
+		Prefs.putInt(AppConstants.prefKeyObbetro, obbetroId);
 	}
 
 	public static String getPageColor() {
-		return Prefs.getString(AppConstants.defaultAyaNumberColorFontKey, "");
+		return Prefs.getString(AppConstants.pageColorKey, "");
 	}
 
 	public static String getAyaColor() {
@@ -169,7 +169,7 @@ public abstract class AppSettings {
 		return Prefs.getString("QURAN_THEME", "QURAN_THEME_OFFWHITE");
 	}
 
-	public static int getFontSize() {
+	public static int getSelectedObbetroId() {
 		return Prefs.getInt(AppConstants.prefKeyObbetro, AppConstants.defaultSelection);
 	}
 

@@ -18,13 +18,13 @@ public class NotificationHelper extends ContextWrapper {
     public NotificationHelper(Context base) {
         super(base);
         // Create notification channel for Android 8.0+
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
     /**
      * Creates notification channel for Android 8.0+ (API 26+)
      */
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
         // Channels exist only from API 26, so earlier versions skip this step. Once the channel
         // exists on the device, re-creating it with the same id does not change its sound, light
         // or vibration settings.

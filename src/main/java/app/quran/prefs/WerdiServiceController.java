@@ -25,8 +25,8 @@ public final class WerdiServiceController {
     private WerdiServiceController() {
     }
     
-    private static final void postNotifyEvent(String eventFirstObject) {
-        EventBus.getDefault().post(new NotifyEvent(WerdiService.Companion.getTag(), eventFirstObject));
+    private static final void postNotifyEvent(String action) {
+        EventBus.getDefault().post(new NotifyEvent(WerdiService.Companion.getTag(), action));
     }
     
     public static final void startAudioAction(Context context, String action) {
@@ -79,10 +79,10 @@ public final class WerdiServiceController {
     }
     
     // Posts the event from the main thread
-    public final void postEvent(String eventFirstObject) {
+    public final void postEvent(String action) {
         // The post is queued on the main looper, so it runs after this method returns, even when
         // called on the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> postNotifyEvent(eventFirstObject));
+        new Handler(Looper.getMainLooper()).post(() -> postNotifyEvent(action));
     }
     
     // Starts the service from the main thread

@@ -16,9 +16,9 @@ public class NotifyEvent
     /**
      * Key only; all four payload slots are null.
      */
-    public NotifyEvent(String calbackKey)
+    public NotifyEvent(String eventType)
     {
-        this.eventType = calbackKey;
+        this.eventType = eventType;
     }
 
     public String getEventType()
@@ -67,28 +67,28 @@ public class NotifyEvent
         this.third_custom_object = third_custom_object;
     }
 
-    public NotifyEvent(String calbackKey,Object first_custom_object)
+    public NotifyEvent(String eventType,Object first_custom_object)
     {
-        this.eventType = calbackKey;
+        this.eventType = eventType;
         this.first_custom_object = first_custom_object;
     }
-    public NotifyEvent(String calbackKey,Object first_custom_object,Object second_custom_object)
+    public NotifyEvent(String eventType,Object first_custom_object,Object second_custom_object)
     {
-        this.eventType = calbackKey;
+        this.eventType = eventType;
         this.first_custom_object = first_custom_object;
         this.second_custom_object = second_custom_object;
     }
-    public NotifyEvent(String calbackKey,Object first_custom_object,Object second_custom_object,Object third_custom_object)
+    public NotifyEvent(String eventType,Object first_custom_object,Object second_custom_object,Object third_custom_object)
     {
-        this.eventType = calbackKey;
+        this.eventType = eventType;
         this.first_custom_object = first_custom_object;
         this.second_custom_object = second_custom_object;
         this.third_custom_object = third_custom_object;
     }
 
-    public NotifyEvent(String calbackKey,Object first_custom_object,Object second_custom_object,Object third_custom_object, Object forth_custom_object)
+    public NotifyEvent(String eventType,Object first_custom_object,Object second_custom_object,Object third_custom_object, Object forth_custom_object)
     {
-        this.eventType = calbackKey;
+        this.eventType = eventType;
         this.first_custom_object = first_custom_object;
         this.second_custom_object = second_custom_object;
         this.third_custom_object = third_custom_object;
