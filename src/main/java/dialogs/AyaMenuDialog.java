@@ -93,7 +93,7 @@ public class AyaMenuDialog extends AppCompatDialog {
                 dialog.show();
             } else if (BookmarkExporter.getSelected(activity) != null) {
                 Toast.makeText(activity, activity.getString(R.string.need_download) + " "
-                        + QuranUtils.getJuzName(activity, BookmarkExporter.getSelected(activity)), Toast.LENGTH_SHORT).show();
+                        + QuranUtils.getObbetroName(activity, BookmarkExporter.getSelected(activity)), Toast.LENGTH_SHORT).show();
             }
         } else if (which == 4) {
             if (fragment != null) fragment.showAyahOnUiThread(aya);

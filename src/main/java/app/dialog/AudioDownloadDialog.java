@@ -257,7 +257,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SuraInfo loadedSura = AyaRepository.getSuraInfo(getContext(),infoNew);
+                SuraInfo loadedSura = AyaRepository.getSura(getContext(),infoNew);
                 suraInfo = loadedSura;
                 pageInfo = AyaRepository.getAya(getContext(),loadedSura.getSuraNumber(),loadedSura.getAyaCount());
                 nextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),infoNew.getPageNumber() + 1);
@@ -296,7 +296,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         if (id.equals(String.valueOf(suraSpinner.getId()))) {
             // Position + 1 is the aya number. Its page decides the two pages that bound the end
             // list, so both are reloaded before refilling.
-            int pageNumber= AyaRepository.getPageNumber(getContext(), suraInfo.getSuraNumber(), suraSpinner.getSelectedPosition()+1);
+            int pageNumber= AyaRepository.getPageForAya(getContext(), suraInfo.getSuraNumber(), suraSpinner.getSelectedPosition()+1);
             nextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 1);
             nextNextPageInfo = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 2);
             fillAyaSpinner();

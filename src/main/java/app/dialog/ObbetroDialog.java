@@ -69,7 +69,7 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
         // With no selected obbetro, the title keeps whatever text the layout gives it.
         DownloadItem obbetroInfo = BookmarkExporter.getSelected(getContext());
         if (obbetroInfo != null) {
-            titleView.setText(getContext().getString(R.string.showing_obbetro_from) + " " + QuranUtils.getJuzName(getContext(), obbetroInfo));
+            titleView.setText(getContext().getString(R.string.showing_obbetro_from) + " " + QuranUtils.getObbetroName(getContext(), obbetroInfo));
         }
     }
 

@@ -59,22 +59,6 @@ public abstract class AyaRepository {
         return toAya(dao(context).getAyaInSura(sura, ayaInSura));
     }
 
-    public static Aya2 findAya(Context context, int ayaId) {
-        return getAya(context, ayaId);
-    }
-
-    public static Aya2 findAya(Context context, int sura, int ayaInSura) {
-        return getAya(context, sura, ayaInSura);
-    }
-
-    public static Aya2 getAyaById(Context context, int ayaId) {
-        return getAya(context, ayaId);
-    }
-
-    public static Aya2 getAyaInSura(Context context, int sura, int ayaInSura) {
-        return getAya(context, sura, ayaInSura);
-    }
-
     public static List<Aya2> getAllAyas(Context context) {
         return toAyas(dao(context).getAllAyas());
     }
@@ -127,18 +111,6 @@ public abstract class AyaRepository {
         return aya == null ? 0 : aya.getPage();
     }
 
-    public static int getPageNumber(Context context, int sura, int ayaInSura) {
-        return getPageForAya(context, sura, ayaInSura);
-    }
-
-    public static int getPageNumber(Context context, Aya2 aya) {
-        return aya.getPage();
-    }
-
-    public static int getPageOfAya(Context context, Aya2 aya) {
-        return aya.getPage();
-    }
-
     // Suras
 
     public static SuraInfo getSura(Context context, int sura) {
@@ -147,34 +119,6 @@ public abstract class AyaRepository {
 
     public static SuraInfo getSura(Context context, Aya2 aya) {
         return getSura(context, aya.getSuraNo());
-    }
-
-    public static SuraInfo findSura(Context context, int sura) {
-        return getSura(context, sura);
-    }
-
-    public static SuraInfo getSuraInfo(Context context, int sura) {
-        return getSura(context, sura);
-    }
-
-    public static SuraInfo getSuraInfo(Context context, Aya2 aya) {
-        return getSura(context, aya.getSuraNo());
-    }
-
-    public static SuraInfo getSuraOfAya(Context context, Aya2 aya) {
-        return getSura(context, aya.getSuraNo());
-    }
-
-    public static SuraInfo getSuraForAya(Context context, Aya2 aya) {
-        return getSura(context, aya.getSuraNo());
-    }
-
-    public static SuraInfo findSuraOfAya(Context context, Aya2 aya) {
-        return getSura(context, aya.getSuraNo());
-    }
-
-    public static int getSuraOf(Context context, Aya2 aya) {
-        return aya.getSuraNo();
     }
 
     /**
@@ -211,14 +155,6 @@ public abstract class AyaRepository {
      */
     public static Juz getJuz(Context context, Aya2 aya) {
         return toJuz(dao(context).getQuarterStartingAt(aya.getId()));
-    }
-
-    public static Juz getJuzForAya(Context context, Aya2 aya) {
-        return getJuz(context, aya);
-    }
-
-    public static Juz getJuzOfAya(Context context, Aya2 aya) {
-        return getJuz(context, aya);
     }
 
     /**

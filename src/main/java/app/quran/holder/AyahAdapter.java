@@ -393,6 +393,6 @@ public class AyahAdapter extends BaseHolder {
 
     public SuraInfo loadVerse(Aya2 aya)
     {
-        return AyaRepository.getSuraInfo(context,aya);
+        return AyaRepository.getSura(context,aya);
     }
 }

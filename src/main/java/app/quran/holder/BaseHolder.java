@@ -81,7 +81,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         for (int i = 0; i < items.size(); i++) {
             Aya2 aya = (Aya2) items.get(i);
             if ((readerState.isLoaded() || AppSettings.getDisplayType().equals("3")) && aya.getNumberInSura() == 1) {
-                rows.add(new SuraHeaderItem(aya.getSuraNo(), QuranUtils.getSurahName(context, AyaRepository.getSuraOfAya(context, aya))));
+                rows.add(new SuraHeaderItem(aya.getSuraNo(), QuranUtils.getSurahName(context, AyaRepository.getSura(context, aya))));
             }
             // The marked aya keeps its mark type, so its row is coloured.
             if (mark != null && aya.getAyaId().intValue() == mark.getAyaId()) {

@@ -90,7 +90,7 @@ public class ItemHolder extends BaseHolder {
         art.setBounds(0, 0, width, height);
         art.draw(canvas);
 
-        Aya2 lastRead = AyaRepository.getAyaById(context, AppSettings.getLastAya());
+        Aya2 lastRead = AyaRepository.getAya(context, AppSettings.getLastAya());
         Mark mark = readerState.getMark();
         Cursor cursor = PositionsDb.getInstance(context).getOpenHelper().getReadableDatabase().query(
                 "SELECT sura, aya, `left`, `right`, top, bottom FROM AyaRectangle WHERE page = ?",

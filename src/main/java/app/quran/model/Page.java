@@ -32,10 +32,6 @@ public class Page extends WerdItem {
         this.useAltLayout = useAltLayout;
     }
 
-    public void setAltLayout(boolean altLayout) {
-        this.useAltLayout = altLayout;
-    }
-
     public Aya2 getSelectedAya() {
         return selectedAya;
     }

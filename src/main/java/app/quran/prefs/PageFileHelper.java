@@ -24,7 +24,7 @@ public abstract class PageFileHelper {
      * @return Page number containing the ayah
      */
     public static int getAyahPageNumber(Context ctx, int suraNumber, int ayaNumber) {
-        return AyaRepository.getPageNumber(ctx, suraNumber, ayaNumber);
+        return AyaRepository.getPageForAya(ctx, suraNumber, ayaNumber);
     }
 
     public static String getAudioFilePath(Context ctx, int suraNumber, int ayaNumber, int readerId) {

@@ -971,13 +971,13 @@ public abstract class QuranUtils {
     /**
      * Unlike getSurahName, languages other than Arabic and English get an empty string.
      */
-    public static String getJuzName(Context context,DownloadItem juz) {
+    public static String getObbetroName(Context context,DownloadItem obbetro) {
         String formatted = "";
         if( AppSettings.getAppLanguage().equals(LocaleContexts.arabicLanguage)) {
-            formatted = juz.getName();
+            formatted = obbetro.getName();
         }else if(AppSettings.getAppLanguage().equals(LocaleContexts.englishLanguage)) {
-            String[] sys_juzNames_eng = context.getResources().getStringArray(R.array.sys_juzNames_eng);
-            formatted = sys_juzNames_eng[juz.getNumber() - 1];
+            String[] englishNames = context.getResources().getStringArray(R.array.sys_juzNames_eng);
+            formatted = englishNames[obbetro.getNumber() - 1];
         }
 
         return formatted;

@@ -387,7 +387,7 @@ public abstract class ShareHelper {
      * @return Full share text
      */
     public static String buildAyahShareText(Context context, Aya2 aya, String userNotes) {
-        SuraInfo sura = AyaRepository.getSuraOfAya(context, aya);
+        SuraInfo sura = AyaRepository.getSura(context, aya);
         String suraName = sura != null ? context.getString(R.string.sura) + " " + QuranUtils.getSurahName(context, sura) : "";
         int suraNumber = sura != null ? sura.getNumber() : 0;
         // The juz is derived from the quarter that holds the ayah.

@@ -381,7 +381,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             // the loop after it.
             for (int i = 0; i < ayas.size(); i++) {
                 if (ayas.get(i).getAyaId() != 1) {
-                    Juz juz = AyaRepository.getJuzOfAya(requireActivity(), (Aya2) ayas.get(i));
+                    Juz juz = AyaRepository.getJuz(requireActivity(), (Aya2) ayas.get(i));
                     if (juz != null) {
                         String rubStatus = "";
                         // Slots 1-3 and 5-7 share the same three labels, while 4 and 8 each have
@@ -578,7 +578,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
     public void onPlayerResumed() {
         PlayerServiceStartItem currentItem = ((MainActivity) requireActivity()).getPlayerStartItem();
         if (currentItem != null) {
-            Aya2 aya = AyaRepository.getAyaInSura(requireActivity(), currentItem.getSura(), currentItem.getAya());
+            Aya2 aya = AyaRepository.getAya(requireActivity(), currentItem.getSura(), currentItem.getAya());
             if (aya != null) {
                 // The player is shown only when the playing aya is on a different page (by e())
                 // than the one displayed.
@@ -838,7 +838,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
         if (adapter != null) {
             // Update the layout setting in all pages
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                ((Page) adapter.getItems().get(i)).setAltLayout(viewModel.isUseAltLayout());
+                ((Page) adapter.getItems().get(i)).setUseAltLayout(viewModel.isUseAltLayout());
             }
             // Refresh the adapter to show the new layout
             adapter.notifyDataSetChanged();

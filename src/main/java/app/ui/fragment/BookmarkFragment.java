@@ -54,7 +54,7 @@ public class BookmarkFragment extends BaseFragment {
     private void openBookmarkInMain(Aya2 bookmark) {
         if (isAdded()) {
             if (bookmark != null) {
-                SuraInfo suraInfo = AyaRepository.findSuraOfAya(getContext(), bookmark);
+                SuraInfo suraInfo = AyaRepository.getSura(getContext(), bookmark);
                 Bundle bundle = new Bundle();
                 bundle.putInt("SOURCE_BOOKMARK_SURA", suraInfo.getNumber());
                 bundle.putInt("SOURCE_BOOKMARK_AYA_IN_SURA", bookmark.getNumberInSura());
@@ -76,7 +76,7 @@ public class BookmarkFragment extends BaseFragment {
             aya = bookmarkTwo;
         }
         if (aya != null) {
-            SuraInfo suraInfo = AyaRepository.findSura(getHostActivity(), aya.getSuraId());
+            SuraInfo suraInfo = AyaRepository.getSura(getHostActivity(), aya.getSuraId());
             if (suraInfo != null) {
                 if (value == 1) {
                     binding.labelText.setText(getHostActivity().getString(2131820952) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
@@ -118,7 +118,7 @@ public class BookmarkFragment extends BaseFragment {
                                 // and no message is shown.
                                 if (downloadItem != null)
                                     messenger.showMessage(getHostActivity().getString(2131820966)
-                                             + " " + QuranUtils.getJuzName(getHostActivity(), downloadItem));
+                                             + " " + QuranUtils.getObbetroName(getHostActivity(), downloadItem));
                             }
                         }
                     });
@@ -178,8 +178,8 @@ public class BookmarkFragment extends BaseFragment {
                     showBookmarkDialog(getBookmarkTwo());
                 }
             });
-            this.bookmarkOne = AyaRepository.findAya(getHostActivity(), AppSettings.getLastAya());
-            this.bookmarkTwo = AyaRepository.findAya(getHostActivity(), AppSettings.getPrevLastAya());
+            this.bookmarkOne = AyaRepository.getAya(getHostActivity(), AppSettings.getLastAya());
+            this.bookmarkTwo = AyaRepository.getAya(getHostActivity(), AppSettings.getPrevLastAya());
             // Only slot 1 is requested; slot 2 follows from slot 1's text callback, or at once when
             // slot 1 has no aya.
             refreshBookmarkText(1);
@@ -192,13 +192,13 @@ public class BookmarkFragment extends BaseFragment {
      */
     public Aya2 getBookmarkOne() {
         if (this.bookmarkOne == null) {
-            this.bookmarkOne = AyaRepository.findAya(getHostActivity(), AppSettings.getLastAya());
+            this.bookmarkOne = AyaRepository.getAya(getHostActivity(), AppSettings.getLastAya());
         }
         return this.bookmarkOne;
     }
     public Aya2 getBookmarkTwo() {
         if (this.bookmarkTwo == null) {
-            this.bookmarkTwo = AyaRepository.findAya(getHostActivity(), AppSettings.getPrevLastAya());
+            this.bookmarkTwo = AyaRepository.getAya(getHostActivity(), AppSettings.getPrevLastAya());
         }
         return this.bookmarkTwo;
     }

@@ -144,7 +144,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
 
             // Aya id 1 never shows the top row, and neither does an aya with no juz.
             if (aya.getAyaId()!=1) {
-                Juz  juz = AyaRepository.getJuzForAya(activity, aya);
+                Juz  juz = AyaRepository.getJuz(activity, aya);
                 if(juz == null) {
                     binding.topRow.setVisibility(View.GONE);
                 } else {

@@ -168,7 +168,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
                         if(juzItem!=null) {
                             this.task.clickListener.holder.speechHelper.showMessage(
                                     this.task.clickListener.holder.activity.getString(R.string.need_download) +
-                                            " " + QuranUtils.getJuzName(this.task.clickListener.holder.activity, juzItem)
+                                            " " + QuranUtils.getObbetroName(this.task.clickListener.holder.activity, juzItem)
                             );
                         }
                     }

@@ -63,7 +63,7 @@ public class ObbetroViewHolder extends RecyclerView.ViewHolder {
                 || DownloadService.Companion.getProgressStatus().equals(status);
         boolean downloaded = new File(item.getFilePath(context)).exists();
 
-        nameView.setText(QuranUtils.getJuzName(context, item));
+        nameView.setText(QuranUtils.getObbetroName(context, item));
         chosenView.setChecked(Prefs.getInt(AppConstants.prefKeyObbetro, AppConstants.defaultSelection) == item.getNumber());
 
         if (downloading) {
@@ -87,7 +87,7 @@ public class ObbetroViewHolder extends RecyclerView.ViewHolder {
             actionView.setImageResource(R.drawable.ic_download);
             actionView.setContentDescription(context.getString(R.string.need_download));
             actionView.setOnClickListener(v -> ObbetroDownloadService.enqueueDownload(context, url,
-                    item.getFilePath(context), QuranUtils.getJuzName(context, item)));
+                    item.getFilePath(context), QuranUtils.getObbetroName(context, item)));
         }
 
         View.OnClickListener choose = v -> {

@@ -72,7 +72,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
     private void bindAyaItem(int ayaId) {
         Aya2 aya2 = AyaRepository.getAya(context,ayaId);
         if (aya2 != null) {
-            SuraInfo sura = AyaRepository.getSuraForAya(context,aya2);
+            SuraInfo sura = AyaRepository.getSura(context,aya2);
             binding.titleText.setText(QuranUtils.getSurahName(context, sura) + " " + context.getString(R.string.aya) + " " + QuranUtils.toArabicDigits("" + aya2.getAyaInSura()));
             binding.pageText.setText(QuranUtils.toArabicDigits("" + aya2.getPage()));
             binding.ayaText.setText(aya2.getText());
@@ -142,7 +142,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             ((MainActivity)context).showDisplayTypeFragment(params);
         } else if (item.getSearchItemType().equals("AyaType")) {
             Aya2 aya = AyaRepository.getAya(context, ((AyaSearchItem) item).getAyaId());
-            SuraInfo sura = AyaRepository.getSuraForAya(context, aya);
+            SuraInfo sura = AyaRepository.getSura(context, aya);
             Bundle params = new Bundle();
             params.putInt("SOURCE_SEARCH_SURA", sura.getSuraNumber());
             params.putInt("SOURCE_SEARCH_AYA_IN_SURA", aya.getAyaInSura());

@@ -52,7 +52,7 @@ public class ReaderBaseViewModel extends BaseViewModel {
      * Does nothing when no aya matches the given sura and number.
      */
     public void navigateToAyah(int sura, int ayaNumber, boolean scroll, boolean highlight) {
-        Aya2 aya = AyaRepository.findAya(getApp(), sura, ayaNumber);
+        Aya2 aya = AyaRepository.getAya(getApp(), sura, ayaNumber);
         if (aya != null) {
             onAyahSelected(aya, scroll, highlight);
         }

@@ -33,7 +33,7 @@ public class AyaRepositoryTest {
         assertEquals(2, AyaRepository.getPageForAya(app, 2, 1));
         assertEquals(15, AyaRepository.getAyasOfPage(app, 604).size());
         assertEquals(604, AyaRepository.getPageList(app).size());
-        assertEquals(286, AyaRepository.getSuraInfo(app, 2).getAyaCount());
+        assertEquals(286, AyaRepository.getSura(app, 2).getAyaCount());
     }
 
     /**
@@ -45,8 +45,8 @@ public class AyaRepositoryTest {
         Aya2 start = AyaRepository.getAya(app, AyaRepository.getJuzByQuarter(app, 9).getFirstAyaId());
         assertEquals(2, start.getSuraNo());
         assertEquals(142, start.getAyaInSura());
-        assertEquals(9, AyaRepository.getJuzOfAya(app, start).getNumber());
-        assertNull(AyaRepository.getJuzOfAya(app, AyaRepository.getAya(app, 2, 141)));
+        assertEquals(9, AyaRepository.getJuz(app, start).getNumber());
+        assertNull(AyaRepository.getJuz(app, AyaRepository.getAya(app, 2, 141)));
         assertEquals(2, QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(app, start)));
         assertEquals(1, QuranUtils.getJuzIndex(AyaRepository.getQuarterIndex(app, AyaRepository.getAya(app, 2, 141))));
     }

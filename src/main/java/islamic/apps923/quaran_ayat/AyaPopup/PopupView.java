@@ -157,7 +157,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         if (tafaseer != null) {
 
             if (item != null) {
-                String txt = QuranUtils.getJuzName(getContext(), item);
+                String txt = QuranUtils.getObbetroName(getContext(), item);
                 binding.obbetroTitleText.setText(LocaleContexts.getLocalizedString(getContext(), 2131820955) + " " + txt + " " + LocaleContexts.getLocalizedString(getContext(), 2131820971));
             }
 
@@ -169,7 +169,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820966) + " " + QuranUtils.getJuzName(getContext(), item), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), 2131820966) + " " + QuranUtils.getObbetroName(getContext(), item), Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -36,7 +36,7 @@ public class SearchFrgVM extends BaseViewModel {
             // the whole name hit. An empty query matches every name. Array position i is sura
             // number i + 1.
             if (sura_names_ar[i].contains(query) || query.contains(sura_names_ar[i])) {
-                SuraInfo suraInfo = AyaRepository.getSuraInfo(getApp(), (i + 1));
+                SuraInfo suraInfo = AyaRepository.getSura(getApp(), (i + 1));
                 suranResults.add(suraInfo);
             }
         }

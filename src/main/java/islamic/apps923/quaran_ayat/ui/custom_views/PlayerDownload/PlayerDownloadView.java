@@ -673,7 +673,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlaybackActive()) {
                 Aya2 aya = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getPlayingAya();
                 if (aya != null){
-                    binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
+                    binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSura(getContext(), aya)));
                     // The Aya number is shown in Arabic digits.
                     binding.textView.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
                     setDownloadVisible(true);

@@ -70,7 +70,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
                 // A sura header goes in front of every aya that opens a sura. The header is
                 // dropped if the sura lookup returns null, but the aya is still added.
                 if (ayas.get(i).getNumberInSura() == 1) {
-                    SuraInfo sura = AyaRepository.getSuraOfAya(getApp(),ayas.get(i));
+                    SuraInfo sura = AyaRepository.getSura(getApp(),ayas.get(i));
                     if (sura != null) {
 
                         SuraHeaderItem suraHeaderItem = new SuraHeaderItem(ayas.get(i).getSuraNo()
@@ -140,7 +140,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
 
     public SuraInfo getSuraForAya(Aya2 aya)
     {
-        return AyaRepository.getSuraOfAya(getApp(),aya);
+        return AyaRepository.getSura(getApp(),aya);
     }
 
     private void postGoToJuzStart(Juz juz,boolean player) {
@@ -353,7 +353,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
     public boolean isSuraOfAya(Integer suraNo,Integer ayaNo)
     {
 
-        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+        Aya2 aya=AyaRepository.getAya(getApp(),ayaNo);
 
         return aya.getPageNo()==suraNo;
     }
@@ -361,7 +361,7 @@ public class PageFrgVM extends ReaderBaseViewModel {
     public boolean isAyaInPage(Page page,Integer ayaNo)
     {
 
-        Aya2 aya=AyaRepository.getAyaById(getApp(),ayaNo);
+        Aya2 aya=AyaRepository.getAya(getApp(),ayaNo);
         return aya.getPageNo()==page.getPageNo();
     }
 

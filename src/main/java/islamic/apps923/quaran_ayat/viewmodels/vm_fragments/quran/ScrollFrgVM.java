@@ -62,7 +62,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
 
 
     public SuraInfo getSuraForAya(Aya2 aya) {
-        return AyaRepository.getSuraOfAya(getApp(),aya);
+        return AyaRepository.getSura(getApp(),aya);
     }
 
 
@@ -243,7 +243,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
                     if(getItems().size()>1) {
 
                         if(!(getItems().get(getItems().size()-2) instanceof SuraHeaderItem)) {
-                            SuraInfo sura = AyaRepository.getSuraOfAya(getApp(),ayaList.get(j));
+                            SuraInfo sura = AyaRepository.getSura(getApp(),ayaList.get(j));
 
 
                             if (sura != null) {
@@ -258,7 +258,7 @@ public class ScrollFrgVM extends ReaderBaseViewModel {
                     else
                     {
 
-                        SuraInfo sura = AyaRepository.getSuraOfAya(getApp(),ayaList.get(j));
+                        SuraInfo sura = AyaRepository.getSura(getApp(),ayaList.get(j));
 
 
                         if (sura != null) {
