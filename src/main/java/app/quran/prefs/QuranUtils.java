@@ -404,7 +404,7 @@ public abstract class QuranUtils {
      * toArabicDigits.
      */
     public static String getOrdinalLabel(Context context, int index) {
-        String temp;
+        String digits;
         String suffix ="";
         if(index == 1) {
 
@@ -412,11 +412,11 @@ public abstract class QuranUtils {
         } else if(index == 2) {
             suffix = context.getString(R.string.quran_action_ordinal_second);
         } else if( index>=3 && index<= 10){
-            temp = QuranUtils.toArabicDigits(index+"");
-            suffix =temp+" "+context.getString(R.string.quran_action_ordinal_occurrence);
+            digits = QuranUtils.toArabicDigits(index+"");
+            suffix =digits+" "+context.getString(R.string.quran_action_ordinal_occurrence);
         }else{
-            temp = QuranUtils.toArabicDigits(index+"");
-            suffix =temp+" "+context.getString(R.string.quran_action_ordinal_other);
+            digits = QuranUtils.toArabicDigits(index+"");
+            suffix =digits+" "+context.getString(R.string.quran_action_ordinal_other);
 
         }
 
@@ -796,18 +796,18 @@ public abstract class QuranUtils {
         return new SpinnerItem(0, LocaleContexts.getLocalizedString(context, R.string.action_set_target));
     }
 
-    public static int getQuarterSlotCount(int quaterViewPosition) {
+    public static int getQuarterSlotCount(int quarterViewPosition) {
         // slot count follows the quarter's position within its group of 8
-        int res = 1; int remainder = quaterViewPosition % 8;
+        int slotCount = 1; int remainder = quarterViewPosition % 8;
         // A remainder of 1 or 5 gives 1, 2 or 6 gives 2, 3 or 7 gives 3, and 0 or 4 gives 4: 12
         // gives 4 and 13 gives 1.
-        if((remainder == 1) || remainder == 5)res = 1;
-        if((remainder == 3) || remainder == 7)res = 3;
-        if((remainder == 2) || remainder == 6)res = 2;
-        if((remainder == 0) || remainder == 4)res = 4;
+        if((remainder == 1) || remainder == 5)slotCount = 1;
+        if((remainder == 3) || remainder == 7)slotCount = 3;
+        if((remainder == 2) || remainder == 6)slotCount = 2;
+        if((remainder == 0) || remainder == 4)slotCount = 4;
         // Checked last, so it overrides the 4 that 240 % 8 would give.
-        if(quaterViewPosition == 240)res = 8;
-        return res;
+        if(quarterViewPosition == 240)slotCount = 8;
+        return slotCount;
     }
 
     private static void startActivityWithLauncher(Intent intent, ActivityResultLauncher<Intent> launcher) {
