@@ -257,7 +257,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SuraInfo loadedSura = AyaRepository.getSuraInfo(getContext(),startAya);
+                SuraInfo loadedSura = AyaRepository.getSura(getContext(),startAya);
                 suraInfo = loadedSura;
                 suraLastAya = AyaRepository.getAya(getContext(),loadedSura.getSuraNumber(),loadedSura.getAyaCount());
                 nextPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),startAya.getPageNumber() + 1);
@@ -296,7 +296,7 @@ public class AudioDownloadDialog extends AppCompatDialog implements CustomSpinne
         if (id.equals(String.valueOf(suraSpinner.getId()))) {
             // Position + 1 is the aya number. Its page decides the two pages that bound the end
             // list, so both are reloaded before refilling.
-            int pageNumber= AyaRepository.getPageNumber(getContext(), suraInfo.getSuraNumber(), suraSpinner.getSelectedPosition()+1);
+            int pageNumber= AyaRepository.getPageForAya(getContext(), suraInfo.getSuraNumber(), suraSpinner.getSelectedPosition()+1);
             nextPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 1);
             secondPageFirstAya = AyaRepository.getFirstAyaOfPage(getContext(),pageNumber + 2);
             fillAyaSpinner();

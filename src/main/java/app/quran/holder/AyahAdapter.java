@@ -392,6 +392,6 @@ public class AyahAdapter extends BaseHolder {
 
     public SuraInfo loadSuraInfo(Aya2 aya)
     {
-        return AyaRepository.getSuraInfo(context,aya);
+        return AyaRepository.getSura(context,aya);
     }
 }

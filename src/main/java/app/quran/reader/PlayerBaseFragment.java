@@ -64,7 +64,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
       * These cached values are compared with the current settings in onResume to decide whether
       * loadSettings has to run again.
       */
-     String savedReaderSlug = "";
+     String savedAyaColor = "";
      int textSize;
      boolean pagesMode = true;
     /**
@@ -133,7 +133,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         }else if (AppSettings.getDisplayType().equals("3")){
             textSize = Prefs.getInt("TextSizeKeyList",22);
         }
-        savedReaderSlug = AppSettings.getReaderSlug();
+        savedAyaColor = AppSettings.getAyaColor();
         pagesMode=AppSettings.isDisplayOptionEnabled();
 
         ((DrawerActivity) requireActivity()).switchToFullPlayer();
@@ -193,7 +193,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
             loadSettings();
         }
         // Reload settings when the reader selection changed
-        else if(!AppSettings.getReaderSlug().equals("") && !AppSettings.getReaderSlug().equals(savedReaderSlug)){
+        else if(!AppSettings.getAyaColor().equals("") && !AppSettings.getAyaColor().equals(savedAyaColor)){
             loadSettings();
         }
 

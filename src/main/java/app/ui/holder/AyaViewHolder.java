@@ -133,9 +133,9 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             }
 
             // Set both VISIBLE and GONE so that a recycled row never keeps another aya's label.
-            boolean inIntArray = QuranUtils.isInIntArray(activity, aya.getAyaId());
+            boolean isSajda = QuranUtils.isSajdaAya(activity, aya.getAyaId());
 
-            if (inIntArray) {
+            if (isSajda) {
                 binding.textThird.setVisibility(View.VISIBLE);
                 binding.textThird.setText(activity.getString(R.string.sjada_normal));
             } else {
@@ -144,7 +144,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
 
             // Aya id 1 never shows the top row, and neither does an aya with no juz.
             if (aya.getAyaId()!=1) {
-                Juz  juz = AyaRepository.getJuzForAya(activity, aya);
+                Juz  juz = AyaRepository.getJuz(activity, aya);
                 if(juz == null) {
                     binding.topRow.setVisibility(View.GONE);
                 } else {

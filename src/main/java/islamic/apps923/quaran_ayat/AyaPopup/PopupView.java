@@ -99,7 +99,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         if (ayaInfo == null) return;
         // The aya text itself arrives later, through onResult.
         QuranUtils.buildShareTextAsync(getContext(), ayaInfo, this);
-        if(!QuranUtils.isInIntArray(getContext(), ayaInfo.getAyaId()))
+        if(!QuranUtils.isSajdaAya(getContext(), ayaInfo.getAyaId()))
             binding.ayaTranslationText.setVisibility(View.GONE);
         else {
             binding.ayaTranslationText.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
         if (tafaseer != null) {
 
             if (item != null) {
-                String txt = QuranUtils.getJuzName(getContext(), item);
+                String txt = QuranUtils.getObbetroName(getContext(), item);
                 binding.obbetroTitleText.setText(LocaleContexts.getLocalizedString(getContext(), R.string.popup_obbetro_from) + " " + txt + " " + LocaleContexts.getLocalizedString(getContext(), R.string.aya));
             }
 
@@ -170,7 +170,7 @@ public class PopupView extends LinearLayout implements SpannableCallback {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.need_download) + " " + QuranUtils.getJuzName(getContext(), item), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), LocaleContexts.getLocalizedString(getContext(), R.string.need_download) + " " + QuranUtils.getObbetroName(getContext(), item), Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -442,7 +442,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
         if (tag.equals(String.valueOf(R.id.row_five))) {
             // The reader id is saved before the service is notified. Then the download button is
             // refreshed, since downloaded files are stored per reader.
-            AppSettings.setReaderIdValue(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
+            AppSettings.setReaderId(((TranslationSource)binding.progressFooter.readerSpinner.getSelectedItem()).getId().intValue());
             // The player takes the new reciter and plays the ayah it is on again (repeat action).
             ((MainActivity) QuranUtils.unwrapActivity(getContext())).setPlayerReader(AppSettings.getReaderId());
             WerdiServiceController.startAudioAction(getContext(), getResources().getString(R.string.repeatAyaAction));
@@ -646,7 +646,7 @@ public class PlayerDownloadView extends LinearLayout implements CustomSpinner.On
             if (((MainActivity)QuranUtils.unwrapActivity (getContext ())).isPlaybackActive()) {
                 Aya2 aya = ((MainActivity)QuranUtils.unwrapActivity (getContext ())).getPlayingAya();
                 if (aya != null){
-                    binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSuraOfAya(getContext(), aya)));
+                    binding.textView5.setText(QuranUtils.getSurahName(getContext(), AyaRepository.getSura(getContext(), aya)));
                     // The Aya number is shown in Arabic digits.
                     binding.textView.setText(QuranUtils.toArabicDigits(aya.getAyaNumber()+""));
                     setCloseVisible(true);
