@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.ObbetroEntity;
+import islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.ObbetroEntity;
 
 /**
  * The tafseers (ObbetroDb ObbetroType, ids 1..6), the one selected in the preferences

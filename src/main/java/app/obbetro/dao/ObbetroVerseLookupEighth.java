@@ -1,6 +1,6 @@
 package app.obbetro.dao;
 
-import l4.ObbetroEntity;
+import islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.ObbetroEntity;
 
 public interface ObbetroVerseLookupEighth {
     /**

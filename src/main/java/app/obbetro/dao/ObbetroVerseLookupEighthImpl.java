@@ -11,7 +11,7 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import l4.ObbetroEntity;
+import islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.ObbetroEntity;
 
 @SuppressWarnings("unchecked")
 public final class ObbetroVerseLookupEighthImpl implements ObbetroVerseLookupEighth {
@@ -24,7 +24,7 @@ public final class ObbetroVerseLookupEighthImpl implements ObbetroVerseLookupEig
   /**
    * Returns the shared immutable empty list; adding to it throws.
    */
-  public static List getEmptyList() {
+  public static List emptyList() {
     return Collections.EMPTY_LIST;
   }
 

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import l4.ObbetroEntity;
+import islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.ObbetroEntity;
 
 @SuppressWarnings("unchecked")
 public final class ObbetroVerseLookupSeventhImpl implements ObbetroVerseLookupSeventh {
@@ -25,7 +25,7 @@ public final class ObbetroVerseLookupSeventhImpl implements ObbetroVerseLookupSe
   /**
    * Returns the shared immutable empty list; adding to it throws.
    */
-  public static List getEmptyList() {
+  public static List emptyList() {
     return Collections.EMPTY_LIST;
   }
 

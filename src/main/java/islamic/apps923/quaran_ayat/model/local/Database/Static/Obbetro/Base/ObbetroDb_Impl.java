@@ -23,7 +23,7 @@ import java.util.Set;
 
 /**
  * Describes one table, ObbetroType, with three NOT NULL columns. The CREATE statement, the
- * identity string and the expected layout in g must all agree.
+ * identity string and the expected layout in onValidateSchema must all agree.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ObbetroDb_Impl extends ObbetroDb {
@@ -35,10 +35,10 @@ public final class ObbetroDb_Impl extends ObbetroDb {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // Any column change here has to be mirrored in the expected map in g, or the check fails.
+        // Any column change here has to be mirrored in the expected map in onValidateSchema, or the check fails.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ObbetroType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `sort` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This string must stay equal to the first string passed to s_2 below.
+        // This string must stay equal to the first string passed to RoomOpenHelper below.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '302e8967ecd102ca6ef3b8c234ca0379')");
       }
 

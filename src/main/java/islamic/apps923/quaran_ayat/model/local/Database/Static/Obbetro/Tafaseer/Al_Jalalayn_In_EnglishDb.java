@@ -13,7 +13,7 @@ import android.content.Context;
 public abstract class Al_Jalalayn_In_EnglishDb extends RoomDatabase {
     private static Al_Jalalayn_In_EnglishDb instance;
     /**
-     * Closes only when x() reports true, then drops the reference. The next getInstance builds a
+     * Closes only when isOpen() reports true, then drops the reference. The next getInstance builds a
      * fresh instance on the same path.
      */
     public static void clearInstance() {

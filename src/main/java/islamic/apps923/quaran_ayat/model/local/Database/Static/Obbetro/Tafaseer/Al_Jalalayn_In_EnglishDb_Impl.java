@@ -39,7 +39,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
         // string.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Must stay identical to the first string handed to s_2 below.
+        // Must stay identical to the first string handed to RoomOpenHelper below.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
       }
 
@@ -135,7 +135,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookup.class, ObbetroVerseLookupImpl.getEmptyList());
+    _typeConvertersMap.put(ObbetroVerseLookup.class, ObbetroVerseLookupImpl.emptyList());
     return _typeConvertersMap;
   }
 

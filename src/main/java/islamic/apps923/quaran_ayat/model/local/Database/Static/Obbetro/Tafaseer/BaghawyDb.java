@@ -14,7 +14,7 @@ public abstract class BaghawyDb extends RoomDatabase {
     private static BaghawyDb instance;
 
     /**
-     * Closes the current instance only if x() is true, then clears the field so getInstance opens
+     * Closes the current instance only if isOpen() is true, then clears the field so getInstance opens
      * the file again.
      */
     public static void clearInstance() {

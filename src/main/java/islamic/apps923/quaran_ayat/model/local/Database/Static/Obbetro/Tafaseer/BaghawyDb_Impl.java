@@ -35,10 +35,10 @@ public final class BaghawyDb_Impl extends BaghawyDb {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // Column names and types must match the expected map in g exactly.
+        // Column names and types must match the expected map in onValidateSchema exactly.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Same string as the first argument to s_2 below; change both together or neither.
+        // Same string as the first argument to RoomOpenHelper below; change both together or neither.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
       }
 
@@ -135,7 +135,7 @@ public final class BaghawyDb_Impl extends BaghawyDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class maps to an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupSecond.class, ObbetroVerseLookupSecondImpl.getEmptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupSecond.class, ObbetroVerseLookupSecondImpl.emptyList());
     return _typeConvertersMap;
   }
 

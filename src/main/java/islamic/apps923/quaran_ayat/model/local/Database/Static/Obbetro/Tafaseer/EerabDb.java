@@ -13,7 +13,7 @@ import android.content.Context;
 public abstract class EerabDb extends RoomDatabase {
     private static EerabDb instance;
     /**
-     * Closes only an open instance (x() true), then nulls the field so the next getInstance
+     * Closes only an open instance (isOpen() true), then nulls the field so the next getInstance
      * creates a new one.
      */
     public static void clearInstance() {

@@ -14,7 +14,7 @@ public abstract class Ibn_KatheerDb extends RoomDatabase {
     private static Ibn_KatheerDb instance;
 
     /**
-     * Closes only when x() is true, then clears the field so the next getInstance reopens the
+     * Closes only when isOpen() is true, then clears the field so the next getInstance reopens the
      * file.
      */
     public static void clearInstance() {

@@ -35,10 +35,10 @@ public final class Ibn_KatheerDb_Impl extends Ibn_KatheerDb {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // The expected map in g must describe exactly these columns and types.
+        // The expected map in onValidateSchema must describe exactly these columns and types.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Obbetro` (`id` INTEGER, `sura` INTEGER, `aya` INTEGER, `nass` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Must equal the first string passed to s_2 below.
+        // Must equal the first string passed to RoomOpenHelper below.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8897d6b6fa924e753f12a9bc179e4da7')");
       }
 
@@ -135,7 +135,7 @@ public final class Ibn_KatheerDb_Impl extends Ibn_KatheerDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupFourth.class, ObbetroVerseLookupFourthImpl.getEmptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupFourth.class, ObbetroVerseLookupFourthImpl.emptyList());
     return _typeConvertersMap;
   }
 

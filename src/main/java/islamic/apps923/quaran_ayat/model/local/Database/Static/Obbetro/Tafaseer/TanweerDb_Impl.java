@@ -33,7 +33,7 @@ public final class TanweerDb_Impl extends TanweerDb {
         HashMap _typeConvertersMap = new HashMap();
         // The only entry maps the DAO class to what ObbetroVerseLookupEighthImpl.emptyList()
         // returns.
-        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.getEmptyList());
+        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.emptyList());
         return _typeConvertersMap;
     }
 
@@ -113,7 +113,7 @@ public final class TanweerDb_Impl extends TanweerDb {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-                // This expected layout must mirror the CREATE TABLE in a(). A change to one
+                // This expected layout must mirror the CREATE TABLE in createAllTables. A change to one
                 // without the other makes the comparison below fail.
                 HashMap hashMap = new HashMap(4);
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));

@@ -33,7 +33,7 @@ public final class WaseetDb_Impl extends WaseetDb {
         HashMap _typeConvertersMap = new HashMap();
         // The only entry maps the DAO class to what ObbetroVerseLookupNinthImpl.emptyList()
         // returns.
-        _typeConvertersMap.put(ObbetroVerseLookupNinth.class, ObbetroVerseLookupNinthImpl.getEmptyList());
+        _typeConvertersMap.put(ObbetroVerseLookupNinth.class, ObbetroVerseLookupNinthImpl.emptyList());
         return _typeConvertersMap;
     }
 
@@ -113,7 +113,7 @@ public final class WaseetDb_Impl extends WaseetDb {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-                // This expected layout must mirror the CREATE TABLE in a(). A change to one
+                // This expected layout must mirror the CREATE TABLE in createAllTables. A change to one
                 // without the other makes the comparison below fail.
                 HashMap hashMap = new HashMap(4);
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));

@@ -1,4 +1,4 @@
-package l4;
+package islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
