@@ -1,4 +1,4 @@
-package bindings;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;

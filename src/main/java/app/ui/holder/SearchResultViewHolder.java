@@ -3,7 +3,7 @@ package app.ui.holder;
 import app.quran.prefs.FontHelper;
 import app.network.InputUtils;
 import app.quran.prefs.QuranUtils;
-import bindings.SearchResultItemBinding;
+import app.ui.binding.SearchResultItemBinding;
 
 import android.content.Context;
 import android.os.Bundle;

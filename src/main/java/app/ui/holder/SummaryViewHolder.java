@@ -3,7 +3,7 @@ package app.ui.holder;
 import app.quran.prefs.FontHelper;
 import adapters.QuranListAdapter;
 import app.quran.prefs.QuranUtils;
-import bindings.SummaryItemBinding;
+import app.ui.binding.SummaryItemBinding;
 
 import android.app.Activity;
 import android.content.Context;
