@@ -2,15 +2,16 @@ package app.search;
 
 import app.base.DrawerActivity;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 
 public class QuranSearchFragment extends BaseSearchFragment {
 
     @Override
     public void onResume() {
-        // V1() must be both a MainActivity and a DrawerActivity, or the casts below throw.
+        // requireActivity() must be both a MainActivity and a DrawerActivity, or the casts below throw.
         super.onResume();
-        ((MainActivity) requireActivity()).setPlayerTitle(getString(2131820914));
+        ((MainActivity) requireActivity()).setPlayerTitle(getString(R.string.search_title));
         ((DrawerActivity) requireActivity()).dismissPlayer();
     }
 
@@ -24,7 +25,7 @@ public class QuranSearchFragment extends BaseSearchFragment {
     @Override
     public void setupHints() {
         super.setupHints();
-        binding.panel.searchInput.setHint(getString(2131820915));
-        binding.titleText.setText(getString(2131820867));
+        binding.panel.searchInput.setHint(getString(R.string.search_hint));
+        binding.titleText.setText(getString(R.string.search_header));
     }
 }

@@ -29,6 +29,7 @@ import app.quran.data.AyaRepository;
 
 import app.store.BookmarkExporter;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivityBase;
 
@@ -48,7 +49,7 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless k0() is true and the bookmark is non-null. The host must be a
+     * Does nothing unless isAdded() is true and the bookmark is non-null. The host must be a
      * MainActivity, or the cast throws.
      */
     private void openBookmarkInMain(Aya2 bookmark) {
@@ -79,9 +80,9 @@ public class BookmarkFragment extends BaseFragment {
             SuraInfo suraInfo = AyaRepository.findSura(getHostActivity(), aya.getSuraId());
             if (suraInfo != null) {
                 if (value == 1) {
-                    binding.labelText.setText(getHostActivity().getString(2131820952) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
+                    binding.labelText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
                 } else if (value == 2) {
-                    binding.valueText.setText(getHostActivity().getString(2131820952) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
+                    binding.valueText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
                 }
             }
             // The text arrives through the callback; for slot 1 it chains into slot 2, so slot 2
@@ -117,7 +118,7 @@ public class BookmarkFragment extends BaseFragment {
                                 // With no reminder text and nothing to download, loading is hidden
                                 // and no message is shown.
                                 if (downloadItem != null)
-                                    messenger.showMessage(getHostActivity().getString(2131820966)
+                                    messenger.showMessage(getHostActivity().getString(R.string.need_download)
                                              + " " + QuranUtils.getJuzName(getHostActivity(), downloadItem));
                             }
                         }
@@ -136,17 +137,17 @@ public class BookmarkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is released here and rebuilt in C0.
+        // The binding is released here and rebuilt in onCreateView.
         binding = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.bookmarks_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
-        // Listeners and fonts are set only while k0() is true. Both bookmarks are reloaded on
-        // every T0 call, so current settings are picked up.
+        // Listeners and fonts are set only while isAdded() is true. Both bookmarks are reloaded on
+        // every onResume call, so current settings are picked up.
         if (isAdded()) {
             messenger = new ChoiceDialog(getHostActivity());
             FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()), new View[]{this.binding.labelText, this.binding.valueText});
@@ -204,12 +205,12 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Title and player are set here as well as in T0.
+     * Title and player are set here as well as in onResume.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.bookmarks_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 }

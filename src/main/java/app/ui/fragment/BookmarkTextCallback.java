@@ -16,7 +16,7 @@ class BookmarkTextCallback implements SpannableCallback {
     @Override
     public void onResult (Spannable spannable)
     {
-        // The result is dropped unless k0() is true; otherwise it is applied on the UI thread.
+        // The result is dropped unless isAdded() is true; otherwise it is applied on the UI thread.
         if (fragment.isAdded())
         {
             fragment.getHostActivity().runOnUiThread(new BookmarkTextRunnable(this, spannable));

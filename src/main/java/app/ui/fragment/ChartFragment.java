@@ -19,6 +19,7 @@ import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 import app.ui.binding.StatisticsBinding;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.ChartFrgVM;
 
@@ -62,7 +63,7 @@ public class ChartFragment  extends BaseFragment
     @Override
     public void onValueSelected(Entry entry, Highlight highlight)
     {
-        // A null entry is ignored. The entry is cast to P0.c_2, the only entry type renderChart
+        // A null entry is ignored. The entry is cast to BarEntry, the only entry type renderChart
         // adds.
         if (entry == null)
         {
@@ -81,10 +82,10 @@ public class ChartFragment  extends BaseFragment
     }
 
     /**
-     * Needs chartBinding from C0 and chartViewModel from X0 to be set before this runs.
+     * Needs chartBinding from onCreateView and chartViewModel from onViewCreated to be set before this runs.
      */
     private void initChart(){
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820631));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.chart_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
         FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()),
                 new TextView[]{this.chartBinding.footerText, this.chartBinding.labelOne, this.chartBinding.labelTwo, this.chartBinding.labelThree, this.chartBinding.labelFour} );
@@ -213,16 +214,16 @@ public class ChartFragment  extends BaseFragment
         this.chartBinding.rowThree.setVisibility(View.GONE);
         // show only relevant chart legend tags regarding to chart values
         for(int i = 0 ; i < this.chartViewModel.getColors().size(); i ++ ){
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099712)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(R.color.chart_time)){
                 this.chartBinding.rowFive.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099710)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(R.color.chart_page)){
                 this.chartBinding.rowFour.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099711)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(R.color.chart_arbaa)){
                 this.chartBinding.rowTwo.setVisibility(View.VISIBLE);
             }
-            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(2131099709)){
+            if(((Integer) this.chartViewModel.getColors().get(i)).intValue() == getResources().getColor(R.color.chart_ayat)){
                 this.chartBinding.rowThree.setVisibility(View.VISIBLE);
             }
         }
@@ -231,7 +232,7 @@ public class ChartFragment  extends BaseFragment
     public void fillSpinner() {
         this.chartBinding.summaryInclude.spinner.setup(
         this.chartBinding.summaryInclude.spinner,
-        this.chartViewModel.getDays(), ChartFragment.this, 0x7f0c00ae, 0x7f0c003a, 0, false);
+        this.chartViewModel.getDays(), ChartFragment.this, R.layout.spnr_item, R.layout.spnr_dropdown_item, 0, false);
         // Selects the last spinner item; with an empty list this passes -1.
         this.chartBinding.summaryInclude.spinner.setSelectedObject(this.chartViewModel.getDays().size() - 1);
     }
@@ -247,7 +248,7 @@ public class ChartFragment  extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        // The binding is released here and rebuilt in C0.
+        // The binding is released here and rebuilt in onCreateView.
         this.chartBinding = null;
     }
 
@@ -260,7 +261,7 @@ public class ChartFragment  extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to this fragment, not the activity; init() runs on every X0 call.
+        // Scoped to this fragment, not the activity; init() runs on every onViewCreated call.
         this.chartViewModel = new ViewModelProvider(this).get(ChartFrgVM.class);
         this.chartViewModel.init();
         chartViewModel.events.observe(this.getViewLifecycleOwner(), new Observer<NotifyEvent>() {

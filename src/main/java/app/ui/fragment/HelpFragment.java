@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import app.base.DrawerActivity;
 import app.quran.prefs.FontHelper;
 import app.ui.binding.LabelsBinding;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.viewmodels.vm_fragments.HelpFrgVM;
 
 import base.BaseFragment;
@@ -51,15 +53,15 @@ public class HelpFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820741));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.help_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The title is set here and again in T0.
+        // The title is set here and again in onResume.
         super.onViewCreated(view, savedInstanceState);
-        ((DrawerActivity)this.getHostActivity()).setPlayerTitle(getString( 2131820741 ));
+        ((DrawerActivity)this.getHostActivity()).setPlayerTitle(getString( R.string.help_title ));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
 
         this.viewModel = new ViewModelProvider(this).get(HelpFrgVM.class);
@@ -69,9 +71,8 @@ public class HelpFragment extends BaseFragment {
         // through it.
         this.messenger = new ChoiceDialog(this.getHostActivity());
         TextView textView = this.binding.labelTwo;
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing keeps the existing flags and adds an
-        // underline.
-        textView.setPaintFlags(8 | textView.getPaintFlags());
+        // OR-ing keeps the existing flags and adds an underline.
+        textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | textView.getPaintFlags());
         this.binding.labelTwo.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -79,11 +80,11 @@ public class HelpFragment extends BaseFragment {
               // Opens the string-resource URI with ACTION_VIEW; if no app can handle it, the
               // ActivityNotFoundException is caught and a message is shown.
               try {
-                      Uri parse = Uri.parse(getString(2131820743));
-                      Intent intent = new Intent("android.intent.action.VIEW", parse);
+                      Uri parse = Uri.parse(getString(R.string.help_link_uri));
+                      Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                       HelpFragment.this.startActivity(intent);
               } catch (ActivityNotFoundException unused) {
-                      HelpFragment.this.messenger.showMessage(HelpFragment.this.getString(2131820624));
+                      HelpFragment.this.messenger.showMessage(HelpFragment.this.getString(R.string.no_app_for_link));
               }
             }
         });

@@ -36,7 +36,7 @@ import base.BaseFragment;
 
 /**
  * List of obbetro download items. Each item holds a DownloadEvent with its state. Events matched
- * by id replace it, and T0 resets every item to a fresh event.
+ * by id replace it, and onResume resets every item to a fresh event.
  */
 public class ObbetroFragment extends BaseFragment {
     RecyclerListBinding binding;
@@ -71,7 +71,7 @@ public class ObbetroFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // q is called only when k returns false, so repeated V0 calls do not repeat it.
+        // register is called only when isRegistered returns false, so repeated onStart calls do not repeat it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

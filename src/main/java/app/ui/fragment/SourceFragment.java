@@ -49,7 +49,7 @@ public class SourceFragment extends BaseFragment{
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The title is set both here and in T0.
+        // The title is set both here and in onResume.
         super.onViewCreated(view, savedInstanceState);
         ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.source));
         ((DrawerActivity) getHostActivity()).dismissPlayer();

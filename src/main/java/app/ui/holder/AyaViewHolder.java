@@ -84,7 +84,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
     private void applyHighlight(int index, AyaView ayaView) {
         FavoriteRecord favorite = DbAccess.getFavoriteByAya(activity, index);
         if (favorite != null) {
-            ayaView.setTextColor(activity.getResources().getColor(2131099775));
+            ayaView.setTextColor(activity.getResources().getColor(R.color.favorite_highlight));
         }
     }
 
@@ -110,7 +110,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             // The last-read colour takes precedence. Mark colour, playing-aya colour and favourite
             // highlight are applied only in the else branch.
             if (AppSettings.getLastAya() == aya.getAyaId()) {
-                binding.ayaView.setTextColor(activity.getResources().getColor(2131099785));
+                binding.ayaView.setTextColor(activity.getResources().getColor(R.color.last_read_highlight));
             } else {
                 if (aya.getMarkType() == MarkType.jump) {
                     binding.ayaView.setTextColor(activity.getResources().getColor(R.color.diff_2));

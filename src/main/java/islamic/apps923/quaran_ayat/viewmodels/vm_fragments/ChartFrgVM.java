@@ -20,6 +20,7 @@ import app.entity.WerdRecord;
 
 import base.BaseViewModel;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 
 import java.util.ArrayList;
@@ -43,13 +44,13 @@ public class ChartFrgVM extends BaseViewModel {
 
     private void addMethodColor() {
         if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
-            colors.add(getApp().getResources().getColor(2131099712));
+            colors.add(getApp().getResources().getColor(R.color.chart_time));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
-            colors.add(getApp().getResources().getColor(2131099710));
+            colors.add(getApp().getResources().getColor(R.color.chart_page));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
-            colors.add(getApp().getResources().getColor(2131099711));
+            colors.add(getApp().getResources().getColor(R.color.chart_arbaa));
         } else if (AppSettings.getKhatmaMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
-            colors.add(getApp().getResources().getColor(2131099709));
+            colors.add(getApp().getResources().getColor(R.color.chart_ayat));
         }
     }
 
@@ -76,13 +77,13 @@ public class ChartFrgVM extends BaseViewModel {
                     // no progress takes the color of the method currently set.
                     if (Float.compare(percent, (float) 0) > 0) {
                         if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
-                            colors.add(getApp().getResources().getColor(2131099712));
+                            colors.add(getApp().getResources().getColor(R.color.chart_time));
                         } else if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {
-                            colors.add(getApp().getResources().getColor(2131099709));
+                            colors.add(getApp().getResources().getColor(R.color.chart_ayat));
                         } else if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_PAGE")) {
-                            colors.add(getApp().getResources().getColor(2131099710));
+                            colors.add(getApp().getResources().getColor(R.color.chart_page));
                         } else if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_ARBAA")) {
-                            colors.add(getApp().getResources().getColor(2131099711));
+                            colors.add(getApp().getResources().getColor(R.color.chart_arbaa));
                         }
                     } else {
                         addMethodColor();
@@ -153,9 +154,9 @@ public class ChartFrgVM extends BaseViewModel {
             day.setDate(datesChart.get(i));
             // Entry 0 gets its own label. The others embed i + 1, so index 6 is labelled with 7.
             if (i == 0) {
-                day.setLabel(LocaleContexts.getLocalizedString(getApp(), 2131820661));
+                day.setLabel(LocaleContexts.getLocalizedString(getApp(), R.string.chart_today));
             } else {
-                day.setLabel(LocaleContexts.getLocalizedString(getApp(), 2131820753) + " " + String.valueOf(i + 1) + " " + LocaleContexts.getLocalizedString(getApp(), 2131820671));
+                day.setLabel(LocaleContexts.getLocalizedString(getApp(), R.string.chart_last) + " " + String.valueOf(i + 1) + " " + LocaleContexts.getLocalizedString(getApp(), R.string.chart_days));
             }
             days.add(day);
         }

@@ -10,6 +10,7 @@ import app.quran.model.SuraInfo;
 
 import app.quran.data.AyaRepository;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.BaseSearchItem;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class SearchFrgVM extends BaseViewModel {
         ArrayList results = new ArrayList();
         // This list is extended in place below, so searchSuras must return a mutable list.
         List suranResults = AyaRepository.searchSuras(getApp(), query);
-        String[] sura_names_ar = getApp().getResources().getStringArray(2130903045);
+        String[] sura_names_ar = getApp().getResources().getStringArray(R.array.sys_suraNames);
         for (int i = 0; i < sura_names_ar.length; i++) {
             // A name matches in either direction, so both a partial name and a query that contains
             // the whole name hit. An empty query matches every name. Array position i is sura
