@@ -83,13 +83,13 @@ public class QuranListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case VIEW_AYA:
                 return new AyaViewHolder(context, AyaViewHolder.inflate(context, parent), this, type == 1);
             case VIEW_FAVORITE:
-                return new FavoriteViewHolder(context, FavoriteViewHolder.inflate2(context, parent), this);
+                return new FavoriteViewHolder(context, FavoriteViewHolder.inflate(context, parent), this);
             case VIEW_STATS:
-                return new StatsViewHolder(context, StatsViewHolder.inflate3(context, parent), this);
+                return new StatsViewHolder(context, StatsViewHolder.inflate(context, parent), this);
             case VIEW_SUMMARY:
-                return new SummaryViewHolder(context, SummaryViewHolder.inflate5(context, parent), this);
+                return new SummaryViewHolder(context, SummaryViewHolder.inflate(context, parent), this);
             default:
-                return new HeaderHolder(context, StatsViewHolder.inflate3(context, parent));
+                return new HeaderHolder(context, StatsViewHolder.inflate(context, parent));
         }
     }
 

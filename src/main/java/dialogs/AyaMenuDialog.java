@@ -21,8 +21,8 @@ import app.quran.model.Aya2;
 import app.quran.prefs.QuranUtils;
 import app.quran.prefs.ShareHelper;
 import app.quran.reader.PlayerBaseFragment;
-import app.reminder.ReminderText;
-import app.store.BookmarkExporter;
+import app.obbetro.ObbetroText;
+import app.store.ObbetroStore;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -86,14 +86,14 @@ public class AyaMenuDialog extends AppCompatDialog {
                     ShareHelper.buildAyahShareText(activity, aya, "") + ShareHelper.getShareHeader(activity));
             if (intent != null) activity.startActivity(intent);
         } else if (which == 3) {
-            ReminderText reminder = BookmarkExporter.getReminderText(activity, aya);
+            ObbetroText reminder = ObbetroStore.getObbetroText(activity, aya);
             if (reminder != null) {
                 ObbetroDialog dialog = new ObbetroDialog(activity);
                 dialog.showObbetro(aya, reminder.getText());
                 dialog.show();
-            } else if (BookmarkExporter.getSelected(activity) != null) {
+            } else if (ObbetroStore.getSelected(activity) != null) {
                 Toast.makeText(activity, activity.getString(R.string.need_download) + " "
-                        + QuranUtils.getJuzName(activity, BookmarkExporter.getSelected(activity)), Toast.LENGTH_SHORT).show();
+                        + QuranUtils.getJuzName(activity, ObbetroStore.getSelected(activity)), Toast.LENGTH_SHORT).show();
             }
         } else if (which == 4) {
             if (fragment != null) fragment.showAyahOnUiThread(aya);

@@ -34,7 +34,7 @@ import listeners.AdapterClickListener;
  * the button under the list clears them all after a question.
  */
 public class HomeFragment extends BaseFragment implements AdapterClickListener, ChoiceDialog.ChoiceListener {
-    // QuranListAdapter's list type: not the Quran list (1), so rows show no reminder text.
+    // QuranListAdapter's list type: not the Quran list (1), so rows show no obbetro text.
     static final int VIEW_TYPE_FAVORITES = 2;
 
     EmptyListBinding binding;

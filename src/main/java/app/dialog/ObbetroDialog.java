@@ -3,9 +3,9 @@ package app.dialog;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
 import app.callback.SpannableCallback;
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 import app.quran.model.Aya2;
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -32,7 +32,7 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
     AppCompatTextView titleView;
     AyaView ayaView;
     TafseerView obbetroView;
-    Aya2 pageInfo;
+    Aya2 aya;
 
     String obbetroText;
 
@@ -45,10 +45,10 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
 
     private void initViews(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.obbetro_dialog, null);
-        titleView = (AppCompatTextView) rootView.findViewById(R.id.obbetroTitle);
-        obbetroView = (TafseerView) rootView.findViewById(R.id.obbetroText);
-        closeButton = (ImageView) rootView.findViewById(R.id.closeButton);
-        ayaView = (AyaView) rootView.findViewById(R.id.frontTitle);
+        titleView = rootView.findViewById(R.id.obbetroTitle);
+        obbetroView = rootView.findViewById(R.id.obbetroText);
+        closeButton = rootView.findViewById(R.id.closeButton);
+        ayaView = rootView.findViewById(R.id.frontTitle);
         setContentView(rootView);
     }
 
@@ -67,9 +67,9 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
         });
 
         // With no selected obbetro, the title keeps whatever text the layout gives it.
-        DownloadItem obbetroInfo = BookmarkExporter.getSelected(getContext());
-        if (obbetroInfo != null) {
-            titleView.setText(getContext().getString(R.string.showing_obbetro_from) + " " + QuranUtils.getJuzName(getContext(), obbetroInfo));
+        DownloadItem selected = ObbetroStore.getSelected(getContext());
+        if (selected != null) {
+            titleView.setText(getContext().getString(R.string.showing_obbetro_from) + " " + QuranUtils.getJuzName(getContext(), selected));
         }
     }
 
@@ -89,14 +89,14 @@ public class ObbetroDialog extends AppCompatDialog implements SpannableCallback 
     }
 
     /**
-     * The text is stored first because the async callback reads it. With a null page, no callback
+     * The text is stored first because the async callback reads it. With a null aya, no callback
      * runs and the views stay empty.
      */
-    public void showObbetro(Aya2 page,String obbetroText) {
-        this.pageInfo = page;
+    public void showObbetro(Aya2 aya,String obbetroText) {
+        this.aya = aya;
         this.obbetroText = obbetroText;
-        if (pageInfo != null) {
-            QuranUtils.buildShareTextAsync(getContext(), pageInfo, this);
+        if (aya != null) {
+            QuranUtils.buildShareTextAsync(getContext(), aya, this);
         }
     }
 

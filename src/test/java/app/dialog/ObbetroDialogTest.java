@@ -27,8 +27,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.quran.data.AyaRepository;
-import app.reminder.DownloadItem;
-import app.store.BookmarkExporter;
+import app.obbetro.DownloadItem;
+import app.store.ObbetroStore;
 import dialogs.AyaMenuDialog;
 import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.R;
@@ -63,7 +63,7 @@ public class ObbetroDialogTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Prefs.putInt("LAST_AYA", 2);
         Prefs.putInt("OBBETRO", 1);
-        DownloadItem jalalayn = BookmarkExporter.getSelected(activity);
+        DownloadItem jalalayn = ObbetroStore.getSelected(activity);
         new File(jalalayn.getFilePath(activity)).getParentFile().mkdirs();
         Files.copy(new File("stubs/server/files/tafseer/Al_Jalalayn_English_db.db").toPath(),
                 new File(jalalayn.getFilePath(activity)).toPath());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 
 public abstract class DownloadUtils {
 

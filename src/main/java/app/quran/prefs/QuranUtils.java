@@ -30,7 +30,7 @@ import app.network.LocaleContexts;
 
 import app.callback.SpannableCallback;
 
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 
 import items.AyaItem;
 import items.KhatmaTypeItem;

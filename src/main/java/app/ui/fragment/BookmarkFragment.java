@@ -18,8 +18,8 @@ import app.ui.binding.AyaDetailBinding;
 import app.quran.model.Aya2;
 import app.quran.model.SuraInfo;
 
-import app.reminder.DownloadItem;
-import app.reminder.ReminderText;
+import app.obbetro.DownloadItem;
+import app.obbetro.ObbetroText;
 
 import base.BaseFragment;
 
@@ -27,7 +27,7 @@ import app.ui.message.ChoiceDialog;
 
 import app.quran.data.AyaRepository;
 
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -69,26 +69,26 @@ public class BookmarkFragment extends BaseFragment {
      * value does nothing. The header is set only when the sura is found, but the text is requested
      * either way.
      */
-    private void refreshBookmarkText(int value) {
+    private void refreshBookmarkText(int slot) {
         Aya2 aya = null;
-        if (value == 1) {
+        if (slot == 1) {
             aya = bookmarkOne;
-        } else if (value == 2) {
+        } else if (slot == 2) {
             aya = bookmarkTwo;
         }
         if (aya != null) {
             SuraInfo suraInfo = AyaRepository.findSura(getHostActivity(), aya.getSuraId());
             if (suraInfo != null) {
-                if (value == 1) {
+                if (slot == 1) {
                     binding.labelText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
-                } else if (value == 2) {
+                } else if (slot == 2) {
                     binding.valueText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
                 }
             }
             // The text arrives through the callback; for slot 1 it chains into slot 2, so slot 2
             // is filled only after slot 1's text is ready.
-            QuranUtils.buildShareTextAsync(getHostActivity(), aya, new BookmarkTextCallback(this, value));
-        } else if (value == 1) {
+            QuranUtils.buildShareTextAsync(getHostActivity(), aya, new BookmarkTextCallback(this, slot));
+        } else if (slot == 1) {
             refreshBookmarkText(2);
         }
     }
@@ -103,19 +103,19 @@ public class BookmarkFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ReminderText reminderText = BookmarkExporter.findReminderText(getHostActivity(), bookmark);
+                    ObbetroText obbetroText = ObbetroStore.getObbetroText(getHostActivity(), bookmark);
                     QuranUtils.unwrapActivity(getHostActivity()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (reminderText != null) {
+                            if (obbetroText != null) {
                                 ObbetroDialog obbetroDialog = new ObbetroDialog(getHostActivity());
-                                obbetroDialog.showObbetro(bookmark, reminderText.getText());
+                                obbetroDialog.showObbetro(bookmark, obbetroText.getText());
                                 obbetroDialog.show();
                                 ((MainActivityBase) getHostActivity()).hideLoading();
                             } else {
-                                DownloadItem downloadItem = BookmarkExporter.findNextDownload(getHostActivity());
+                                DownloadItem downloadItem = ObbetroStore.getSelected(getHostActivity());
                                 ((MainActivityBase) getHostActivity()).hideLoading();
-                                // With no reminder text and nothing to download, loading is hidden
+                                // With no obbetro text and nothing to download, loading is hidden
                                 // and no message is shown.
                                 if (downloadItem != null)
                                     messenger.showMessage(getHostActivity().getString(R.string.need_download)

@@ -12,7 +12,7 @@ import app.base.DrawerActivity;
 
 import download.DownloadEvent;
 
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 
 import app.ui.adapter.ItemAdapter;
 

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.AdapterClickListener;
 import app.callback.SpannableCallback;
 import app.quran.data.AyaRepository;
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 import app.quran.model.Aya2;
 import app.quran.model.Juz;
 import app.entity.FavoriteRecord;
-import app.reminder.ReminderText;
+import app.obbetro.ObbetroText;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.MarkType;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
@@ -41,11 +41,11 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
 
     Activity activity;
     View rootView;
-    QuranListAdapter listener;
-    boolean showTranslation;
+    QuranListAdapter adapter;
+    boolean showObbetro;
     SeeMoreItemBinding binding;
 
-    public AyaViewHolder(Context context, View itemView, QuranListAdapter listener, boolean showTranslation) {
+    public AyaViewHolder(Context context, View itemView, QuranListAdapter adapter, boolean showObbetro) {
 
         super(itemView);
 
@@ -53,8 +53,8 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
         // the context must unwrap to one.
         activity = QuranUtils.unwrapActivity(context);
 
-        this.showTranslation = showTranslation;
-        this.listener = listener;
+        this.showObbetro = showObbetro;
+        this.adapter = adapter;
         this.rootView = itemView;
         binding = SeeMoreItemBinding.bind(itemView);
         FontHelper.applyKufiFont(activity,
@@ -81,8 +81,8 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
         return myView;
     }
 
-    private void applyHighlight(int index, AyaView ayaView) {
-        FavoriteRecord favorite = DbAccess.getFavoriteByAya(activity, index);
+    private void applyHighlight(int ayaId, AyaView ayaView) {
+        FavoriteRecord favorite = DbAccess.getFavoriteByAya(activity, ayaId);
         if (favorite != null) {
             ayaView.setTextColor(activity.getResources().getColor(R.color.favorite_highlight));
         }
@@ -96,13 +96,13 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
 
 
     /**
-     * obj must be an Aya2. Rows are recycled, so each branch below sets visibility both ways. An
+     * data must be an Aya2. Rows are recycled, so each branch below sets visibility both ways. An
      * aya id of 0 skips colouring, listeners, the sajda label and the top row, but the translation
      * block still runs.
      */
-    public void bind(Object obj, int position, AdapterClickListener clickListener) {
+    public void bind(Object data, int position, AdapterClickListener clickListener) {
 
-        Aya2 aya = (Aya2) obj;
+        Aya2 aya = (Aya2) data;
 
         if(aya.getAyaId() != 0) {
             QuranUtils.buildShareTextAsync(activity,  aya, this);
@@ -133,9 +133,9 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             }
 
             // Set both VISIBLE and GONE so that a recycled row never keeps another aya's label.
-            boolean inIntArray = QuranUtils.isInIntArray(activity, aya.getAyaId());
+            boolean isSajdaAya = QuranUtils.isInIntArray(activity, aya.getAyaId());
 
-            if (inIntArray) {
+            if (isSajdaAya) {
                 binding.textThird.setVisibility(View.VISIBLE);
                 binding.textThird.setText(activity.getString(R.string.sjada_normal));
             } else {
@@ -233,16 +233,16 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
             }
         }
 
-        // With no reminder text found, seeMoreText is hidden, so a recycled row shows none.
-        if (showTranslation) {
-            ReminderText item = BookmarkExporter.getReminderText(activity, aya);
-            if (item != null) {
+        // With no obbetro text found, seeMoreText is hidden, so a recycled row shows none.
+        if (showObbetro) {
+            ObbetroText obbetroText = ObbetroStore.getObbetroText(activity, aya);
+            if (obbetroText != null) {
                 binding.seeMoreText.setVisibility(View.VISIBLE);
                 binding.seeMoreText.setTextMaxLength(850);
                 binding.seeMoreText.setLabels(
                         activity.getString(R.string.view_more),
                         activity.getString(R.string.view_less));
-                binding.seeMoreText.setContent(item.getText());
+                binding.seeMoreText.setContent(obbetroText.getText());
             } else {
                 binding.seeMoreText.setVisibility(View.GONE);
             }

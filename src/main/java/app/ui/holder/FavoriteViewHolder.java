@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.EventBus;
 import listeners.AdapterClickListener;
 import app.callback.SpannableCallback;
 import app.quran.data.AyaRepository;
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 import app.entity.FavoriteRecord;
 import app.quran.model.Aya2;
 import app.quran.model.SuraInfo;
-import app.reminder.DownloadItem;
-import app.reminder.ReminderText;
+import app.obbetro.DownloadItem;
+import app.obbetro.ObbetroText;
 import app.ui.message.ChoiceDialog;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.model.bean.NotifyEvent;
@@ -44,9 +44,9 @@ import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 public class FavoriteViewHolder extends RecyclerView.ViewHolder implements ChoiceDialog.ChoiceListener, SpannableCallback {
 
     View rootView;
-    QuranListAdapter listener;
+    QuranListAdapter adapter;
     Activity activity;
-    ChoiceDialog speechHelper;
+    ChoiceDialog messenger;
     FavoriteRecord selectedItem;
     // The aya of the favourite last bound; a text built for an earlier one is dropped
     Aya2 boundAya;
@@ -57,13 +57,13 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     int position;
     AyaItemBinding binding;
 
-    public FavoriteViewHolder(Context context, View itemView, QuranListAdapter listener) {
+    public FavoriteViewHolder(Context context, View itemView, QuranListAdapter adapter) {
 
         super(itemView);
 
         activity = QuranUtils.unwrapActivity(context);
 
-        this.listener = listener;
+        this.adapter = adapter;
         this.rootView = itemView;
         binding = AyaItemBinding.bind(itemView);
         FontHelper.applyKufiFont(activity,binding.textThird,
@@ -79,7 +79,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
         // The activity must be an AppCompatActivity, as ChoiceDialog requires, and later a
         // MainActivity.
-        speechHelper = new ChoiceDialog(this, (AppCompatActivity) activity);
+        messenger = new ChoiceDialog(this, (AppCompatActivity) activity);
     }
 
 
@@ -87,7 +87,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
      * attachToRoot is false because RecyclerView attaches the row. The parent only supplies layout
      * params.
      */
-    public static View inflate2(Context context, ViewGroup parent) {
+    public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.aya_item, parent, false);
@@ -101,15 +101,15 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     }
 
     /**
-     * Shows an aya's reminder text. The lookup runs on a worker thread, and the dialog or message
+     * Shows an aya's obbetro text. The lookup runs on a worker thread, and the dialog or message
      * is shown back on the UI thread.
      */
-    static class LoadNoteClickListener implements View.OnClickListener {
+    static class ObbetroClickListener implements View.OnClickListener {
 
         final FavoriteViewHolder holder;
         final Aya2 aya;
 
-        LoadNoteClickListener(FavoriteViewHolder holder, Aya2 aya) {
+        ObbetroClickListener(FavoriteViewHolder holder, Aya2 aya) {
             this.holder = holder;
             this.aya = aya;
         }
@@ -119,14 +119,14 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
             ((MainActivity)this.holder.activity).showLoading();
 
             // Each click starts a new thread. The progress shown just above is hidden by
-            // LoadNoteResultTask on both of its branches.
-            Thread thread = new Thread(new LoadNoteTask(this));
+            // ObbetroResultTask on both of its branches.
+            Thread thread = new Thread(new ObbetroLookupTask(this));
             thread.start();
         }
 
-        static class LoadNoteTask implements Runnable {
-            final LoadNoteClickListener clickListener;
-            LoadNoteTask(LoadNoteClickListener clickListener) {
+        static class ObbetroLookupTask implements Runnable {
+            final ObbetroClickListener clickListener;
+            ObbetroLookupTask(ObbetroClickListener clickListener) {
                 this.clickListener = clickListener;
             }
 
@@ -134,41 +134,41 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
             public void run() {
                 // This lookup runs off the UI thread. Its result, possibly null, is passed to the
                 // UI thread.
-                final ReminderText item =
-                        BookmarkExporter.getReminderText(this.clickListener.holder.activity, this.clickListener.aya);
-                final LoadNoteResultTask task = new LoadNoteResultTask(this, item);
+                final ObbetroText obbetroText =
+                        ObbetroStore.getObbetroText(this.clickListener.holder.activity, this.clickListener.aya);
+                final ObbetroResultTask task = new ObbetroResultTask(this, obbetroText);
                 this.clickListener.holder.activity.runOnUiThread(task);
             }
 
-            static class LoadNoteResultTask implements Runnable {
+            static class ObbetroResultTask implements Runnable {
 
-                final LoadNoteTask task;
-                final ReminderText reminder;
+                final ObbetroLookupTask task;
+                final ObbetroText obbetroText;
 
-                LoadNoteResultTask (LoadNoteTask task, ReminderText reminder) {
+                ObbetroResultTask (ObbetroLookupTask task, ObbetroText obbetroText) {
                     this.task = task;
-                    this.reminder = reminder;
+                    this.obbetroText = obbetroText;
                 }
 
                 @Override
                 public void run() {
-                    // A null reminder means no text was found. The download message is shown only
-                    // if getDownloadItem returns an item, and progress is hidden in every case.
-                    if(this.reminder!=null) {
+                    // A null obbetroText means no text was found. The download message is shown only
+                    // if getSelected returns an item, and progress is hidden in every case.
+                    if(this.obbetroText!=null) {
                         ObbetroDialog dialog = new ObbetroDialog(task.clickListener.holder.activity);
-                        dialog.showObbetro(this.task.clickListener.aya, reminder.getText());
+                        dialog.showObbetro(this.task.clickListener.aya, obbetroText.getText());
                         dialog.show();
 
                         ( (MainActivity)this.task.clickListener.holder.activity).hideLoading();
 
                     } else {
-                        // Unlike the reminder lookup, this call runs on the UI thread.
-                        DownloadItem juzItem = BookmarkExporter.getDownloadItem(this.task.clickListener.holder.activity);
+                        // Unlike the obbetro lookup, this call runs on the UI thread.
+                        DownloadItem downloadItem = ObbetroStore.getSelected(this.task.clickListener.holder.activity);
                         ( (MainActivity)this.task.clickListener.holder.activity).hideLoading();
-                        if(juzItem!=null) {
-                            this.task.clickListener.holder.speechHelper.showMessage(
+                        if(downloadItem!=null) {
+                            this.task.clickListener.holder.messenger.showMessage(
                                     this.task.clickListener.holder.activity.getString(R.string.need_download) +
-                                            " " + QuranUtils.getJuzName(this.task.clickListener.holder.activity, juzItem)
+                                            " " + QuranUtils.getJuzName(this.task.clickListener.holder.activity, downloadItem)
                             );
                         }
                     }
@@ -243,19 +243,19 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
 
 
     /**
-     * obj must be a FavoriteRecord. If no aya is found, textThird keeps its previous text, and the note
+     * data must be a FavoriteRecord. If no aya is found, textThird keeps its previous text, and the obbetro
      * and share listeners receive a null aya.
      */
-    public void bind(Object obj, final int position, final AdapterClickListener clickListener) {
-        final FavoriteRecord favorite = (FavoriteRecord) obj;
-        Aya2 entity = AyaRepository.getAya(activity, favorite.getAyaId());
-        boundAya = entity;
+    public void bind(Object data, final int position, final AdapterClickListener clickListener) {
+        final FavoriteRecord favorite = (FavoriteRecord) data;
+        Aya2 aya = AyaRepository.getAya(activity, favorite.getAyaId());
+        boundAya = aya;
 
-        if (entity != null) {
-            QuranUtils.buildShareTextAsync(activity, entity, text -> activity.runOnUiThread(() -> {
-                if (boundAya == entity) onResult(text);
+        if (aya != null) {
+            QuranUtils.buildShareTextAsync(activity, aya, text -> activity.runOnUiThread(() -> {
+                if (boundAya == aya) onResult(text);
             }));
-            SuraInfo sura = AyaRepository.getSura(activity, entity.getSuraId());
+            SuraInfo sura = AyaRepository.getSura(activity, aya.getSuraId());
 
             if(sura != null) {
                 binding.textThird.setText(activity.getString(R.string.sura_name) + " " + QuranUtils.getSurahName(activity, sura));
@@ -282,12 +282,12 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
                 // Stores the target for onConfirm before showing the confirmation dialog.
                 FavoriteViewHolder.this.position = position;
                 FavoriteViewHolder.this.selectedItem = favorite;
-                FavoriteViewHolder.this.speechHelper.show(activity.getString(R.string.delete_message));
+                FavoriteViewHolder.this.messenger.show(activity.getString(R.string.delete_message));
             }
         });
 
-        binding.iconThird.setOnClickListener(new LoadNoteClickListener(this, entity));
-        binding.iconSecond.setOnClickListener(new ShareClickListener(this, entity, favorite));
+        binding.iconThird.setOnClickListener(new ObbetroClickListener(this, aya));
+        binding.iconSecond.setOnClickListener(new ShareClickListener(this, aya, favorite));
         binding.textFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -329,7 +329,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
         DbAccess.deleteFavoriteAsync(activity, selectedItem);
         Toast.makeText(activity, activity.getString(R.string.lang_toast_removed), Toast.LENGTH_SHORT).show();
 
-        listener.removeItem(position);
+        adapter.removeItem(position);
         // Other screens listening for this event string reload their favourites.
         EventBus.getDefault().post(new NotifyEvent("REFRESH_FAVS_EVENT", AyaRepository.getAya(activity, selectedItem.getAyaId()), -1));
     }

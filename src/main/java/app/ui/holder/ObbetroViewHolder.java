@@ -18,7 +18,7 @@ import java.io.File;
 import app.quran.prefs.AppConstants;
 import app.quran.prefs.FontHelper;
 import app.quran.prefs.QuranUtils;
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 import app.ui.adapter.ItemAdapter;
 import download.DownloadEvent;
 import download.DownloadService;
@@ -54,8 +54,8 @@ public class ObbetroViewHolder extends RecyclerView.ViewHolder {
         return LayoutInflater.from(context).inflate(R.layout.obbetro_item, parent, false);
     }
 
-    public void bind(ItemAdapter adapter, Object obj, int position) {
-        final DownloadItem item = (DownloadItem) obj;
+    public void bind(ItemAdapter adapter, Object data, int position) {
+        final DownloadItem item = (DownloadItem) data;
         final String url = item.getUrl(context);
         DownloadEvent event = item.getDownloadEvent();
         String status = event == null ? null : event.getStatus();

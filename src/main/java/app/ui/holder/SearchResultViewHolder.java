@@ -70,12 +70,12 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
      * page text, all in Arabic digits.
      */
     private void bindAyaItem(int ayaId) {
-        Aya2 aya2 = AyaRepository.getAya(context,ayaId);
-        if (aya2 != null) {
-            SuraInfo sura = AyaRepository.getSuraForAya(context,aya2);
-            binding.titleText.setText(QuranUtils.getSurahName(context, sura) + " " + context.getString(R.string.aya) + " " + QuranUtils.toArabicDigits("" + aya2.getAyaInSura()));
-            binding.pageText.setText(QuranUtils.toArabicDigits("" + aya2.getPage()));
-            binding.ayaText.setText(aya2.getText());
+        Aya2 aya = AyaRepository.getAya(context,ayaId);
+        if (aya != null) {
+            SuraInfo sura = AyaRepository.getSuraForAya(context,aya);
+            binding.titleText.setText(QuranUtils.getSurahName(context, sura) + " " + context.getString(R.string.aya) + " " + QuranUtils.toArabicDigits("" + aya.getAyaInSura()));
+            binding.pageText.setText(QuranUtils.toArabicDigits("" + aya.getPage()));
+            binding.ayaText.setText(aya.getText());
         } else {
             binding.titleText.setText("");
             binding.pageText.setText("");
@@ -88,8 +88,8 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
      * The type strings must match exactly. An unrecognised type leaves the views as previously
      * bound, but the click listener is still replaced.
      */
-    public void bind(ItemAdapter adapter, Object obj, final int position) {
-        final BaseSearchItem item = (BaseSearchItem) obj;
+    public void bind(ItemAdapter adapter, Object data, final int position) {
+        final BaseSearchItem item = (BaseSearchItem) data;
         if (item.getSearchItemType().equals("SuraHeaderType")) {
             binding.itemPanel.setVisibility(View.GONE);
             binding.headerPanel.setVisibility(View.VISIBLE);
@@ -135,10 +135,10 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
         if (item.getSearchItemType().equals("SuraType")) {
             SuraInfo sura = ((SuraInfo) item);
-            Aya2 ayaEntity = AyaRepository.getAya(context, sura.getFirstAyaId());
+            Aya2 firstAya = AyaRepository.getAya(context, sura.getFirstAyaId());
             Bundle params = new Bundle();
             params.putInt("SOURCE_SEARCH_SURA", sura.getSuraNumber());
-            params.putInt("SOURCE_SEARCH_AYA_IN_SURA", ayaEntity.getAyaInSura());
+            params.putInt("SOURCE_SEARCH_AYA_IN_SURA", firstAya.getAyaInSura());
             ((MainActivity)context).showDisplayTypeFragment(params);
         } else if (item.getSearchItemType().equals("AyaType")) {
             Aya2 aya = AyaRepository.getAya(context, ((AyaSearchItem) item).getAyaId());

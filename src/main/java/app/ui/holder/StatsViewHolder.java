@@ -21,38 +21,38 @@ import app.quran.reader.PlayerBaseFragment;
 import app.quran.reader.QuranPageFragment;
 
 /**
- * Header row showing the read count. A click is forwarded to the adapter listener with the
+ * Header row showing the read count. A click is forwarded to the adapter adapter with the
  * StatsItem.
  */
 public class StatsViewHolder extends RecyclerView.ViewHolder {
     Activity activity;
     View rootView;
-    QuranListAdapter listener;
+    QuranListAdapter adapter;
     HeaderBinding binding;
 
-    public StatsViewHolder(Context context, View itemView, QuranListAdapter listener) {
+    public StatsViewHolder(Context context, View itemView, QuranListAdapter adapter) {
 
         super(itemView);
 
         // bind() casts this activity to MainActivity, so the context must unwrap to one.
         activity = QuranUtils.unwrapActivity(context);
 
-        this.listener = listener;
+        this.adapter = adapter;
         this.rootView = itemView;
         binding = HeaderBinding.bind(itemView);
         FontHelper.applyKufiFont(activity,binding.labelText);
     }
 
 
-    public static View inflate3(Context context, ViewGroup parent) {
+    public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.header, parent, false);
         return myView;
     }
 
-    public void bind(Object obj, int position, AdapterClickListener clickListener) {
-        final StatsItem stat = (StatsItem) obj;
+    public void bind(Object data, int position, AdapterClickListener clickListener) {
+        final StatsItem stat = (StatsItem) data;
         // The count is converted to Arabic digits and appended after the "read" label.
         binding.labelText.setText(activity.getString(R.string.stats_read) + " " + QuranUtils.toArabicDigits(String.valueOf(stat.getCount())));
         binding.container.setOnClickListener(new View.OnClickListener() {

@@ -23,17 +23,17 @@ import islamic.apps923.quaran_ayat.R;
 public class SummaryViewHolder  extends RecyclerView.ViewHolder {
     Activity activity;
     View rootView;
-    QuranListAdapter listener;
+    QuranListAdapter adapter;
 
     SummaryItemBinding binding;
 
-    public SummaryViewHolder(Context context, View itemView, QuranListAdapter listener) {
+    public SummaryViewHolder(Context context, View itemView, QuranListAdapter adapter) {
 
         super(itemView);
 
         activity = QuranUtils.unwrapActivity(context);
 
-        this.listener = listener;
+        this.adapter = adapter;
         this.rootView = itemView;
         binding = SummaryItemBinding.bind(itemView);
         FontHelper.applyKufiFont(activity,binding.labelText);
@@ -43,7 +43,7 @@ public class SummaryViewHolder  extends RecyclerView.ViewHolder {
     /**
      * attachToRoot is false because RecyclerView attaches the row itself.
      */
-    public static View inflate5(Context context, ViewGroup parent) {
+    public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.summary_item, parent, false);
@@ -51,11 +51,11 @@ public class SummaryViewHolder  extends RecyclerView.ViewHolder {
     }
 
     /**
-     * obj must be a SummaryItem. Unlike AyaViewHolder, clickListener is not null-checked here, so
+     * data must be a SummaryItem. Unlike AyaViewHolder, clickListener is not null-checked here, so
      * it must be non-null when the row is clicked.
      */
-    public void bind(Object obj, int position, AdapterClickListener clickListener) {
-        final SummaryItem summaryItem = (SummaryItem) obj;
+    public void bind(Object data, int position, AdapterClickListener clickListener) {
+        final SummaryItem summaryItem = (SummaryItem) data;
         binding.labelText.setText(activity.getString(R.string.sura_name) + " " + summaryItem.getValue());
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ import app.quran.model.Aya2;
 import app.quran.model.Page;
 import app.quran.prefs.AppSettings;
 import app.quran.prefs.KhatmaManager;
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 import app.ui.binding.SeeMoreItemBinding;
 import dialogs.AyaMenuDialog;
 import islamic.apps923.quaran_ayat.R;
@@ -216,7 +216,7 @@ public class ReaderViewsTest {
     public void scrollReaderShowsTafseerOnlyUnderAyatThatHaveIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Prefs.putInt("OBBETRO", 6);
-        File file = new File(BookmarkExporter.getSelected(app).getFilePath(app));
+        File file = new File(ObbetroStore.getSelected(app).getFilePath(app));
         file.getParentFile().mkdirs();
         Files.copy(new File("stubs/server/files/tafseer/Waseet_db.db").toPath(), file.toPath());
         MainActivity activity = openReader("1");

@@ -29,7 +29,7 @@ import app.dao.DbAccess;
 import app.entity.FavoriteRecord;
 import app.entity.WerdRecord;
 import app.quran.prefs.QuranUtils;
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.TestApp;
 import islamic.apps923.quaran_ayat.model.local.Database.RunTimeDb;
@@ -79,7 +79,7 @@ public class ScreenJobsTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 2);
         row.itemView.performClick();
-        assertEquals(3, BookmarkExporter.getSelected(activity).getNumber());
+        assertEquals(3, ObbetroStore.getSelected(activity).getNumber());
     }
 
     /**

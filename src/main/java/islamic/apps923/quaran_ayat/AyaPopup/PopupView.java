@@ -11,9 +11,9 @@ import app.ui.binding.ReaderPageBinding;
 import app.callback.SpannableCallback;
 
 import app.quran.data.AyaRepository;
-import app.store.BookmarkExporter;
-import app.reminder.DownloadItem;
-import app.reminder.ReminderText;
+import app.store.ObbetroStore;
+import app.obbetro.DownloadItem;
+import app.obbetro.ObbetroText;
 
 import app.quran.model.Aya2;
 import app.quran.model.Juz;
@@ -151,8 +151,8 @@ public class PopupView extends LinearLayout implements SpannableCallback {
 
         // Obbetro text and the selected obbetro are looked up separately. If there is text but no
         // selection, the title keeps its old text.
-        ReminderText tafaseer = BookmarkExporter.getObbetro(getContext(), ayaInfo);
-        DownloadItem item = BookmarkExporter.getSelectedObbetro(getContext());
+        ObbetroText tafaseer = ObbetroStore.getObbetroText(getContext(), ayaInfo);
+        DownloadItem item = ObbetroStore.getSelected(getContext());
 
         if (tafaseer != null) {
 

@@ -31,8 +31,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.reminder.DownloadItem;
-import app.store.BookmarkExporter;
+import app.obbetro.DownloadItem;
+import app.store.ObbetroStore;
 import download.DownloadEvent;
 import download.DownloadService;
 import server.FileServer;
@@ -72,7 +72,7 @@ public class ObbetroDownloadServiceTest {
     public void downloadsACommentaryFromTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HttpServer server = FileServer.start(0, new File("stubs/server/files"));
-        DownloadItem waseet = BookmarkExporter.getBookmarks(app).get(5);
+        DownloadItem waseet = ObbetroStore.getAll(app).get(5);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tafseer/" + waseet.getFileName();
 
         Statuses statuses = download(app, url, waseet.getFilePath(app), waseet.getName());
@@ -93,7 +93,7 @@ public class ObbetroDownloadServiceTest {
     public void aFailedDownloadShowsAToast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HttpServer server = FileServer.start(0, new File("stubs/server/files"));
-        DownloadItem baghawy = BookmarkExporter.getBookmarks(app).get(1);
+        DownloadItem baghawy = ObbetroStore.getAll(app).get(1);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tafseer/missing_db.db";
 
         download(app, url, baghawy.getFilePath(app), baghawy.getName());
@@ -126,8 +126,8 @@ public class ObbetroDownloadServiceTest {
     /** Both commentaries queued on one service: Baghawy from the held server, then Waseet from the files. */
     private ObbetroDownloadService queueTwo(Application app, HttpServer held, HttpServer files, Statuses statuses) {
         EventBus.getDefault().register(statuses);
-        DownloadItem baghawy = BookmarkExporter.getBookmarks(app).get(1);
-        DownloadItem waseet = BookmarkExporter.getBookmarks(app).get(5);
+        DownloadItem baghawy = ObbetroStore.getAll(app).get(1);
+        DownloadItem waseet = ObbetroStore.getAll(app).get(5);
         ObbetroDownloadService.enqueueDownload(app, "http://127.0.0.1:" + held.getAddress().getPort() + "/tafseer/" + baghawy.getFileName(),
                 baghawy.getFilePath(app), baghawy.getName());
         ObbetroDownloadService.enqueueDownload(app, "http://127.0.0.1:" + files.getAddress().getPort() + "/tafseer/" + waseet.getFileName(),
@@ -161,7 +161,7 @@ public class ObbetroDownloadServiceTest {
 
         assertTrue(statuses.seen.contains(DownloadService.Companion.getErrorStatus()));
         assertTrue(statuses.seen.contains(DownloadService.Companion.getCompletedStatus()));
-        assertTrue(new File(BookmarkExporter.getBookmarks(app).get(5).getFilePath(app)).exists());
+        assertTrue(new File(ObbetroStore.getAll(app).get(5).getFilePath(app)).exists());
     }
 
     /**
@@ -184,7 +184,7 @@ public class ObbetroDownloadServiceTest {
         files.stop(0);
 
         assertTrue(!statuses.seen.contains(DownloadService.Companion.getCompletedStatus()));
-        assertTrue(!new File(BookmarkExporter.getBookmarks(app).get(1).getFilePath(app)).exists());
-        assertTrue(!new File(BookmarkExporter.getBookmarks(app).get(5).getFilePath(app)).exists());
+        assertTrue(!new File(ObbetroStore.getAll(app).get(1).getFilePath(app)).exists());
+        assertTrue(!new File(ObbetroStore.getAll(app).get(5).getFilePath(app)).exists());
     }
 }

@@ -2,7 +2,7 @@ package islamic.apps923.quaran_ayat.viewmodels.vm_fragments;
 
 import android.app.Application;
 
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 
 import base.BaseViewModel;
 
@@ -16,11 +16,11 @@ public class ObbetroFrgVM extends BaseViewModel {
     }
     /**
      * Refills the same list instance in place, so anything holding the reference from getItems
-     * sees the new bookmarks.
+     * sees the new tafseers.
      */
     public List reloadItems(){
         getItems().clear();
-        getItems().addAll(BookmarkExporter.getBookmarks(getApp()));
+        getItems().addAll(ObbetroStore.getAll(getApp()));
         return getItems();
     }
     public ArrayList getItems(){

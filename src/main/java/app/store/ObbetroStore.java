@@ -7,8 +7,8 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import app.quran.model.Aya2;
 import app.quran.prefs.AppConstants;
-import app.reminder.DownloadItem;
-import app.reminder.ReminderText;
+import app.obbetro.DownloadItem;
+import app.obbetro.ObbetroText;
 
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Base.ObbetroDb;
 import islamic.apps923.quaran_ayat.model.local.Database.Static.Obbetro.Tafaseer.Al_Jalalayn_In_EnglishDb;
@@ -30,12 +30,12 @@ import islamic.apps923.quaran_ayat.model.local.Entity.Static.Obbetro.Tafaseer.Ob
  * (AppConstants.prefKeyObbetro) and the tafseer text of an aya from the selected tafseer's file,
  * once that file has been downloaded into databases/Obbetro_Databases/.
  */
-public abstract class BookmarkExporter {
+public abstract class ObbetroStore {
 
     /**
      * All tafseers in list order.
      */
-    public static List<DownloadItem> getBookmarks(Application app) {
+    public static List<DownloadItem> getAll(Application app) {
         List<DownloadItem> items = new ArrayList<>();
         for (ObbetroType type : ObbetroDb.getInstance(app).obbetroDao().getTypes()) {
             items.add(new DownloadItem(type.id, type.name));
@@ -51,23 +51,11 @@ public abstract class BookmarkExporter {
         return type == null ? null : new DownloadItem(type.id, type.name);
     }
 
-    public static DownloadItem getSelectedObbetro(Context context) {
-        return getSelected(context);
-    }
-
-    public static DownloadItem getDownloadItem(Context context) {
-        return getSelected(context);
-    }
-
-    public static DownloadItem findNextDownload(Context context) {
-        return getSelected(context);
-    }
-
     /**
      * The selected tafseer's text of the aya, or null when its file is not downloaded yet or has
      * no text for the aya.
      */
-    public static ReminderText getReminderText(Context context, Aya2 aya) {
+    public static ObbetroText getObbetroText(Context context, Aya2 aya) {
         DownloadItem selected = getSelected(context);
         if (selected == null || !new File(selected.getFilePath(context)).exists()) {
             return null;
@@ -95,15 +83,7 @@ public abstract class BookmarkExporter {
                 row = WaseetDb.getInstance(context).getWaseetDao().lookupVerse(sura, number);
                 break;
         }
-        return row == null || row.getNass() == null ? null : new ReminderText(row.getNass());
-    }
-
-    public static ReminderText findReminderText(Context context, Aya2 aya) {
-        return getReminderText(context, aya);
-    }
-
-    public static ReminderText getObbetro(Context context, Aya2 aya) {
-        return getReminderText(context, aya);
+        return row == null || row.getNass() == null ? null : new ObbetroText(row.getNass());
     }
 
     private static int selectedId() {

@@ -1,4 +1,4 @@
-package app.reminder;
+package app.obbetro;
 
 import android.content.Context;
 

@@ -19,11 +19,11 @@ import java.nio.file.Paths;
 
 import app.quran.data.AyaRepository;
 import app.quran.model.Aya2;
-import app.reminder.DownloadItem;
+import app.obbetro.DownloadItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BookmarkExporterTest {
+public class ObbetroStoreTest {
 
     /**
      * The selected tafseer's text of an aya shows once its file is downloaded, not before.
@@ -35,13 +35,13 @@ public class BookmarkExporterTest {
                 .setUseDefaultSharedPreference(false).build();
         Prefs.putInt("OBBETRO", 6);
         Aya2 aya = AyaRepository.getAya(app, 2, 5);
-        assertNull(BookmarkExporter.getReminderText(app, aya));
+        assertNull(ObbetroStore.getObbetroText(app, aya));
 
-        DownloadItem selected = BookmarkExporter.getSelected(app);
-        assertEquals(6, BookmarkExporter.getBookmarks(app).size());
+        DownloadItem selected = ObbetroStore.getSelected(app);
+        assertEquals(6, ObbetroStore.getAll(app).size());
         assertEquals("http://127.0.0.1:8765/tafseer/Waseet_db.db", selected.getUrl(app));
         new File(selected.getFilePath(app)).getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/server/files/tafseer/Waseet_db.db"), Paths.get(selected.getFilePath(app)));
-        assertEquals("نص تفسير تجريبي للآية 5 من سورة 2.", BookmarkExporter.getReminderText(app, aya).getText());
+        assertEquals("نص تفسير تجريبي للآية 5 من سورة 2.", ObbetroStore.getObbetroText(app, aya).getText());
     }
 }

@@ -1,12 +1,12 @@
-package app.reminder;
+package app.obbetro;
 
 /**
  * The tafseer (commentary) text of one aya.
  */
-public class ReminderText {
+public class ObbetroText {
     private final String text;
 
-    public ReminderText(String text) {
+    public ObbetroText(String text) {
         this.text = text;
     }
 
