@@ -96,9 +96,9 @@ public class ChartFragment  extends BaseFragment
     }
 
     @Override
-    public void onItemSelected(String s, ArrayList arrayList, int selectedValue){
-        // The spinner's selected value is passed on unchanged as the period.
-        chartViewModel.buildChart(selectedValue);
+    public void onItemSelected(String key, ArrayList items, int position){
+        // The spinner's selected position is passed on unchanged as the period.
+        chartViewModel.buildChart(position);
     }
 
     private void setupBarChart () {

@@ -75,7 +75,7 @@ public class ChartFrgVM extends BaseViewModel {
                     percents.add(percent * 100);
                     // A day with progress takes the color of the record's own method. A day with
                     // no progress takes the color of the method currently set.
-                    if (Float.compare(percent, (float) 0) > 0) {
+                    if (Float.compare(percent, 0f) > 0) {
                         if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_TIME")) {
                             colors.add(getApp().getResources().getColor(R.color.chart_time));
                         } else if (werd.getMethod().equals("SETTINGS_KHATMA_METHOD_AYAT")) {

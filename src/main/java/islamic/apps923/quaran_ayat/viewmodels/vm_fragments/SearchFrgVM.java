@@ -30,18 +30,18 @@ public class SearchFrgVM extends BaseViewModel {
     public ArrayList search(String query) {
         ArrayList results = new ArrayList();
         // This list is extended in place below, so searchSuras must return a mutable list.
-        List suranResults = AyaRepository.searchSuras(getApp(), query);
-        String[] sura_names_ar = getApp().getResources().getStringArray(R.array.sys_suraNames);
-        for (int i = 0; i < sura_names_ar.length; i++) {
+        List suraResults = AyaRepository.searchSuras(getApp(), query);
+        String[] suraNames = getApp().getResources().getStringArray(R.array.sys_suraNames);
+        for (int i = 0; i < suraNames.length; i++) {
             // A name matches in either direction, so both a partial name and a query that contains
             // the whole name hit. An empty query matches every name. Array position i is sura
             // number i + 1.
-            if (sura_names_ar[i].contains(query) || query.contains(sura_names_ar[i])) {
+            if (suraNames[i].contains(query) || query.contains(suraNames[i])) {
                 SuraInfo suraInfo = AyaRepository.getSuraInfo(getApp(), (i + 1));
-                suranResults.add(suraInfo);
+                suraResults.add(suraInfo);
             }
         }
-        Collections.sort(suranResults, new Comparator<SuraInfo>() {
+        Collections.sort(suraResults, new Comparator<SuraInfo>() {
             @Override
             public int compare(SuraInfo lhs, SuraInfo rhs) {
                 return (lhs.getNumber() - rhs.getNumber());
@@ -50,7 +50,7 @@ public class SearchFrgVM extends BaseViewModel {
 
         // Each header is added only when its group is non-empty, and it reports the group's size
         // as text.
-        if (suranResults.size() > 0) {
+        if (suraResults.size() > 0) {
             results.add(new BaseSearchItem() {
                 @Override
                 public String getSearchItemType() {
@@ -59,11 +59,11 @@ public class SearchFrgVM extends BaseViewModel {
 
                 @Override
                 public String getSearchItemHeaderValue() {
-                    return "" + suranResults.size();
+                    return "" + suraResults.size();
                 }
             });
         }
-        results.addAll(suranResults);
+        results.addAll(suraResults);
         List ayahResults = AyaSearch.search(getApp(), query);
 
         if (ayahResults.size() > 0) {

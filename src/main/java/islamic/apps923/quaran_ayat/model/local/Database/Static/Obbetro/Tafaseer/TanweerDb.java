@@ -24,7 +24,7 @@ public abstract class TanweerDb extends RoomDatabase {
         synchronized (TanweerDb.class) {
             if (instance == null) {
                 // The application context keeps the singleton from holding a short-lived context.
-                instance = (TanweerDb) Room.databaseBuilder(
+                instance = Room.databaseBuilder(
                         context.getApplicationContext(),
                         TanweerDb.class,
                         DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Tanweer_db" + AppConstants.databaseExtension).allowMainThreadQueries().fallbackToDestructiveMigration().build();

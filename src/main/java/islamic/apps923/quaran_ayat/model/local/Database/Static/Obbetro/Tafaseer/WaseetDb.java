@@ -24,7 +24,7 @@ public abstract class WaseetDb extends RoomDatabase {
         synchronized (WaseetDb.class) {
             if (instance == null) {
                 // The application context keeps the singleton from holding a short-lived context.
-                instance = (WaseetDb) Room.databaseBuilder(
+                instance = Room.databaseBuilder(
                         context.getApplicationContext(),
                         WaseetDb.class,
                         DatabaseDirs.getDatabasesPath(context) + "Obbetro_Databases/Waseet_db" + AppConstants.databaseExtension).allowMainThreadQueries().fallbackToDestructiveMigration().build();
