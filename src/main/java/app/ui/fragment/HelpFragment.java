@@ -80,8 +80,8 @@ public class HelpFragment extends BaseFragment {
               // Opens the string-resource URI with ACTION_VIEW; if no app can handle it, the
               // ActivityNotFoundException is caught and a message is shown.
               try {
-                      Uri parse = Uri.parse(getString(R.string.help_link_uri));
-                      Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                      Uri uri = Uri.parse(getString(R.string.help_link_uri));
+                      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                       HelpFragment.this.startActivity(intent);
               } catch (ActivityNotFoundException unused) {
                       HelpFragment.this.messenger.showMessage(HelpFragment.this.getString(R.string.no_app_for_link));

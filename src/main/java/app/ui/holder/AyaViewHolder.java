@@ -77,8 +77,7 @@ public class AyaViewHolder extends RecyclerView.ViewHolder implements SpannableC
     public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myView = inflater.inflate(R.layout.see_more_item, parent, false);
-        return myView;
+        return inflater.inflate(R.layout.see_more_item, parent, false);
     }
 
     private void applyHighlight(int ayaId, AyaView ayaView) {

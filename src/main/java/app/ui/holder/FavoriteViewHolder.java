@@ -90,8 +90,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Choic
     public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myView = inflater.inflate(R.layout.aya_item, parent, false);
-        return myView;
+        return inflater.inflate(R.layout.aya_item, parent, false);
     }
 
     private void showEditor(FavoriteRecord favorite) {

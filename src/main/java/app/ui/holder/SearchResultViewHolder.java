@@ -61,8 +61,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myView = inflater.inflate(R.layout.searchresult_item, parent, false);
-        return myView;
+        return inflater.inflate(R.layout.searchresult_item, parent, false);
     }
 
     /**

@@ -47,8 +47,7 @@ public class StatsViewHolder extends RecyclerView.ViewHolder {
     public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myView = inflater.inflate(R.layout.header, parent, false);
-        return myView;
+        return inflater.inflate(R.layout.header, parent, false);
     }
 
     public void bind(Object data, int position, AdapterClickListener clickListener) {

@@ -46,8 +46,7 @@ public class SummaryViewHolder  extends RecyclerView.ViewHolder {
     public static View inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myView = inflater.inflate(R.layout.summary_item, parent, false);
-        return myView;
+        return inflater.inflate(R.layout.summary_item, parent, false);
     }
 
     /**
