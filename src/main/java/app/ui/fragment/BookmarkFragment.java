@@ -18,8 +18,8 @@ import app.ui.binding.AyaDetailBinding;
 import app.quran.model.Aya2;
 import app.quran.model.SuraInfo;
 
-import app.reminder.DownloadItem;
-import app.reminder.ReminderText;
+import app.obbetro.DownloadItem;
+import app.obbetro.ObbetroText;
 
 import base.BaseFragment;
 
@@ -27,8 +27,9 @@ import app.ui.message.ChoiceDialog;
 
 import app.quran.data.AyaRepository;
 
-import app.store.BookmarkExporter;
+import app.store.ObbetroStore;
 
+import islamic.apps923.quaran_ayat.R;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivity;
 import islamic.apps923.quaran_ayat.ui.Main.Activity.MainActivityBase;
 
@@ -48,7 +49,7 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless k0() is true and the bookmark is non-null. The host must be a
+     * Does nothing unless isAdded() is true and the bookmark is non-null. The host must be a
      * MainActivity, or the cast throws.
      */
     private void openBookmarkInMain(Aya2 bookmark) {
@@ -68,26 +69,26 @@ public class BookmarkFragment extends BaseFragment {
      * value does nothing. The header is set only when the sura is found, but the text is requested
      * either way.
      */
-    private void refreshBookmarkText(int value) {
+    private void refreshBookmarkText(int slot) {
         Aya2 aya = null;
-        if (value == 1) {
+        if (slot == 1) {
             aya = bookmarkOne;
-        } else if (value == 2) {
+        } else if (slot == 2) {
             aya = bookmarkTwo;
         }
         if (aya != null) {
             SuraInfo suraInfo = AyaRepository.getSura(getHostActivity(), aya.getSuraId());
             if (suraInfo != null) {
-                if (value == 1) {
-                    binding.labelText.setText(getHostActivity().getString(2131820952) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
-                } else if (value == 2) {
-                    binding.valueText.setText(getHostActivity().getString(2131820952) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
+                if (slot == 1) {
+                    binding.labelText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
+                } else if (slot == 2) {
+                    binding.valueText.setText(getHostActivity().getString(R.string.bookmark_sura) + " " + QuranUtils.getSurahName(getHostActivity(), suraInfo));
                 }
             }
             // The text arrives through the callback; for slot 1 it chains into slot 2, so slot 2
             // is filled only after slot 1's text is ready.
-            QuranUtils.buildShareTextAsync(getHostActivity(), aya, new BookmarkTextCallback(this, value));
-        } else if (value == 1) {
+            QuranUtils.buildShareTextAsync(getHostActivity(), aya, new BookmarkTextCallback(this, slot));
+        } else if (slot == 1) {
             refreshBookmarkText(2);
         }
     }
@@ -102,22 +103,22 @@ public class BookmarkFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ReminderText reminderText = BookmarkExporter.findReminderText(getHostActivity(), bookmark);
+                    ObbetroText obbetroText = ObbetroStore.getObbetroText(getHostActivity(), bookmark);
                     QuranUtils.unwrapActivity(getHostActivity()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (reminderText != null) {
+                            if (obbetroText != null) {
                                 ObbetroDialog obbetroDialog = new ObbetroDialog(getHostActivity());
-                                obbetroDialog.showObbetro(bookmark, reminderText.getText());
+                                obbetroDialog.showObbetro(bookmark, obbetroText.getText());
                                 obbetroDialog.show();
                                 ((MainActivityBase) getHostActivity()).hideLoading();
                             } else {
-                                DownloadItem downloadItem = BookmarkExporter.findNextDownload(getHostActivity());
+                                DownloadItem downloadItem = ObbetroStore.getSelected(getHostActivity());
                                 ((MainActivityBase) getHostActivity()).hideLoading();
-                                // With no reminder text and nothing to download, loading is hidden
+                                // With no obbetro text and nothing to download, loading is hidden
                                 // and no message is shown.
                                 if (downloadItem != null)
-                                    messenger.showMessage(getHostActivity().getString(2131820966)
+                                    messenger.showMessage(getHostActivity().getString(R.string.need_download)
                                              + " " + QuranUtils.getObbetroName(getHostActivity(), downloadItem));
                             }
                         }
@@ -136,17 +137,17 @@ public class BookmarkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is released here and rebuilt in C0.
+        // The binding is released here and rebuilt in onCreateView.
         binding = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.bookmarks_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
-        // Listeners and fonts are set only while k0() is true. Both bookmarks are reloaded on
-        // every T0 call, so current settings are picked up.
+        // Listeners and fonts are set only while isAdded() is true. Both bookmarks are reloaded on
+        // every onResume call, so current settings are picked up.
         if (isAdded()) {
             messenger = new ChoiceDialog(getHostActivity());
             FontHelper.applyKufiFont(QuranUtils.unwrapActivity(getHostActivity()), new View[]{this.binding.labelText, this.binding.valueText});
@@ -204,12 +205,12 @@ public class BookmarkFragment extends BaseFragment {
     }
 
     /**
-     * Title and player are set here as well as in T0.
+     * Title and player are set here as well as in onResume.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(2131820606));
+        ((DrawerActivity) getHostActivity()).setPlayerTitle(getString(R.string.bookmarks_title));
         ((DrawerActivity) getHostActivity()).dismissPlayer();
     }
 }
