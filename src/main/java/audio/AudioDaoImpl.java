@@ -22,7 +22,7 @@ public final class AudioDaoImpl implements AudioDao {
   }
 
   // No type converters are used by these queries.
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

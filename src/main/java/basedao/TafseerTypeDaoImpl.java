@@ -22,7 +22,7 @@ public final class TafseerTypeDaoImpl implements TafseerTypeDao {
   }
 
   // No type converters are used by these queries.
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -22,7 +22,7 @@ public final class SearchDaoImpl implements SearchDao {
   }
 
   // No type converters are used by these queries.
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

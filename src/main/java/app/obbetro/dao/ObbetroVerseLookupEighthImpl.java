@@ -24,7 +24,7 @@ public final class ObbetroVerseLookupEighthImpl implements ObbetroVerseLookupEig
   /**
    * Returns the shared immutable empty list; adding to it throws.
    */
-  public static List emptyList() {
+  public static List getRequiredConverters() {
     return Collections.EMPTY_LIST;
   }
 

@@ -25,7 +25,7 @@ public final class ObbetroVerseLookupFifthImpl implements ObbetroVerseLookupFift
   /**
    * Returns the shared immutable empty list; adding to it throws.
    */
-  public static List emptyList() {
+  public static List getRequiredConverters() {
     return Collections.EMPTY_LIST;
   }
 

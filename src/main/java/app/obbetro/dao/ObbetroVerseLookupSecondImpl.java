@@ -26,7 +26,7 @@ public final class ObbetroVerseLookupSecondImpl implements ObbetroVerseLookupSec
   /**
    * Returns the shared immutable empty list; adding to it throws.
    */
-  public static List emptyList() {
+  public static List getRequiredConverters() {
     return Collections.EMPTY_LIST;
   }
 

@@ -143,7 +143,7 @@ public final class AudioDb_Impl extends AudioDb {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
-    _daoDependencies.put(AudioDao.class, AudioDaoImpl.getDependencies());
+    _daoDependencies.put(AudioDao.class, AudioDaoImpl.getRequiredConverters());
     return _daoDependencies;
   }
 

@@ -164,7 +164,7 @@ public final class SearchDb_Impl extends SearchDb {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(SearchDao.class, SearchDaoImpl.emptyList());
+    _typeConvertersMap.put(SearchDao.class, SearchDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -134,7 +134,7 @@ public final class ObbetroDb_Impl extends ObbetroDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO class is registered with an empty list.
-    _typeConvertersMap.put(TafseerTypeDao.class, TafseerTypeDaoImpl.emptyList());
+    _typeConvertersMap.put(TafseerTypeDao.class, TafseerTypeDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

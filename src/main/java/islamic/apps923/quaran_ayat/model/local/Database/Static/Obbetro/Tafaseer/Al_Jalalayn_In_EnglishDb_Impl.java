@@ -135,7 +135,7 @@ public final class Al_Jalalayn_In_EnglishDb_Impl extends Al_Jalalayn_In_EnglishD
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookup.class, ObbetroVerseLookupImpl.emptyList());
+    _typeConvertersMap.put(ObbetroVerseLookup.class, ObbetroVerseLookupImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

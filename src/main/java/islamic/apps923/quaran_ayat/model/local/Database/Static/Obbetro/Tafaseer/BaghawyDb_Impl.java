@@ -135,7 +135,7 @@ public final class BaghawyDb_Impl extends BaghawyDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class maps to an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupSecond.class, ObbetroVerseLookupSecondImpl.emptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupSecond.class, ObbetroVerseLookupSecondImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -135,7 +135,7 @@ public final class EerabDb_Impl extends EerabDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupThird.class, ObbetroVerseLookupThirdImpl.emptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupThird.class, ObbetroVerseLookupThirdImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -135,7 +135,7 @@ public final class Ibn_KatheerDb_Impl extends Ibn_KatheerDb {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The lookup class is registered with an empty list.
-    _typeConvertersMap.put(ObbetroVerseLookupFourth.class, ObbetroVerseLookupFourthImpl.emptyList());
+    _typeConvertersMap.put(ObbetroVerseLookupFourth.class, ObbetroVerseLookupFourthImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

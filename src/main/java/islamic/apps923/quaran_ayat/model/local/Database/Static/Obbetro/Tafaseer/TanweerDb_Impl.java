@@ -31,9 +31,9 @@ public final class TanweerDb_Impl extends TanweerDb {
     @Override
     protected Map getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
-        // The only entry maps the DAO class to what ObbetroVerseLookupEighthImpl.emptyList()
+        // The only entry maps the DAO class to what ObbetroVerseLookupEighthImpl.getRequiredConverters()
         // returns.
-        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.emptyList());
+        _typeConvertersMap.put(ObbetroVerseLookupEighth.class, ObbetroVerseLookupEighthImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

@@ -31,9 +31,9 @@ public final class WaseetDb_Impl extends WaseetDb {
     @Override
     protected Map getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
-        // The only entry maps the DAO class to what ObbetroVerseLookupNinthImpl.emptyList()
+        // The only entry maps the DAO class to what ObbetroVerseLookupNinthImpl.getRequiredConverters()
         // returns.
-        _typeConvertersMap.put(ObbetroVerseLookupNinth.class, ObbetroVerseLookupNinthImpl.emptyList());
+        _typeConvertersMap.put(ObbetroVerseLookupNinth.class, ObbetroVerseLookupNinthImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
