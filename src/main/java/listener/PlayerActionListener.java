@@ -5,23 +5,23 @@ package listener;
  */
 public interface PlayerActionListener {
     /** The share-page button. */
-    void onPlayPause();
+    void onSharePage();
 
     /** The menu button. */
     void onMenu();
 
     /** The layout button. */
-    void onNext();
+    void onLayout();
 
     /** The bookmark button. */
-    void onPrevious();
+    void onBookmark();
 
     /** The go-to button. */
-    void onRepeat();
+    void onJump();
 
     /** The back button. */
     void onBack();
 
     /** The player button. */
-    void onStop();
+    void onPlayer();
 }

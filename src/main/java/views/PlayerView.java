@@ -51,21 +51,21 @@ public class PlayerView extends LinearLayout {
         controls = new LinearLayout(context);
         controls.setGravity(Gravity.CENTER_VERTICAL);
         btnBookmark = button(R.drawable.bookmark_set_none, R.string.bookmarks_title, v -> {
-            if (actionListener != null) actionListener.onPrevious();
+            if (actionListener != null) actionListener.onBookmark();
         });
         controls.addView(btnBookmark);
         btnSharePage = button(android.R.drawable.ic_menu_share, R.string.share_text, v -> {
-            if (actionListener != null) actionListener.onPlayPause();
+            if (actionListener != null) actionListener.onSharePage();
         });
         controls.addView(btnSharePage);
         controls.addView(button(android.R.drawable.ic_menu_view, R.string.display_type, v -> {
-            if (actionListener != null) actionListener.onNext();
+            if (actionListener != null) actionListener.onLayout();
         }));
         controls.addView(button(android.R.drawable.ic_menu_directions, R.string.jump, v -> {
-            if (actionListener != null) actionListener.onRepeat();
+            if (actionListener != null) actionListener.onJump();
         }));
         controls.addView(button(android.R.drawable.ic_media_play, R.string.reciter, v -> {
-            if (actionListener != null) actionListener.onStop();
+            if (actionListener != null) actionListener.onPlayer();
         }));
         progressText = text();
         controls.addView(progressText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -121,9 +121,9 @@ public class PlayerView extends LinearLayout {
 
     /**
      * Shows today's werd progress, a percentage, which the readers hand over through
-     * DrawerActivity.setPlayerTextSize.
+     * DrawerActivity.setWerdPercent.
      */
-    public void applyTextSize(float progress) {
+    public void showWerdPercent(float progress) {
         progressText.setText(QuranUtils.formatDecimal(progress) + "%");
     }
 

@@ -128,8 +128,8 @@ public abstract class DrawerActivity extends ActivityBase {
         if (playerView != null) {
             playerView.setActionListener(new PlayerActionListener() {
                 @Override
-                public void onPlayPause() {
-                    onPlayPauseClicked();
+                public void onSharePage() {
+                    onSharePageClicked();
                 }
 
                 @Override
@@ -138,18 +138,18 @@ public abstract class DrawerActivity extends ActivityBase {
                 }
 
                 @Override
-                public void onNext() {
-                    onNextClicked();
+                public void onLayout() {
+                    onLayoutClicked();
                 }
 
                 @Override
-                public void onPrevious() {
-                    onPreviousClicked();
+                public void onBookmark() {
+                    onBookmarkClicked();
                 }
 
                 @Override
-                public void onRepeat() {
-                    onRepeatClicked();
+                public void onJump() {
+                    onJumpClicked();
                 }
 
                 @Override
@@ -158,8 +158,8 @@ public abstract class DrawerActivity extends ActivityBase {
                 }
 
                 @Override
-                public void onStop() {
-                    onStopClicked();
+                public void onPlayer() {
+                    onPlayerClicked();
                 }
             });
         }
@@ -369,9 +369,9 @@ public abstract class DrawerActivity extends ActivityBase {
         }
     }
 
-    public void setPlayerTextSize(float size) {
-        binding.navigationMenu.setWerdPercent(size);
-        if (playerView != null) playerView.applyTextSize(size);
+    public void setWerdPercent(float percent) {
+        binding.navigationMenu.setWerdPercent(percent);
+        if (playerView != null) playerView.showWerdPercent(percent);
     }
 
     @Override
@@ -434,8 +434,8 @@ public abstract class DrawerActivity extends ActivityBase {
         setPlayerListener();
     }
 
-    public void setPlayerLineSpacing(float spacing) {
-        binding.navigationMenu.setAveragePercent(spacing);
+    public void setAveragePercent(float percent) {
+        binding.navigationMenu.setAveragePercent(percent);
     }
     @Override
     public void setTheme(int resid) {
@@ -505,15 +505,15 @@ public abstract class DrawerActivity extends ActivityBase {
 
     public abstract void onFragmentChanged(Fragment fragment);
 
-    public abstract void onPreviousClicked();
+    public abstract void onBookmarkClicked();
 
     public abstract void onFragmentPopped();
 
-    public abstract void onRepeatClicked();
+    public abstract void onJumpClicked();
 
-    public abstract void onStopClicked();
+    public abstract void onPlayerClicked();
 
-    public abstract void onPlayPauseClicked();
+    public abstract void onSharePageClicked();
 
-    public abstract void onNextClicked();
+    public abstract void onLayoutClicked();
 }

@@ -76,7 +76,7 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
         // Override in derived classes
     }
 
-    public void onPageChanged() {
+    public void toggleAltLayout() {
         // Override in derived classes
     }
 
@@ -476,14 +476,14 @@ public abstract class PlayerBaseFragment extends PlayerEventFragment implements 
     /**
      * Hook for subclasses
      */
-    public void onPrepareContent(){
+    public void bookmarkCurrentAya(){
         // Override in derived classes
     }
 
     /**
      * Hook for subclasses
      */
-    public void onSettingsClosed(){
+    public void showJumpDialog(){
         // Override in derived classes
     }
 

@@ -524,7 +524,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             int backgroundResource = viewModel.khatmaManager.getProgressIcon(progress);
             binding.headerInclude.subtitleText.setBackgroundResource(backgroundResource);
         }
-        ((MainActivity) requireActivity()).setPlayerTextSize(progress);
+        ((MainActivity) requireActivity()).setWerdPercent(progress);
         // Controls are shown briefly only outside the image subclass.
         if (!(this instanceof ImagePageFragment))
             showControlsTemporarily();
@@ -541,7 +541,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
             int backgroundResource = viewModel.khatmaManager.getProgressIcon(progress);
             binding.headerInclude.detailText.setBackgroundResource(backgroundResource);
         }
-        ((MainActivity) requireActivity()).setPlayerLineSpacing(progress);
+        ((MainActivity) requireActivity()).setAveragePercent(progress);
     }
 
     /**
@@ -685,7 +685,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * The view model is called on the main thread using runOnUiThread.
      */
     @Override
-    public void onPrepareContent() {
+    public void bookmarkCurrentAya() {
         // Only saves when the current page is not already the bookmarked one. -1 is passed as the
         // position.
         if (!isCurrentAyaBookmarked()) {
@@ -705,7 +705,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * Displays a dialog for jumping to a page.
      */
     @Override
-    public void onSettingsClosed() {
+    public void showJumpDialog() {
         // The dialog is wired to the view model's khatmaManager and current jump state.
         JumpDialog jumpTo = new JumpDialog(requireActivity(), viewModel.khatmaManager);
         jumpTo.setJump(viewModel.getJump());
@@ -787,7 +787,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      */
     @Override
     public void onItemSelected(Object item, int position) {
-        // The position is passed through unchanged. onPrepareContent uses -1 for the same call.
+        // The position is passed through unchanged. bookmarkCurrentAya uses -1 for the same call.
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -824,7 +824,7 @@ public class QuranPageFragment extends PlayerBaseFragment {
      * </ul>
      */
     @Override
-    public void onPageChanged() {
+    public void toggleAltLayout() {
         // The flag flips on every call, so two calls restore the original layout.
         viewModel.setUseAltLayout(!viewModel.isUseAltLayout());
         // Sharing a page is disabled while the alternate layout is active.

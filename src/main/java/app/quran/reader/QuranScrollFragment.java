@@ -173,7 +173,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         rightTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
         int background = viewModel.khatmaManager.getProgressIcon(value);
         rightTextView.setBackgroundResource(background);
-        ((MainActivity)requireActivity()).setPlayerTextSize(value);
+        ((MainActivity)requireActivity()).setWerdPercent(value);
         showControlsTemporarily();
     }
 
@@ -184,7 +184,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
         bottomTextView.setText(QuranUtils.formatDecimal(value) + getString(R.string.werd_size_unit));
         int background = viewModel.khatmaManager.getProgressIcon(value);
         bottomTextView.setBackgroundResource(background);
-        ((MainActivity)requireActivity()).setPlayerLineSpacing(value);
+        ((MainActivity)requireActivity()).setAveragePercent(value);
     }
 
     public Aya2 getAyaAt(int position)
@@ -242,7 +242,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
 
     @Override
-    public void onPrepareContent() {
+    public void bookmarkCurrentAya() {
         // Queries the layout manager, so it is posted to the UI thread. Nothing is saved when no
         // aya is visible.
         requireActivity().runOnUiThread(new Runnable() {
@@ -257,7 +257,7 @@ public class QuranScrollFragment extends PlayerBaseFragment {
     }
 
     @Override
-    public void onSettingsClosed()
+    public void showJumpDialog()
     {
         JumpDialog jumpDialog = new JumpDialog(requireActivity() , viewModel.khatmaManager);
         jumpDialog.setJump(viewModel.getJump());

@@ -252,11 +252,11 @@ public class SettingsWerdFragment extends BaseFragment implements CustomSpinner.
     }
 
     public void showAverageProgress(float averageProgress) {
-        ((MainActivity) getHostActivity()).setPlayerLineSpacing(averageProgress);
+        ((MainActivity) getHostActivity()).setAveragePercent(averageProgress);
     }
 
     private void showTodayProgress(float todayProgress) {
-        ((MainActivity) getHostActivity()).setPlayerTextSize(todayProgress);
+        ((MainActivity) getHostActivity()).setWerdPercent(todayProgress);
     }
 
     /**

@@ -89,7 +89,7 @@ public class ReaderJobsTest {
     @Test
     public void jumpDialogGoesToTheSuraAndAya() {
         MainActivity activity = openReader();
-        activity.onRepeatClicked();
+        activity.onJumpClicked();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CustomSpinner) dialog.findViewById(R.id.surahSpinner)).setSelectedObject(2);
         ((CustomSpinner) dialog.findViewById(R.id.ayaSpinner)).setSelectedObject(5);
@@ -110,7 +110,7 @@ public class ReaderJobsTest {
     @Test
     public void jumpDialogGoesToASurasStart() {
         MainActivity activity = openReader();
-        activity.onRepeatClicked();
+        activity.onJumpClicked();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CustomSpinner) dialog.findViewById(R.id.surahSpinner)).setSelectedObject(3);
         dialog.findViewById(R.id.jumpLayout).performClick();
@@ -132,7 +132,7 @@ public class ReaderJobsTest {
         MainActivity activity = openReader();
         assertEquals(2, activity.getQuranPageFragment().viewModel.getSelectedPosition());
 
-        activity.onPreviousClicked();
+        activity.onBookmarkClicked();
         idle();
 
         assertEquals(8, AppSettings.getLastAya());

@@ -123,7 +123,7 @@ public class ReaderViewsTest {
         assertNotNull(page.getDrawable());
 
         while (shadowOf(activity).getNextStartedActivity() != null) ;
-        activity.onPlayPauseClicked();
+        activity.onSharePageClicked();
         Intent chooser = null;
         for (int i = 0; i < 50 && chooser == null; i++) {
             Thread.sleep(50);
@@ -147,7 +147,7 @@ public class ReaderViewsTest {
         MainActivity activity = openReader("4");
         ImagePageFragment reader = activity.getImageFragment();
 
-        activity.onNextClicked();
+        activity.onLayoutClicked();
         idle();
         assertTrue(((Page) reader.adapter.getItems().get(0)).isUseAltLayout());
         View page = pageView(reader, 0);
@@ -157,7 +157,7 @@ public class ReaderViewsTest {
         View share = findByDescription(activity.getWindow().getDecorView(), activity.getString(R.string.share_text));
         assertFalse(share.isEnabled());
 
-        activity.onNextClicked();
+        activity.onLayoutClicked();
         idle();
         assertEquals(View.VISIBLE, pageView(reader, 0).findViewById(R.id.aya_text).getVisibility());
         assertTrue(share.isEnabled());
@@ -354,7 +354,7 @@ public class ReaderViewsTest {
     public void totalWerdResetStartsTodaysWerdAfresh() {
         MainActivity activity = openReader("3");
         Prefs.putInt("LAST_AYA", 40);
-        activity.onRepeatClicked();
+        activity.onJumpClicked();
         Dialog jump = ShadowDialog.getLatestDialog();
         jump.findViewById(R.id.totalWerdLayout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -110,7 +110,7 @@ public class SettingsJobsTest {
         AppSettings.setLastFirstAyaUserRead(8);
         MainActivity activity = open();
 
-        activity.onPreviousClicked();
+        activity.onBookmarkClicked();
         idle();
 
         assertEquals(8, AppSettings.getLastAya());

@@ -99,8 +99,8 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     @Override
-    public void onPreviousClicked() {
-        if (getPlayerFragment() != null) getPlayerFragment().onPrepareContent();
+    public void onBookmarkClicked() {
+        if (getPlayerFragment() != null) getPlayerFragment().bookmarkCurrentAya();
     }
 
     public PlayerEventFragment getPlayerEventFragment() {
@@ -109,8 +109,8 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     @Override
-    public void onRepeatClicked() {
-        if (getPlayerFragment() != null) getPlayerFragment().onSettingsClosed();
+    public void onJumpClicked() {
+        if (getPlayerFragment() != null) getPlayerFragment().showJumpDialog();
     }
 
     public PlayerBaseFragment getPlayerFragment() {
@@ -122,7 +122,7 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     @Override
-    public void onStopClicked() {
+    public void onPlayerClicked() {
         if (getPlayerFragment() != null) getPlayerFragment().requestToggleControls();
     }
 
@@ -131,7 +131,7 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     @Override
-    public void onPlayPauseClicked() {
+    public void onSharePageClicked() {
         if (getImageFragment() != null) getImageFragment().shareAyaImage();
     }
 
@@ -140,8 +140,8 @@ public abstract class MainActivityBase extends PlayerActivity {
     }
 
     @Override
-    public void onNextClicked() {
-        if (getPlayerFragment() != null) getPlayerFragment().onPageChanged();
+    public void onLayoutClicked() {
+        if (getPlayerFragment() != null) getPlayerFragment().toggleAltLayout();
     }
 
     public void togglePlayerOnUiThread() {
